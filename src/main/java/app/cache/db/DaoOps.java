@@ -1,0 +1,25 @@
+package app.cache.db;
+
+import org.greenrobot.greendao.Property;
+
+/**
+ * Static shortcuts onto the DaoManager singleton.
+ */
+public abstract class DaoOps {
+
+    public static void delete(Class cls, Object key) {
+        DaoManager.getInstance().delete(cls, key);
+    }
+
+    public static Object query(Class cls, Property p, Object key) {
+        return DaoManager.getInstance().queryUnique(cls, p, key);
+    }
+
+    /**
+     * Returns -1 when bean is null.
+     */
+    public static long insert(Class cls, Object bean) {
+        return DaoManager.getInstance().insertOrReplace2(cls, bean);
+    }
+
+}

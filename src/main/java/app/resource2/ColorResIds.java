@@ -1,0 +1,1083 @@
+package app.resource2;
+
+/**
+ * Color resource ids.
+ */
+public abstract class ColorResIds {
+    /**
+     * The fields are static but not final, so none of them is a constant expression. They cannot
+     * be used as switch case labels, and each use reads the field's current value instead of a
+     * copy fixed into the caller. Every id shares the upper 16 bits: 2131099648 is 0x7F060000, so
+     * the top byte is 0x7F, the next byte is 0x06 and the low 16 bits are the entry index, here 0.
+     * All values stay below Integer.MAX_VALUE (2147483647), so every id is positive.
+     */
+    public static int abc_background_cache_hint_selector_material_dark = 2131099648;
+    public static int abc_background_cache_hint_selector_material_light = 2131099649;
+    public static int abc_btn_colored_borderless_text_material = 2131099650;
+    public static int abc_btn_colored_text_material = 2131099651;
+    public static int abc_color_highlight_material = 2131099652;
+    public static int abc_decor_view_status_guard = 2131099653;
+    public static int abc_decor_view_status_guard_light = 2131099654;
+    public static int abc_hint_foreground_material_dark = 2131099655;
+    public static int abc_hint_foreground_material_light = 2131099656;
+    public static int abc_primary_text_disable_only_material_dark = 2131099657;
+    public static int abc_primary_text_disable_only_material_light = 2131099658;
+    public static int abc_primary_text_material_dark = 2131099659;
+    public static int abc_primary_text_material_light = 2131099660;
+    public static int abc_search_url_text = 2131099661;
+    public static int abc_search_url_text_normal = 2131099662;
+    public static int abc_search_url_text_pressed = 2131099663;
+    public static int abc_search_url_text_selected = 2131099664;
+    public static int abc_secondary_text_material_dark = 2131099665;
+    public static int abc_secondary_text_material_light = 2131099666;
+    public static int abc_tint_btn_checkable = 2131099667;
+    public static int abc_tint_default = 2131099668;
+    public static int abc_tint_edittext = 2131099669;
+    public static int abc_tint_seek_thumb = 2131099670;
+    public static int abc_tint_spinner = 2131099671;
+    public static int abc_tint_switch_track = 2131099672;
+    public static int accent_material_dark = 2131099673;
+    public static int accent_material_light = 2131099674;
+    public static int androidx_core_ripple_material_light = 2131099675;
+    public static int androidx_core_secondary_text_default_material_light = 2131099676;
+    public static int background_floating_material_dark = 2131099677;
+    public static int background_floating_material_light = 2131099678;
+    public static int background_material_dark = 2131099679;
+    public static int background_material_light = 2131099680;
+    public static int base_selector_blue_black = 2131099681;
+    public static int base_selector_white_black = 2131099682;
+    /**
+     * The ids are not contiguous. 2131099683 (0x7F060023, entry 35) belongs to no field here, so
+     * bg_gray is entry 36 and not 35. Never derive one id from another by adding an offset.
+     */
+    public static int bg_gray = 2131099684;
+    public static int black = 2131099685;
+    public static int black_trans_10 = 2131099686;
+    public static int black_trans_12 = 2131099687;
+    public static int black_trans_16 = 2131099688;
+    public static int black_trans_20 = 2131099689;
+    public static int black_trans_30 = 2131099690;
+    public static int black_trans_4 = 2131099691;
+    public static int black_trans_40 = 2131099692;
+    public static int black_trans_50 = 2131099693;
+    public static int black_trans_60 = 2131099694;
+    public static int black_trans_70 = 2131099695;
+    public static int black_trans_80 = 2131099696;
+    public static int black_trans_90 = 2131099697;
+    public static int blue = 2131099698;
+    public static int blue_ctc = 2131099699;
+    public static int bright_foreground_disabled_material_dark = 2131099700;
+    public static int bright_foreground_disabled_material_light = 2131099701;
+    public static int bright_foreground_inverse_material_dark = 2131099702;
+    public static int bright_foreground_inverse_material_light = 2131099703;
+    public static int bright_foreground_material_dark = 2131099704;
+    public static int bright_foreground_material_light = 2131099705;
+    public static int burlywood = 2131099706;
+    public static int button_material_dark = 2131099707;
+    public static int button_material_light = 2131099708;
+    public static int c_000000 = 2131099709;
+    public static int c_0093FF = 2131099710;
+    public static int c_00c7a2 = 2131099711;
+    public static int c_019944 = 2131099712;
+    public static int c_06a1ef = 2131099713;
+    public static int c_08a1ef = 2131099714;
+    public static int c_101010 = 2131099715;
+    public static int c_111111 = 2131099716;
+    public static int c_1261FF = 2131099717;
+    public static int c_151619 = 2131099718;
+    public static int c_161616 = 2131099719;
+    /**
+     * Ids rise in plain character-code order of the names. Uppercase letters sort before
+     * lowercase, so c_1A3D495C and c_1A94FF come before c_1a000000.
+     */
+    public static int c_1A3D495C = 2131099720;
+    public static int c_1A94FF = 2131099721;
+    public static int c_1a000000 = 2131099722;
+    public static int c_1affffff = 2131099723;
+    public static int c_1bc7b1 = 2131099724;
+    public static int c_202023 = 2131099725;
+    public static int c_222222 = 2131099726;
+    public static int c_22292F = 2131099727;
+    /**
+     * Java names are case-sensitive, so c_246DFF and c_246dff are two separate fields with
+     * separate ids (2131099728 and 2131099729). Nothing in this class ties one to the other, and
+     * swapping them changes which entry is referenced.
+     */
+    public static int c_246DFF = 2131099728;
+    public static int c_246dff = 2131099729;
+    public static int c_24FFB301 = 2131099730;
+    public static int c_252F36 = 2131099731;
+    public static int c_2A3D7D = 2131099732;
+    public static int c_2B3147 = 2131099733;
+    /**
+     * c_2E1800 (2131099734) and c_2e1800 (2131099737) are separate entries. The same holds for
+     * c_2F2F33 and c_2f2f33 just below.
+     */
+    public static int c_2E1800 = 2131099734;
+    public static int c_2F2F33 = 2131099735;
+    public static int c_2b2f36 = 2131099736;
+    public static int c_2e1800 = 2131099737;
+    public static int c_2f2f33 = 2131099738;
+    public static int c_312D28 = 2131099739;
+    public static int c_31364a = 2131099740;
+    public static int c_322d27 = 2131099741;
+    public static int c_333333 = 2131099742;
+    public static int c_3370FF = 2131099743;
+    public static int c_33EEF2F8 = 2131099744;
+    public static int c_33EFD1A7 = 2131099745;
+    public static int c_33FFB301 = 2131099746;
+    public static int c_33ffe6c2 = 2131099747;
+    public static int c_363636 = 2131099748;
+    public static int c_3f3f3f = 2131099749;
+    public static int c_444444 = 2131099750;
+    public static int c_48424F = 2131099751;
+    public static int c_49AAFE = 2131099752;
+    public static int c_4b4b4b = 2131099753;
+    public static int c_4d2c0a = 2131099754;
+    public static int c_4dd4b1 = 2131099755;
+    public static int c_4ddae0 = 2131099756;
+    public static int c_516ff7 = 2131099757;
+    public static int c_522a00 = 2131099758;
+    /**
+     * 2131099759 belongs to no field here, so c_555555 is two above c_522a00, not one.
+     */
+    public static int c_555555 = 2131099760;
+    public static int c_55e4d1 = 2131099761;
+    public static int c_595959 = 2131099762;
+    public static int c_59c6f9 = 2131099763;
+    public static int c_5bc9fb = 2131099764;
+    public static int c_5c94fe = 2131099765;
+    public static int c_5f3d08 = 2131099766;
+    public static int c_643400 = 2131099767;
+    public static int c_64b5f6 = 2131099768;
+    public static int c_6635ff = 2131099769;
+    public static int c_666666 = 2131099770;
+    public static int c_6677E9 = 2131099771;
+    public static int c_68B9FF = 2131099772;
+    public static int c_6e3600 = 2131099773;
+    public static int c_777777 = 2131099774;
+    public static int c_7B5113 = 2131099775;
+    public static int c_7D4D14 = 2131099776;
+    /**
+     * c_7b5113 (2131099778) and c_7B5113 (2131099775) are separate ids. 2131099777 between them
+     * belongs to no field here.
+     */
+    public static int c_7b5113 = 2131099778;
+    public static int c_802b2f36 = 2131099779;
+    public static int c_80deea = 2131099780;
+    public static int c_80f2f2f2 = 2131099781;
+    public static int c_80ffffff = 2131099782;
+    public static int c_8e8e93 = 2131099783;
+    public static int c_8fc320 = 2131099784;
+    public static int c_9599AA = 2131099785;
+    public static int c_974c13 = 2131099786;
+    public static int c_979797 = 2131099787;
+    public static int c_999999 = 2131099788;
+    public static int c_99A5A3AD = 2131099789;
+    public static int c_9D5117 = 2131099790;
+    public static int c_9D7543 = 2131099791;
+    public static int c_9D9D9D = 2131099792;
+    public static int c_9D9DA5 = 2131099793;
+    public static int c_9FA9BA = 2131099794;
+    public static int c_9b9b9b = 2131099795;
+    public static int c_9ea4b5 = 2131099796;
+    public static int c_A47C40 = 2131099797;
+    public static int c_A5A7B5 = 2131099798;
+    public static int c_A7ACBB = 2131099799;
+    public static int c_A85E00 = 2131099800;
+    public static int c_AFB0B2 = 2131099801;
+    /**
+     * 2131099802 belongs to no field here, so c_CA6A0C follows c_AFB0B2 with a gap of two.
+     */
+    public static int c_CA6A0C = 2131099803;
+    public static int c_CC246DFF = 2131099804;
+    public static int c_D1A35E = 2131099805;
+    public static int c_D68542 = 2131099806;
+    public static int c_D8D8D8 = 2131099807;
+    public static int c_D8DCE3 = 2131099808;
+    public static int c_D9D9D9 = 2131099809;
+    public static int c_DC000B = 2131099810;
+    public static int c_DC513E = 2131099811;
+    public static int c_DDECFF = 2131099812;
+    public static int c_E61593FF = 2131099813;
+    public static int c_E6246DFF = 2131099814;
+    public static int c_E6EBED = 2131099815;
+    /**
+     * 2131099816 belongs to no field here.
+     */
+    public static int c_E9BF8A = 2131099817;
+    public static int c_E9E9EB = 2131099818;
+    public static int c_E9F0FF = 2131099819;
+    public static int c_EDB15A = 2131099820;
+    public static int c_EDEEF2 = 2131099821;
+    public static int c_EEF0FD = 2131099822;
+    public static int c_F0F2F5 = 2131099823;
+    public static int c_F1F5F9 = 2131099824;
+    public static int c_F2FCFB = 2131099825;
+    public static int c_F44033 = 2131099826;
+    public static int c_F5D092 = 2131099827;
+    /**
+     * 2131099828 belongs to no field here.
+     */
+    public static int c_FAE3BC = 2131099829;
+    public static int c_FAF1E7 = 2131099830;
+    public static int c_FD5263 = 2131099831;
+    public static int c_FD8B00 = 2131099832;
+    public static int c_FDF0EF = 2131099833;
+    public static int c_FE5051 = 2131099834;
+    public static int c_FEF6E4 = 2131099835;
+    public static int c_FEF6E7 = 2131099836;
+    public static int c_FEFBEA = 2131099837;
+    public static int c_FF474747 = 2131099838;
+    public static int c_FF5C51 = 2131099839;
+    public static int c_FF7100 = 2131099840;
+    public static int c_FF892C = 2131099841;
+    public static int c_FFAD15 = 2131099842;
+    public static int c_FFB301 = 2131099843;
+    public static int c_FFE6C2 = 2131099844;
+    public static int c_FFEDC5 = 2131099845;
+    public static int c_FFEFCC = 2131099846;
+    public static int c_FFFDF8 = 2131099847;
+    /**
+     * The lowercase hex-style names begin here. They sort after every name whose letters after c_
+     * are uppercase, so c_a3afb7 gets a higher id than c_FFFDF8.
+     */
+    public static int c_a3afb7 = 2131099848;
+    public static int c_b39ddb = 2131099849;
+    public static int c_bbbbbb = 2131099850;
+    public static int c_bbdefb = 2131099851;
+    public static int c_bc9f77 = 2131099852;
+    public static int c_c1c2c5 = 2131099853;
+    public static int c_c2c2c2 = 2131099854;
+    public static int c_c5a782 = 2131099855;
+    public static int c_cccccc = 2131099856;
+    public static int c_ccced1 = 2131099857;
+    public static int c_ccd5db = 2131099858;
+    public static int c_ccfafafc = 2131099859;
+    public static int c_ccffffff = 2131099860;
+    public static int c_cecece = 2131099861;
+    public static int c_ceecff = 2131099862;
+    public static int c_d19f62 = 2131099863;
+    public static int c_d1d2dd = 2131099864;
+    public static int c_d5d6dc = 2131099865;
+    /**
+     * c_d68542 (2131099866) is a separate id from c_D68542 (2131099806).
+     */
+    public static int c_d68542 = 2131099866;
+    public static int c_d8d8d8trans_76 = 2131099867;
+    public static int c_dddddd = 2131099868;
+    public static int c_dfe7ff = 2131099869;
+    public static int c_e0e0e0 = 2131099870;
+    public static int c_e3e6ec = 2131099871;
+    public static int c_e4e5e7 = 2131099872;
+    public static int c_e5e5e5 = 2131099873;
+    public static int c_e5edf8 = 2131099874;
+    public static int c_e6000000 = 2131099875;
+    public static int c_e6e6e6 = 2131099876;
+    public static int c_e7fff1 = 2131099877;
+    public static int c_e8eaee = 2131099878;
+    public static int c_ea80fa = 2131099879;
+    public static int c_ebfffd = 2131099880;
+    public static int c_edeff3 = 2131099881;
+    public static int c_ee6565 = 2131099882;
+    public static int c_eeebff = 2131099883;
+    public static int c_eff0f1 = 2131099884;
+    public static int c_f0706e = 2131099885;
+    public static int c_f08300 = 2131099886;
+    public static int c_f0f0f0 = 2131099887;
+    public static int c_f0f3f4 = 2131099888;
+    public static int c_f0f5ff = 2131099889;
+    /**
+     * c_f1f5f9 (2131099890) is a separate id from c_F1F5F9 (2131099824).
+     */
+    public static int c_f1f5f9 = 2131099890;
+    public static int c_f1f9f9 = 2131099891;
+    public static int c_f26725 = 2131099892;
+    public static int c_f2f1f1 = 2131099893;
+    public static int c_f2f2f2 = 2131099894;
+    public static int c_f2f2f7 = 2131099895;
+    public static int c_f3f9ff = 2131099896;
+    /**
+     * c_f44033 (2131099897) is a separate id from c_F44033 (2131099826).
+     */
+    public static int c_f44033 = 2131099897;
+    public static int c_f5f5f5 = 2131099898;
+    public static int c_f5f6f7 = 2131099899;
+    public static int c_f5f6f8 = 2131099900;
+    public static int c_f5f6f9 = 2131099901;
+    public static int c_f5f8fb = 2131099902;
+    public static int c_f6f6f6 = 2131099903;
+    public static int c_f6ffeb = 2131099904;
+    public static int c_f77d7f = 2131099905;
+    public static int c_f7f7f7 = 2131099906;
+    public static int c_f7f9ff = 2131099907;
+    public static int c_f7ffe7 = 2131099908;
+    public static int c_f8ae02 = 2131099909;
+    public static int c_f9c36c = 2131099910;
+    public static int c_f9ecd7 = 2131099911;
+    public static int c_f9f9f9 = 2131099912;
+    public static int c_fad04d = 2131099913;
+    public static int c_fafafa = 2131099914;
+    public static int c_fdefea = 2131099915;
+    public static int c_fe7f2d = 2131099916;
+    public static int c_fecf86 = 2131099917;
+    public static int c_ff2500 = 2131099918;
+    public static int c_ff3232 = 2131099919;
+    public static int c_ff3b30 = 2131099920;
+    public static int c_ff4a56 = 2131099921;
+    public static int c_ff5241 = 2131099922;
+    public static int c_ff5448 = 2131099923;
+    public static int c_ff7350 = 2131099924;
+    public static int c_ffa9da = 2131099925;
+    /**
+     * c_ffad15 (2131099926) is a separate id from c_FFAD15 (2131099842).
+     */
+    public static int c_ffad15 = 2131099926;
+    public static int c_ffae00 = 2131099927;
+    public static int c_ffae5e = 2131099928;
+    public static int c_ffdadb = 2131099929;
+    public static int c_ffe4e5e7 = 2131099930;
+    public static int c_ffe7c1 = 2131099931;
+    public static int c_ffe7e7 = 2131099932;
+    public static int c_fff100 = 2131099933;
+    public static int c_fff1e7 = 2131099934;
+    public static int can_import_customer_count = 2131099935;
+    public static int cardview_dark_background = 2131099936;
+    public static int cardview_light_background = 2131099937;
+    public static int cardview_shadow_end_color = 2131099938;
+    public static int cardview_shadow_start_color = 2131099939;
+    public static int checkbox_themeable_attribute_color = 2131099940;
+    /**
+     * Mixed-case names sort by character code too. 'A' (65) comes before '_' (95), so colorAccent,
+     * colorPrimary and colorPrimaryDark get lower ids than color_3A3A3A.
+     */
+    public static int colorAccent = 2131099941;
+    public static int colorPrimary = 2131099942;
+    public static int colorPrimaryDark = 2131099943;
+    public static int color_3A3A3A = 2131099944;
+    public static int color_4A90E2 = 2131099945;
+    public static int color_63ABFF = 2131099946;
+    public static int color_888888 = 2131099947;
+    public static int color_D9A5CFFF = 2131099948;
+    public static int color_E3E3E3 = 2131099949;
+    public static int color_FF242728 = 2131099950;
+    public static int coupon_tv_gray = 2131099951;
+    public static int ct_account_other_text_selector = 2131099952;
+    public static int cta_headView_bg_color = 2131099953;
+    public static int cta_line_gray = 2131099954;
+    public static int cucc_black = 2131099955;
+    public static int cucc_blue = 2131099956;
+    public static int cucc_blue_ctc = 2131099957;
+    public static int cucc_efefef = 2131099958;
+    public static int cucc_gray = 2131099959;
+    public static int cucc_red = 2131099960;
+    public static int cucc_translucent = 2131099961;
+    public static int cucc_white = 2131099962;
+    public static int customer_details_color = 2131099963;
+    public static int data_divider_color = 2131099964;
+    public static int data_tag_color = 2131099965;
+    public static int design_bottom_navigation_shadow_color = 2131099966;
+    public static int design_box_stroke_color = 2131099967;
+    public static int design_dark_default_color_background = 2131099968;
+    public static int design_dark_default_color_error = 2131099969;
+    public static int design_dark_default_color_on_background = 2131099970;
+    public static int design_dark_default_color_on_error = 2131099971;
+    public static int design_dark_default_color_on_primary = 2131099972;
+    public static int design_dark_default_color_on_secondary = 2131099973;
+    public static int design_dark_default_color_on_surface = 2131099974;
+    public static int design_dark_default_color_primary = 2131099975;
+    public static int design_dark_default_color_primary_dark = 2131099976;
+    public static int design_dark_default_color_primary_variant = 2131099977;
+    public static int design_dark_default_color_secondary = 2131099978;
+    public static int design_dark_default_color_secondary_variant = 2131099979;
+    public static int design_dark_default_color_surface = 2131099980;
+    public static int design_default_color_background = 2131099981;
+    public static int design_default_color_error = 2131099982;
+    public static int design_default_color_on_background = 2131099983;
+    public static int design_default_color_on_error = 2131099984;
+    public static int design_default_color_on_primary = 2131099985;
+    public static int design_default_color_on_secondary = 2131099986;
+    public static int design_default_color_on_surface = 2131099987;
+    public static int design_default_color_primary = 2131099988;
+    public static int design_default_color_primary_dark = 2131099989;
+    public static int design_default_color_primary_variant = 2131099990;
+    public static int design_default_color_secondary = 2131099991;
+    public static int design_default_color_secondary_variant = 2131099992;
+    public static int design_default_color_surface = 2131099993;
+    public static int design_error = 2131099994;
+    public static int design_fab_shadow_end_color = 2131099995;
+    public static int design_fab_shadow_mid_color = 2131099996;
+    public static int design_fab_shadow_start_color = 2131099997;
+    public static int design_fab_stroke_end_inner_color = 2131099998;
+    public static int design_fab_stroke_end_outer_color = 2131099999;
+    public static int design_fab_stroke_top_inner_color = 2131100000;
+    public static int design_fab_stroke_top_outer_color = 2131100001;
+    public static int design_icon_tint = 2131100002;
+    public static int design_snackbar_background_color = 2131100003;
+    /**
+     * 2131100004 belongs to no field here, so the dim_foreground group starts two above
+     * design_snackbar_background_color.
+     */
+    public static int dim_foreground_disabled_material_dark = 2131100005;
+    public static int dim_foreground_disabled_material_light = 2131100006;
+    public static int dim_foreground_material_dark = 2131100007;
+    public static int dim_foreground_material_light = 2131100008;
+    public static int edit_menu_bg_border = 2131100009;
+    public static int edit_menu_text_color = 2131100010;
+    public static int efefef = 2131100011;
+    public static int error_color_material_dark = 2131100012;
+    public static int error_color_material_light = 2131100013;
+    /**
+     * 2131100014 belongs to no field here.
+     */
+    public static int foreground_material_dark = 2131100015;
+    public static int foreground_material_light = 2131100016;
+    public static int gray = 2131100017;
+    public static int gray_font = 2131100018;
+    public static int green = 2131100019;
+    public static int grey = 2131100020;
+    public static int highlighted_text_material_dark = 2131100021;
+    public static int highlighted_text_material_light = 2131100022;
+    public static int hint_text = 2131100023;
+    public static int img_bg = 2131100024;
+    public static int import_phone_connect_ex_textcolor = 2131100025;
+    public static int inactivePinFieldColor = 2131100026;
+    public static int isb_selector_tick_marks_color = 2131100027;
+    public static int isb_selector_tick_texts_color = 2131100028;
+    public static int item_bg = 2131100029;
+    /**
+     * The lib_ fields are entries of their own. For example, lib_c_444444 (2131100031) and
+     * c_444444 (2131099750) are different ids, as are lib_c_d19f62 and c_d19f62.
+     */
+    public static int lib_c_002f39 = 2131100030;
+    public static int lib_c_444444 = 2131100031;
+    public static int lib_c_d19f62 = 2131100032;
+    public static int lib_color_000000 = 2131100033;
+    public static int lib_color_111111 = 2131100034;
+    public static int lib_color_31364a = 2131100035;
+    public static int lib_color_33000000 = 2131100036;
+    public static int lib_color_333333 = 2131100037;
+    public static int lib_color_48d5b2 = 2131100038;
+    public static int lib_color_4dd4b1 = 2131100039;
+    public static int lib_color_666666 = 2131100040;
+    public static int lib_color_999999 = 2131100041;
+    public static int lib_color_D9D9D9 = 2131100042;
+    public static int lib_color_EBEBEB = 2131100043;
+    public static int lib_color_c58639 = 2131100044;
+    public static int lib_color_cc1593ff = 2131100045;
+    public static int lib_color_cccccc = 2131100046;
+    public static int lib_color_e0e0e0 = 2131100047;
+    public static int lib_color_eeeeee = 2131100048;
+    public static int lib_color_f0f0f0 = 2131100049;
+    public static int lib_color_f1f1f1 = 2131100050;
+    public static int lib_color_f5f6f9 = 2131100051;
+    public static int lib_color_f77d7d = 2131100052;
+    public static int lib_color_f7f7f7 = 2131100053;
+    public static int lib_color_ff0000 = 2131100054;
+    public static int lib_grey = 2131100055;
+    public static int lib_theme_black_txt = 2131100056;
+    public static int lib_theme_gray_ec_img_divider = 2131100057;
+    public static int lib_theme_gray_f6_bg = 2131100058;
+    public static int lib_top_bg_light = 2131100059;
+    public static int lib_transparent = 2131100060;
+    public static int m3_appbar_overlay_color = 2131100061;
+    public static int m3_assist_chip_icon_tint_color = 2131100062;
+    public static int m3_assist_chip_stroke_color = 2131100063;
+    public static int m3_button_background_color_selector = 2131100064;
+    public static int m3_button_foreground_color_selector = 2131100065;
+    public static int m3_button_outline_color_selector = 2131100066;
+    public static int m3_button_ripple_color = 2131100067;
+    public static int m3_button_ripple_color_selector = 2131100068;
+    public static int m3_calendar_item_disabled_text = 2131100069;
+    public static int m3_calendar_item_stroke_color = 2131100070;
+    public static int m3_card_foreground_color = 2131100071;
+    public static int m3_card_ripple_color = 2131100072;
+    public static int m3_card_stroke_color = 2131100073;
+    public static int m3_chip_assist_text_color = 2131100074;
+    public static int m3_chip_background_color = 2131100075;
+    public static int m3_chip_ripple_color = 2131100076;
+    public static int m3_chip_stroke_color = 2131100077;
+    public static int m3_chip_text_color = 2131100078;
+    public static int m3_dark_default_color_primary_text = 2131100079;
+    public static int m3_dark_default_color_secondary_text = 2131100080;
+    public static int m3_dark_highlighted_text = 2131100081;
+    public static int m3_dark_hint_foreground = 2131100082;
+    public static int m3_dark_primary_text_disable_only = 2131100083;
+    public static int m3_default_color_primary_text = 2131100084;
+    public static int m3_default_color_secondary_text = 2131100085;
+    public static int m3_dynamic_dark_default_color_primary_text = 2131100086;
+    public static int m3_dynamic_dark_default_color_secondary_text = 2131100087;
+    public static int m3_dynamic_dark_highlighted_text = 2131100088;
+    public static int m3_dynamic_dark_hint_foreground = 2131100089;
+    public static int m3_dynamic_dark_primary_text_disable_only = 2131100090;
+    public static int m3_dynamic_default_color_primary_text = 2131100091;
+    public static int m3_dynamic_default_color_secondary_text = 2131100092;
+    public static int m3_dynamic_highlighted_text = 2131100093;
+    public static int m3_dynamic_hint_foreground = 2131100094;
+    public static int m3_dynamic_primary_text_disable_only = 2131100095;
+    public static int m3_elevated_chip_background_color = 2131100096;
+    public static int m3_highlighted_text = 2131100097;
+    public static int m3_hint_foreground = 2131100098;
+    public static int m3_navigation_bar_item_with_indicator_icon_tint = 2131100099;
+    public static int m3_navigation_bar_item_with_indicator_label_tint = 2131100100;
+    public static int m3_navigation_bar_ripple_color_selector = 2131100101;
+    public static int m3_navigation_item_background_color = 2131100102;
+    public static int m3_navigation_item_icon_tint = 2131100103;
+    public static int m3_navigation_item_text_color = 2131100104;
+    public static int m3_popupmenu_overlay_color = 2131100105;
+    public static int m3_primary_text_disable_only = 2131100106;
+    public static int m3_radiobutton_ripple_tint = 2131100107;
+    /**
+     * Tone suffixes sort as text, not as numbers, so 100 falls between 10 and 20. neutral100 is
+     * 2131100110, between neutral10 (2131100109) and neutral20 (2131100111). An id cannot be found
+     * from a tone number by arithmetic.
+     */
+    public static int m3_ref_palette_dynamic_neutral0 = 2131100108;
+    public static int m3_ref_palette_dynamic_neutral10 = 2131100109;
+    public static int m3_ref_palette_dynamic_neutral100 = 2131100110;
+    public static int m3_ref_palette_dynamic_neutral20 = 2131100111;
+    public static int m3_ref_palette_dynamic_neutral30 = 2131100112;
+    public static int m3_ref_palette_dynamic_neutral40 = 2131100113;
+    public static int m3_ref_palette_dynamic_neutral50 = 2131100114;
+    public static int m3_ref_palette_dynamic_neutral60 = 2131100115;
+    public static int m3_ref_palette_dynamic_neutral70 = 2131100116;
+    public static int m3_ref_palette_dynamic_neutral80 = 2131100117;
+    public static int m3_ref_palette_dynamic_neutral90 = 2131100118;
+    public static int m3_ref_palette_dynamic_neutral95 = 2131100119;
+    public static int m3_ref_palette_dynamic_neutral99 = 2131100120;
+    public static int m3_ref_palette_dynamic_neutral_variant0 = 2131100121;
+    public static int m3_ref_palette_dynamic_neutral_variant10 = 2131100122;
+    public static int m3_ref_palette_dynamic_neutral_variant100 = 2131100123;
+    public static int m3_ref_palette_dynamic_neutral_variant20 = 2131100124;
+    public static int m3_ref_palette_dynamic_neutral_variant30 = 2131100125;
+    public static int m3_ref_palette_dynamic_neutral_variant40 = 2131100126;
+    public static int m3_ref_palette_dynamic_neutral_variant50 = 2131100127;
+    public static int m3_ref_palette_dynamic_neutral_variant60 = 2131100128;
+    public static int m3_ref_palette_dynamic_neutral_variant70 = 2131100129;
+    public static int m3_ref_palette_dynamic_neutral_variant80 = 2131100130;
+    public static int m3_ref_palette_dynamic_neutral_variant90 = 2131100131;
+    public static int m3_ref_palette_dynamic_neutral_variant95 = 2131100132;
+    public static int m3_ref_palette_dynamic_neutral_variant99 = 2131100133;
+    /**
+     * The same text ordering applies to each palette group: 0, 10, 100, 20 … 90, 95, 99. Each
+     * group holds 13 consecutive ids.
+     */
+    public static int m3_ref_palette_dynamic_primary0 = 2131100134;
+    public static int m3_ref_palette_dynamic_primary10 = 2131100135;
+    public static int m3_ref_palette_dynamic_primary100 = 2131100136;
+    public static int m3_ref_palette_dynamic_primary20 = 2131100137;
+    public static int m3_ref_palette_dynamic_primary30 = 2131100138;
+    public static int m3_ref_palette_dynamic_primary40 = 2131100139;
+    public static int m3_ref_palette_dynamic_primary50 = 2131100140;
+    public static int m3_ref_palette_dynamic_primary60 = 2131100141;
+    public static int m3_ref_palette_dynamic_primary70 = 2131100142;
+    public static int m3_ref_palette_dynamic_primary80 = 2131100143;
+    public static int m3_ref_palette_dynamic_primary90 = 2131100144;
+    public static int m3_ref_palette_dynamic_primary95 = 2131100145;
+    public static int m3_ref_palette_dynamic_primary99 = 2131100146;
+    public static int m3_ref_palette_dynamic_secondary0 = 2131100147;
+    public static int m3_ref_palette_dynamic_secondary10 = 2131100148;
+    public static int m3_ref_palette_dynamic_secondary100 = 2131100149;
+    public static int m3_ref_palette_dynamic_secondary20 = 2131100150;
+    public static int m3_ref_palette_dynamic_secondary30 = 2131100151;
+    public static int m3_ref_palette_dynamic_secondary40 = 2131100152;
+    public static int m3_ref_palette_dynamic_secondary50 = 2131100153;
+    public static int m3_ref_palette_dynamic_secondary60 = 2131100154;
+    public static int m3_ref_palette_dynamic_secondary70 = 2131100155;
+    public static int m3_ref_palette_dynamic_secondary80 = 2131100156;
+    public static int m3_ref_palette_dynamic_secondary90 = 2131100157;
+    public static int m3_ref_palette_dynamic_secondary95 = 2131100158;
+    public static int m3_ref_palette_dynamic_secondary99 = 2131100159;
+    public static int m3_ref_palette_dynamic_tertiary0 = 2131100160;
+    public static int m3_ref_palette_dynamic_tertiary10 = 2131100161;
+    public static int m3_ref_palette_dynamic_tertiary100 = 2131100162;
+    public static int m3_ref_palette_dynamic_tertiary20 = 2131100163;
+    public static int m3_ref_palette_dynamic_tertiary30 = 2131100164;
+    public static int m3_ref_palette_dynamic_tertiary40 = 2131100165;
+    public static int m3_ref_palette_dynamic_tertiary50 = 2131100166;
+    public static int m3_ref_palette_dynamic_tertiary60 = 2131100167;
+    public static int m3_ref_palette_dynamic_tertiary70 = 2131100168;
+    public static int m3_ref_palette_dynamic_tertiary80 = 2131100169;
+    public static int m3_ref_palette_dynamic_tertiary90 = 2131100170;
+    public static int m3_ref_palette_dynamic_tertiary95 = 2131100171;
+    public static int m3_ref_palette_dynamic_tertiary99 = 2131100172;
+    /**
+     * The non-dynamic palette groups follow the dynamic ones because "dynamic" sorts before
+     * "error", "neutral", "primary", "secondary" and "tertiary".
+     */
+    public static int m3_ref_palette_error0 = 2131100173;
+    public static int m3_ref_palette_error10 = 2131100174;
+    public static int m3_ref_palette_error100 = 2131100175;
+    public static int m3_ref_palette_error20 = 2131100176;
+    public static int m3_ref_palette_error30 = 2131100177;
+    public static int m3_ref_palette_error40 = 2131100178;
+    public static int m3_ref_palette_error50 = 2131100179;
+    public static int m3_ref_palette_error60 = 2131100180;
+    public static int m3_ref_palette_error70 = 2131100181;
+    public static int m3_ref_palette_error80 = 2131100182;
+    public static int m3_ref_palette_error90 = 2131100183;
+    public static int m3_ref_palette_error95 = 2131100184;
+    public static int m3_ref_palette_error99 = 2131100185;
+    public static int m3_ref_palette_neutral0 = 2131100186;
+    public static int m3_ref_palette_neutral10 = 2131100187;
+    public static int m3_ref_palette_neutral100 = 2131100188;
+    public static int m3_ref_palette_neutral20 = 2131100189;
+    public static int m3_ref_palette_neutral30 = 2131100190;
+    public static int m3_ref_palette_neutral40 = 2131100191;
+    public static int m3_ref_palette_neutral50 = 2131100192;
+    public static int m3_ref_palette_neutral60 = 2131100193;
+    public static int m3_ref_palette_neutral70 = 2131100194;
+    public static int m3_ref_palette_neutral80 = 2131100195;
+    public static int m3_ref_palette_neutral90 = 2131100196;
+    public static int m3_ref_palette_neutral95 = 2131100197;
+    public static int m3_ref_palette_neutral99 = 2131100198;
+    public static int m3_ref_palette_neutral_variant0 = 2131100199;
+    public static int m3_ref_palette_neutral_variant10 = 2131100200;
+    public static int m3_ref_palette_neutral_variant100 = 2131100201;
+    public static int m3_ref_palette_neutral_variant20 = 2131100202;
+    public static int m3_ref_palette_neutral_variant30 = 2131100203;
+    public static int m3_ref_palette_neutral_variant40 = 2131100204;
+    public static int m3_ref_palette_neutral_variant50 = 2131100205;
+    public static int m3_ref_palette_neutral_variant60 = 2131100206;
+    public static int m3_ref_palette_neutral_variant70 = 2131100207;
+    public static int m3_ref_palette_neutral_variant80 = 2131100208;
+    public static int m3_ref_palette_neutral_variant90 = 2131100209;
+    public static int m3_ref_palette_neutral_variant95 = 2131100210;
+    public static int m3_ref_palette_neutral_variant99 = 2131100211;
+    public static int m3_ref_palette_primary0 = 2131100212;
+    public static int m3_ref_palette_primary10 = 2131100213;
+    public static int m3_ref_palette_primary100 = 2131100214;
+    public static int m3_ref_palette_primary20 = 2131100215;
+    public static int m3_ref_palette_primary30 = 2131100216;
+    public static int m3_ref_palette_primary40 = 2131100217;
+    public static int m3_ref_palette_primary50 = 2131100218;
+    public static int m3_ref_palette_primary60 = 2131100219;
+    public static int m3_ref_palette_primary70 = 2131100220;
+    public static int m3_ref_palette_primary80 = 2131100221;
+    public static int m3_ref_palette_primary90 = 2131100222;
+    public static int m3_ref_palette_primary95 = 2131100223;
+    public static int m3_ref_palette_primary99 = 2131100224;
+    public static int m3_ref_palette_secondary0 = 2131100225;
+    public static int m3_ref_palette_secondary10 = 2131100226;
+    public static int m3_ref_palette_secondary100 = 2131100227;
+    public static int m3_ref_palette_secondary20 = 2131100228;
+    public static int m3_ref_palette_secondary30 = 2131100229;
+    public static int m3_ref_palette_secondary40 = 2131100230;
+    public static int m3_ref_palette_secondary50 = 2131100231;
+    public static int m3_ref_palette_secondary60 = 2131100232;
+    public static int m3_ref_palette_secondary70 = 2131100233;
+    public static int m3_ref_palette_secondary80 = 2131100234;
+    public static int m3_ref_palette_secondary90 = 2131100235;
+    public static int m3_ref_palette_secondary95 = 2131100236;
+    public static int m3_ref_palette_secondary99 = 2131100237;
+    public static int m3_ref_palette_tertiary0 = 2131100238;
+    public static int m3_ref_palette_tertiary10 = 2131100239;
+    public static int m3_ref_palette_tertiary100 = 2131100240;
+    public static int m3_ref_palette_tertiary20 = 2131100241;
+    public static int m3_ref_palette_tertiary30 = 2131100242;
+    public static int m3_ref_palette_tertiary40 = 2131100243;
+    public static int m3_ref_palette_tertiary50 = 2131100244;
+    public static int m3_ref_palette_tertiary60 = 2131100245;
+    public static int m3_ref_palette_tertiary70 = 2131100246;
+    public static int m3_ref_palette_tertiary80 = 2131100247;
+    public static int m3_ref_palette_tertiary90 = 2131100248;
+    public static int m3_ref_palette_tertiary95 = 2131100249;
+    public static int m3_ref_palette_tertiary99 = 2131100250;
+    public static int m3_selection_control_button_tint = 2131100251;
+    public static int m3_selection_control_ripple_color_selector = 2131100252;
+    public static int m3_slider_active_track_color = 2131100253;
+    public static int m3_slider_halo_color = 2131100254;
+    public static int m3_slider_inactive_track_color = 2131100255;
+    public static int m3_slider_thumb_color = 2131100256;
+    public static int m3_switch_thumb_tint = 2131100257;
+    public static int m3_switch_track_tint = 2131100258;
+    public static int m3_sys_color_dark_background = 2131100259;
+    public static int m3_sys_color_dark_error = 2131100260;
+    public static int m3_sys_color_dark_error_container = 2131100261;
+    public static int m3_sys_color_dark_inverse_on_surface = 2131100262;
+    public static int m3_sys_color_dark_inverse_primary = 2131100263;
+    public static int m3_sys_color_dark_inverse_surface = 2131100264;
+    public static int m3_sys_color_dark_on_background = 2131100265;
+    public static int m3_sys_color_dark_on_error = 2131100266;
+    public static int m3_sys_color_dark_on_error_container = 2131100267;
+    public static int m3_sys_color_dark_on_primary = 2131100268;
+    public static int m3_sys_color_dark_on_primary_container = 2131100269;
+    public static int m3_sys_color_dark_on_secondary = 2131100270;
+    public static int m3_sys_color_dark_on_secondary_container = 2131100271;
+    public static int m3_sys_color_dark_on_surface = 2131100272;
+    public static int m3_sys_color_dark_on_surface_variant = 2131100273;
+    public static int m3_sys_color_dark_on_tertiary = 2131100274;
+    public static int m3_sys_color_dark_on_tertiary_container = 2131100275;
+    public static int m3_sys_color_dark_outline = 2131100276;
+    public static int m3_sys_color_dark_primary = 2131100277;
+    public static int m3_sys_color_dark_primary_container = 2131100278;
+    public static int m3_sys_color_dark_secondary = 2131100279;
+    public static int m3_sys_color_dark_secondary_container = 2131100280;
+    public static int m3_sys_color_dark_surface = 2131100281;
+    public static int m3_sys_color_dark_surface_variant = 2131100282;
+    public static int m3_sys_color_dark_tertiary = 2131100283;
+    public static int m3_sys_color_dark_tertiary_container = 2131100284;
+    public static int m3_sys_color_dynamic_dark_background = 2131100285;
+    public static int m3_sys_color_dynamic_dark_inverse_on_surface = 2131100286;
+    public static int m3_sys_color_dynamic_dark_inverse_primary = 2131100287;
+    public static int m3_sys_color_dynamic_dark_inverse_surface = 2131100288;
+    public static int m3_sys_color_dynamic_dark_on_background = 2131100289;
+    public static int m3_sys_color_dynamic_dark_on_primary = 2131100290;
+    public static int m3_sys_color_dynamic_dark_on_primary_container = 2131100291;
+    public static int m3_sys_color_dynamic_dark_on_secondary = 2131100292;
+    public static int m3_sys_color_dynamic_dark_on_secondary_container = 2131100293;
+    public static int m3_sys_color_dynamic_dark_on_surface = 2131100294;
+    public static int m3_sys_color_dynamic_dark_on_surface_variant = 2131100295;
+    public static int m3_sys_color_dynamic_dark_on_tertiary = 2131100296;
+    public static int m3_sys_color_dynamic_dark_on_tertiary_container = 2131100297;
+    public static int m3_sys_color_dynamic_dark_outline = 2131100298;
+    public static int m3_sys_color_dynamic_dark_primary = 2131100299;
+    public static int m3_sys_color_dynamic_dark_primary_container = 2131100300;
+    public static int m3_sys_color_dynamic_dark_secondary = 2131100301;
+    public static int m3_sys_color_dynamic_dark_secondary_container = 2131100302;
+    public static int m3_sys_color_dynamic_dark_surface = 2131100303;
+    public static int m3_sys_color_dynamic_dark_surface_variant = 2131100304;
+    public static int m3_sys_color_dynamic_dark_tertiary = 2131100305;
+    public static int m3_sys_color_dynamic_dark_tertiary_container = 2131100306;
+    public static int m3_sys_color_dynamic_light_background = 2131100307;
+    public static int m3_sys_color_dynamic_light_inverse_on_surface = 2131100308;
+    public static int m3_sys_color_dynamic_light_inverse_primary = 2131100309;
+    public static int m3_sys_color_dynamic_light_inverse_surface = 2131100310;
+    public static int m3_sys_color_dynamic_light_on_background = 2131100311;
+    public static int m3_sys_color_dynamic_light_on_primary = 2131100312;
+    public static int m3_sys_color_dynamic_light_on_primary_container = 2131100313;
+    public static int m3_sys_color_dynamic_light_on_secondary = 2131100314;
+    public static int m3_sys_color_dynamic_light_on_secondary_container = 2131100315;
+    public static int m3_sys_color_dynamic_light_on_surface = 2131100316;
+    public static int m3_sys_color_dynamic_light_on_surface_variant = 2131100317;
+    public static int m3_sys_color_dynamic_light_on_tertiary = 2131100318;
+    public static int m3_sys_color_dynamic_light_on_tertiary_container = 2131100319;
+    public static int m3_sys_color_dynamic_light_outline = 2131100320;
+    public static int m3_sys_color_dynamic_light_primary = 2131100321;
+    public static int m3_sys_color_dynamic_light_primary_container = 2131100322;
+    public static int m3_sys_color_dynamic_light_secondary = 2131100323;
+    public static int m3_sys_color_dynamic_light_secondary_container = 2131100324;
+    public static int m3_sys_color_dynamic_light_surface = 2131100325;
+    public static int m3_sys_color_dynamic_light_surface_variant = 2131100326;
+    public static int m3_sys_color_dynamic_light_tertiary = 2131100327;
+    public static int m3_sys_color_dynamic_light_tertiary_container = 2131100328;
+    public static int m3_sys_color_light_background = 2131100329;
+    public static int m3_sys_color_light_error = 2131100330;
+    public static int m3_sys_color_light_error_container = 2131100331;
+    public static int m3_sys_color_light_inverse_on_surface = 2131100332;
+    public static int m3_sys_color_light_inverse_primary = 2131100333;
+    public static int m3_sys_color_light_inverse_surface = 2131100334;
+    public static int m3_sys_color_light_on_background = 2131100335;
+    public static int m3_sys_color_light_on_error = 2131100336;
+    public static int m3_sys_color_light_on_error_container = 2131100337;
+    public static int m3_sys_color_light_on_primary = 2131100338;
+    public static int m3_sys_color_light_on_primary_container = 2131100339;
+    public static int m3_sys_color_light_on_secondary = 2131100340;
+    public static int m3_sys_color_light_on_secondary_container = 2131100341;
+    public static int m3_sys_color_light_on_surface = 2131100342;
+    public static int m3_sys_color_light_on_surface_variant = 2131100343;
+    public static int m3_sys_color_light_on_tertiary = 2131100344;
+    public static int m3_sys_color_light_on_tertiary_container = 2131100345;
+    public static int m3_sys_color_light_outline = 2131100346;
+    public static int m3_sys_color_light_primary = 2131100347;
+    public static int m3_sys_color_light_primary_container = 2131100348;
+    public static int m3_sys_color_light_secondary = 2131100349;
+    public static int m3_sys_color_light_secondary_container = 2131100350;
+    public static int m3_sys_color_light_surface = 2131100351;
+    public static int m3_sys_color_light_surface_variant = 2131100352;
+    public static int m3_sys_color_light_tertiary = 2131100353;
+    public static int m3_sys_color_light_tertiary_container = 2131100354;
+    public static int m3_tabs_icon_color = 2131100355;
+    public static int m3_tabs_ripple_color = 2131100356;
+    public static int m3_text_button_background_color_selector = 2131100357;
+    public static int m3_text_button_foreground_color_selector = 2131100358;
+    public static int m3_text_button_ripple_color_selector = 2131100359;
+    public static int m3_textfield_filled_background_color = 2131100360;
+    public static int m3_textfield_indicator_text_color = 2131100361;
+    public static int m3_textfield_input_text_color = 2131100362;
+    public static int m3_textfield_label_color = 2131100363;
+    public static int m3_textfield_stroke_color = 2131100364;
+    public static int m3_timepicker_button_background_color = 2131100365;
+    public static int m3_timepicker_button_ripple_color = 2131100366;
+    public static int m3_timepicker_button_text_color = 2131100367;
+    public static int m3_timepicker_clock_text_color = 2131100368;
+    public static int m3_timepicker_display_background_color = 2131100369;
+    public static int m3_timepicker_display_ripple_color = 2131100370;
+    public static int m3_timepicker_display_stroke_color = 2131100371;
+    public static int m3_timepicker_display_text_color = 2131100372;
+    public static int m3_timepicker_secondary_text_button_ripple_color = 2131100373;
+    public static int m3_timepicker_secondary_text_button_text_color = 2131100374;
+    public static int m3_tonal_button_ripple_color_selector = 2131100375;
+    public static int mask_color = 2131100376;
+    public static int material_blue_grey_800 = 2131100377;
+    public static int material_blue_grey_900 = 2131100378;
+    public static int material_blue_grey_950 = 2131100379;
+    public static int material_cursor_color = 2131100380;
+    public static int material_deep_teal_200 = 2131100381;
+    public static int material_deep_teal_500 = 2131100382;
+    public static int material_divider_color = 2131100383;
+    /**
+     * The material_dynamic groups use the same 0, 10, 100, 20 … 99 text ordering as the m3 palette
+     * groups. material_dynamic_neutral100 is 2131100386, one above neutral10.
+     */
+    public static int material_dynamic_neutral0 = 2131100384;
+    public static int material_dynamic_neutral10 = 2131100385;
+    public static int material_dynamic_neutral100 = 2131100386;
+    public static int material_dynamic_neutral20 = 2131100387;
+    public static int material_dynamic_neutral30 = 2131100388;
+    public static int material_dynamic_neutral40 = 2131100389;
+    public static int material_dynamic_neutral50 = 2131100390;
+    public static int material_dynamic_neutral60 = 2131100391;
+    public static int material_dynamic_neutral70 = 2131100392;
+    public static int material_dynamic_neutral80 = 2131100393;
+    public static int material_dynamic_neutral90 = 2131100394;
+    public static int material_dynamic_neutral95 = 2131100395;
+    public static int material_dynamic_neutral99 = 2131100396;
+    public static int material_dynamic_neutral_variant0 = 2131100397;
+    public static int material_dynamic_neutral_variant10 = 2131100398;
+    public static int material_dynamic_neutral_variant100 = 2131100399;
+    public static int material_dynamic_neutral_variant20 = 2131100400;
+    public static int material_dynamic_neutral_variant30 = 2131100401;
+    public static int material_dynamic_neutral_variant40 = 2131100402;
+    public static int material_dynamic_neutral_variant50 = 2131100403;
+    public static int material_dynamic_neutral_variant60 = 2131100404;
+    public static int material_dynamic_neutral_variant70 = 2131100405;
+    public static int material_dynamic_neutral_variant80 = 2131100406;
+    public static int material_dynamic_neutral_variant90 = 2131100407;
+    public static int material_dynamic_neutral_variant95 = 2131100408;
+    public static int material_dynamic_neutral_variant99 = 2131100409;
+    public static int material_dynamic_primary0 = 2131100410;
+    public static int material_dynamic_primary10 = 2131100411;
+    public static int material_dynamic_primary100 = 2131100412;
+    public static int material_dynamic_primary20 = 2131100413;
+    public static int material_dynamic_primary30 = 2131100414;
+    public static int material_dynamic_primary40 = 2131100415;
+    public static int material_dynamic_primary50 = 2131100416;
+    public static int material_dynamic_primary60 = 2131100417;
+    public static int material_dynamic_primary70 = 2131100418;
+    public static int material_dynamic_primary80 = 2131100419;
+    public static int material_dynamic_primary90 = 2131100420;
+    public static int material_dynamic_primary95 = 2131100421;
+    public static int material_dynamic_primary99 = 2131100422;
+    public static int material_dynamic_secondary0 = 2131100423;
+    public static int material_dynamic_secondary10 = 2131100424;
+    public static int material_dynamic_secondary100 = 2131100425;
+    public static int material_dynamic_secondary20 = 2131100426;
+    public static int material_dynamic_secondary30 = 2131100427;
+    public static int material_dynamic_secondary40 = 2131100428;
+    public static int material_dynamic_secondary50 = 2131100429;
+    public static int material_dynamic_secondary60 = 2131100430;
+    public static int material_dynamic_secondary70 = 2131100431;
+    public static int material_dynamic_secondary80 = 2131100432;
+    public static int material_dynamic_secondary90 = 2131100433;
+    public static int material_dynamic_secondary95 = 2131100434;
+    public static int material_dynamic_secondary99 = 2131100435;
+    public static int material_dynamic_tertiary0 = 2131100436;
+    public static int material_dynamic_tertiary10 = 2131100437;
+    public static int material_dynamic_tertiary100 = 2131100438;
+    public static int material_dynamic_tertiary20 = 2131100439;
+    public static int material_dynamic_tertiary30 = 2131100440;
+    public static int material_dynamic_tertiary40 = 2131100441;
+    public static int material_dynamic_tertiary50 = 2131100442;
+    public static int material_dynamic_tertiary60 = 2131100443;
+    public static int material_dynamic_tertiary70 = 2131100444;
+    public static int material_dynamic_tertiary80 = 2131100445;
+    public static int material_dynamic_tertiary90 = 2131100446;
+    public static int material_dynamic_tertiary95 = 2131100447;
+    public static int material_dynamic_tertiary99 = 2131100448;
+    /**
+     * The grey suffixes also sort as text: 100, 300, 50, 600, 800, 850, 900. material_grey_50 gets
+     * a higher id than material_grey_300.
+     */
+    public static int material_grey_100 = 2131100449;
+    public static int material_grey_300 = 2131100450;
+    public static int material_grey_50 = 2131100451;
+    public static int material_grey_600 = 2131100452;
+    public static int material_grey_800 = 2131100453;
+    public static int material_grey_850 = 2131100454;
+    public static int material_grey_900 = 2131100455;
+    public static int material_on_background_disabled = 2131100456;
+    public static int material_on_background_emphasis_high_type = 2131100457;
+    public static int material_on_background_emphasis_medium = 2131100458;
+    public static int material_on_primary_disabled = 2131100459;
+    public static int material_on_primary_emphasis_high_type = 2131100460;
+    public static int material_on_primary_emphasis_medium = 2131100461;
+    public static int material_on_surface_disabled = 2131100462;
+    public static int material_on_surface_emphasis_high_type = 2131100463;
+    public static int material_on_surface_emphasis_medium = 2131100464;
+    public static int material_on_surface_stroke = 2131100465;
+    public static int material_slider_active_tick_marks_color = 2131100466;
+    public static int material_slider_active_track_color = 2131100467;
+    public static int material_slider_halo_color = 2131100468;
+    public static int material_slider_inactive_tick_marks_color = 2131100469;
+    public static int material_slider_inactive_track_color = 2131100470;
+    public static int material_slider_thumb_color = 2131100471;
+    public static int material_timepicker_button_background = 2131100472;
+    public static int material_timepicker_button_stroke = 2131100473;
+    public static int material_timepicker_clock_text_color = 2131100474;
+    public static int material_timepicker_clockface = 2131100475;
+    public static int material_timepicker_modebutton_tint = 2131100476;
+    public static int mtrl_btn_bg_color_selector = 2131100477;
+    public static int mtrl_btn_ripple_color = 2131100478;
+    public static int mtrl_btn_stroke_color_selector = 2131100479;
+    public static int mtrl_btn_text_btn_bg_color_selector = 2131100480;
+    public static int mtrl_btn_text_btn_ripple_color = 2131100481;
+    public static int mtrl_btn_text_color_disabled = 2131100482;
+    public static int mtrl_btn_text_color_selector = 2131100483;
+    public static int mtrl_btn_transparent_bg_color = 2131100484;
+    public static int mtrl_calendar_item_stroke_color = 2131100485;
+    public static int mtrl_calendar_selected_range = 2131100486;
+    public static int mtrl_card_view_foreground = 2131100487;
+    public static int mtrl_card_view_ripple = 2131100488;
+    public static int mtrl_chip_background_color = 2131100489;
+    public static int mtrl_chip_close_icon_tint = 2131100490;
+    public static int mtrl_chip_surface_color = 2131100491;
+    public static int mtrl_chip_text_color = 2131100492;
+    public static int mtrl_choice_chip_background_color = 2131100493;
+    public static int mtrl_choice_chip_ripple_color = 2131100494;
+    public static int mtrl_choice_chip_text_color = 2131100495;
+    public static int mtrl_error = 2131100496;
+    public static int mtrl_fab_bg_color_selector = 2131100497;
+    public static int mtrl_fab_icon_text_color_selector = 2131100498;
+    public static int mtrl_fab_ripple_color = 2131100499;
+    public static int mtrl_filled_background_color = 2131100500;
+    public static int mtrl_filled_icon_tint = 2131100501;
+    public static int mtrl_filled_stroke_color = 2131100502;
+    public static int mtrl_indicator_text_color = 2131100503;
+    public static int mtrl_navigation_bar_colored_item_tint = 2131100504;
+    public static int mtrl_navigation_bar_colored_ripple_color = 2131100505;
+    public static int mtrl_navigation_bar_item_tint = 2131100506;
+    public static int mtrl_navigation_bar_ripple_color = 2131100507;
+    public static int mtrl_navigation_item_background_color = 2131100508;
+    public static int mtrl_navigation_item_icon_tint = 2131100509;
+    public static int mtrl_navigation_item_text_color = 2131100510;
+    public static int mtrl_on_primary_text_btn_text_color_selector = 2131100511;
+    public static int mtrl_on_surface_ripple_color = 2131100512;
+    public static int mtrl_outlined_icon_tint = 2131100513;
+    public static int mtrl_outlined_stroke_color = 2131100514;
+    public static int mtrl_popupmenu_overlay_color = 2131100515;
+    public static int mtrl_scrim_color = 2131100516;
+    public static int mtrl_tabs_colored_ripple_color = 2131100517;
+    public static int mtrl_tabs_icon_color_selector = 2131100518;
+    public static int mtrl_tabs_icon_color_selector_colored = 2131100519;
+    public static int mtrl_tabs_legacy_text_color_selector = 2131100520;
+    public static int mtrl_tabs_ripple_color = 2131100521;
+    public static int mtrl_text_btn_text_color_selector = 2131100522;
+    public static int mtrl_textinput_default_box_stroke_color = 2131100523;
+    public static int mtrl_textinput_disabled_color = 2131100524;
+    public static int mtrl_textinput_filled_box_default_background_color = 2131100525;
+    public static int mtrl_textinput_focused_box_stroke_color = 2131100526;
+    public static int mtrl_textinput_hovered_box_stroke_color = 2131100527;
+    public static int my_divider_color = 2131100528;
+    public static int notification_action_color_filter = 2131100529;
+    public static int notification_icon_bg_color = 2131100530;
+    public static int notification_material_background_media_default_color = 2131100531;
+    public static int pinFieldLibraryAccent = 2131100532;
+    public static int pinFieldLibraryTransparent = 2131100533;
+    public static int primary_dark_material_dark = 2131100534;
+    public static int primary_dark_material_light = 2131100535;
+    public static int primary_material_dark = 2131100536;
+    public static int primary_material_light = 2131100537;
+    public static int primary_text_default_material_dark = 2131100538;
+    public static int primary_text_default_material_light = 2131100539;
+    public static int primary_text_disabled_material_dark = 2131100540;
+    public static int primary_text_disabled_material_light = 2131100541;
+    public static int promotion_color = 2131100542;
+    public static int province_line_border = 2131100543;
+    public static int radiobutton_themeable_attribute_color = 2131100544;
+    public static int recommend_dotselectcolor = 2131100545;
+    public static int recommend_dotunselect = 2131100546;
+    public static int red = 2131100547;
+    public static int right_top_tag_color_red = 2131100548;
+    public static int ripple_material_dark = 2131100549;
+    public static int ripple_material_light = 2131100550;
+    public static int scene_guarantee = 2131100551;
+    public static int secondary_text_default_material_dark = 2131100552;
+    public static int secondary_text_default_material_light = 2131100553;
+    public static int secondary_text_disabled_material_dark = 2131100554;
+    public static int secondary_text_disabled_material_light = 2131100555;
+    public static int selector_radio_text = 2131100556;
+    /**
+     * 2131100557 belongs to no field here, so selector_text_color_blue_111111 is two above
+     * selector_radio_text.
+     */
+    public static int selector_text_color_blue_111111 = 2131100558;
+    public static int selector_text_color_blue_333333 = 2131100559;
+    public static int selector_text_color_white_111111 = 2131100560;
+    public static int status_color_grey = 2131100561;
+    public static int status_color_white = 2131100562;
+    public static int stroll_item_img_bg = 2131100563;
+    public static int switch_thumb_disabled_material_dark = 2131100564;
+    public static int switch_thumb_disabled_material_light = 2131100565;
+    public static int switch_thumb_material_dark = 2131100566;
+    public static int switch_thumb_material_light = 2131100567;
+    public static int switch_thumb_normal_material_dark = 2131100568;
+    public static int switch_thumb_normal_material_light = 2131100569;
+    /**
+     * 2131100570 belongs to no field here.
+     */
+    public static int test_color = 2131100571;
+    public static int test_mtrl_calendar_day = 2131100572;
+    public static int test_mtrl_calendar_day_selected = 2131100573;
+    public static int text_color_dark = 2131100574;
+    public static int theme_black_txt = 2131100575;
+    public static int theme_blue = 2131100576;
+    public static int theme_edit_hint = 2131100577;
+    public static int theme_gray_99_line = 2131100578;
+    public static int theme_gray_bd = 2131100579;
+    public static int theme_gray_ce_btn = 2131100580;
+    public static int theme_gray_ec_img_divider = 2131100581;
+    public static int theme_gray_ee = 2131100582;
+    public static int theme_gray_ef_img_bg = 2131100583;
+    public static int theme_gray_f1_btn_down = 2131100584;
+    public static int theme_gray_f6_bg = 2131100585;
+    public static int theme_light_gray = 2131100586;
+    public static int theme_orange_btn = 2131100587;
+    public static int theme_orange_tip_bg = 2131100588;
+    public static int theme_orange_tip_txt = 2131100589;
+    public static int theme_subhead = 2131100590;
+    /**
+     * 2131100591 belongs to no field here.
+     */
+    public static int tooltip_background_dark = 2131100592;
+    public static int tooltip_background_light = 2131100593;
+    public static int top_bg_light = 2131100594;
+    public static int translucent = 2131100595;
+    public static int translucent_background = 2131100596;
+    public static int transparent = 2131100597;
+    /**
+     * 2131100598 belongs to no field here, so the ucrop_ group starts two above transparent.
+     */
+    public static int ucrop_color_active_aspect_ratio = 2131100599;
+    public static int ucrop_color_active_controls_color = 2131100600;
+    public static int ucrop_color_black = 2131100601;
+    public static int ucrop_color_blaze_orange = 2131100602;
+    public static int ucrop_color_crop_background = 2131100603;
+    public static int ucrop_color_default_crop_frame = 2131100604;
+    public static int ucrop_color_default_crop_grid = 2131100605;
+    public static int ucrop_color_default_dimmed = 2131100606;
+    public static int ucrop_color_default_logo = 2131100607;
+    public static int ucrop_color_ebony_clay = 2131100608;
+    public static int ucrop_color_heather = 2131100609;
+    public static int ucrop_color_inactive_aspect_ratio = 2131100610;
+    public static int ucrop_color_inactive_controls_color = 2131100611;
+    public static int ucrop_color_progress_wheel_line = 2131100612;
+    public static int ucrop_color_statusbar = 2131100613;
+    public static int ucrop_color_toolbar = 2131100614;
+    public static int ucrop_color_toolbar_widget = 2131100615;
+    public static int ucrop_color_white = 2131100616;
+    public static int ucrop_color_widget = 2131100617;
+    public static int ucrop_color_widget_active = 2131100618;
+    public static int ucrop_color_widget_background = 2131100619;
+    public static int ucrop_color_widget_rotate_angle = 2131100620;
+    public static int ucrop_color_widget_rotate_mid_line = 2131100621;
+    public static int ucrop_color_widget_text = 2131100622;
+    public static int ucrop_scale_text_view_selector = 2131100623;
+    public static int white = 2131100624;
+    public static int white_bg = 2131100625;
+    /**
+     * This is the last and highest id: 2131100626 is 0x7F0603D2, entry 978. Entries 0 through 978
+     * minus the twelve unused ids give the 967 fields in this class.
+     */
+    public static int white_trans_80 = 2131100626;
+}

@@ -1,0 +1,41 @@
+package cn.talbenia.cytevia.lib.common.cloud;
+
+/**
+ * Static entry point. Every call goes to one Tencent COS service, created when this class loads.
+ */
+public abstract class CloudUploader {
+    private static final CloudUploadService uploader;
+
+    static {
+        uploader = new TencentCloudUploadService();
+    }
+    /**
+     * A tag id of -1 means no tag, because tagId is only sent to the backend when it is positive.
+     */
+    public static void upload(String path, String type, String cosPath, boolean isPlayer, final UploadCallback callback) {
+        uploader.uploadWithTag(path, type, cosPath, isPlayer, callback, -1);
+    }
+
+    public static void uploadWithTag(String path, String type, final String cosPath, final boolean isPlayer, final UploadCallback callback, long tagId) {
+        uploader.uploadWithTag(path, type, cosPath, isPlayer, callback, tagId);
+    }
+
+    public static void uploadWithDefaultTag(String filePath, final UploadCallback callback) {
+        uploadWithTagId(filePath, callback, -1);
+    }
+
+    public static void uploadWithTagId(String filePath, final UploadCallback callback, long tagId) {
+        uploader.uploadWithTagId(filePath, callback, tagId);
+    }
+
+    /**
+     * folderId is always sent with the record, whatever its value.
+     */
+    public static void uploadToFolder(String filePath, String bizType, UploadCallback callback, long folderId) {
+        uploader.uploadToFolder(filePath, bizType, callback, folderId);
+    }
+
+    public static void uploadVideo(String filePath, ProgressUploadCallback callback) {
+        uploader.uploadVideo(filePath, callback);
+    }
+}

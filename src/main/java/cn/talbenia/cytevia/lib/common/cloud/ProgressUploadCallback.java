@@ -1,0 +1,8 @@
+package cn.talbenia.cytevia.lib.common.cloud;
+
+public interface ProgressUploadCallback extends UploadCallback {
+    /**
+     * progress is a fraction from 0 to 1, not a percentage.
+     */
+    void onProgress(double progress);
+}

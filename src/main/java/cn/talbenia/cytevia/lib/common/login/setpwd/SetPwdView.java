@@ -1,0 +1,14 @@
+package cn.talbenia.cytevia.lib.common.login.setpwd;
+
+import cn.talbenia.cytevia.lib.base.base.IBaseView;
+import cn.talbenia.cytevia.lib.common.domain.ResultBean;
+
+/**
+ * Callbacks for setting a password.
+ */
+public interface SetPwdView extends IBaseView {
+	
+	void onSetPwdSuccess();
+
+	void resetPasswordFail(ResultBean bean);
+}

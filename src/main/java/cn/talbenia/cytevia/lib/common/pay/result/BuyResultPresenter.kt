@@ -1,0 +1,115 @@
+package cn.talbenia.cytevia.lib.common.pay.result
+
+import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.common.domain.GiveAwardInfo
+import cn.talbenia.cytevia.lib.common.network.ResponseCallback
+import com.google.gson.reflect.TypeToken
+import m0.BuyResultModel
+import m0.BuyResultView
+import org.json.JSONObject
+import retrofit2.Response
+import t.JsonUtil
+
+/**
+ * The model is always the BuyResultModel from createModel, and every result is passed to the view
+ * as a BuyResultView.
+ */
+class BuyResultPresenter : BasePresenter() {
+
+    override fun createModel() = BuyResultModel()
+
+    fun loadMediaInfo(mediaIds: String) {
+        (mModel as BuyResultModel).requestMediaInfo(mediaIds, object : ResponseCallback(this@BuyResultPresenter) {
+            override fun onFail(response: Response<JSONObject>?) {
+                super.onFail(response)
+                (mView as BuyResultView).showMediaInfoError()
+            }
+
+            override fun onSuccess(body: JSONObject) {
+                // A delivered response is not enough: the body's code must be 200, and a missing
+                // code reads as 0, so it takes the error path.
+                if (body.optInt("code") == 200) {
+                    (mView as BuyResultView).showMediaInfo(body)
+                } else {
+                    (mView as BuyResultView).showMediaInfoError()
+                }
+            }
+        })
+    }
+
+    /**
+     * This sends the same requestMediaInfo call as loadMediaInfo and differs only in which view
+     * callbacks receive the result.
+     */
+    fun loadMediaDetail(mediaIds: String) {
+        (mModel as BuyResultModel).requestMediaInfo(mediaIds,
+                object : ResponseCallback(this@BuyResultPresenter) {
+                    override fun onFail(response: Response<JSONObject>?) {
+                        super.onFail(response)
+                        (mView as BuyResultView).showMediaDetailError()
+                    }
+
+                    override fun onSuccess(body: JSONObject) {
+                        if (body.optInt("code") == 200) {
+                            (mView as BuyResultView).showMediaDetail(body)
+                        } else {
+                            (mView as BuyResultView).showMediaDetailError()
+                        }
+                    }
+                })
+    }
+
+    fun fetchAwardCode(orderId: String, rewardType: String, awardName: String) {
+        (mModel as BuyResultModel).requestAwardCode(orderId, rewardType,
+                object : ResponseCallback(this@BuyResultPresenter) {
+                    // A failure runs only the base handling, and no view callback is made.
+                    override fun onFail(response: Response<JSONObject>?) {
+                        super.onFail(response)
+                    }
+
+                    override fun onSuccess(body: JSONObject) {
+                        if (body.optInt("code") == 200) {
+                            val awardCode = body.optString("obj")
+                            (mView as BuyResultView).showAwardCode(awardCode, awardName)
+                        }
+                    }
+                })
+    }
+
+    /**
+     * showAwardEmpty runs for a failed request, a non-200 code, or a parsed list with zero
+     * entries.
+     */
+    fun checkBuyVipAwardInfo(orderId: String) {
+        (mModel as BuyResultModel).requestBuyVipAwardInfo(orderId,
+                object : ResponseCallback(this@BuyResultPresenter) {
+                    override fun onFail(response: Response<JSONObject>?) {
+                        super.onFail(response)
+                        (mView as BuyResultView).showAwardEmpty()
+                    }
+
+                    override fun onSuccess(body: JSONObject) {
+                        if (body.optInt("code") == 200) {
+                            val listJson = body.optString("list")
+                            // The anonymous TypeToken subclass keeps the GiveAwardInfo element
+                            // type, which List loses to erasure at runtime.
+                            val type = object : TypeToken<List<GiveAwardInfo>>() {}.type
+                            val list = JsonUtil.fromJson<List<GiveAwardInfo>>(listJson, type)
+                            // Every entry with promotionType 8 is shown, so showAward can run
+                            // several times; all other entries are ignored.
+                            list?.forEach {
+                                if (it.promotionType == 8) {
+                                    (mView as BuyResultView).showAward(it)
+                                }
+                            }
+                            if (list?.size == 0) {
+                                (mView as BuyResultView).showAwardEmpty()
+                            }
+                        } else {
+                            (mView as BuyResultView).showAwardEmpty()
+                        }
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,15 @@
+package cn.talbenia.cytevia.lib.common.util;
+
+import cn.talbenia.cytevia.lib.common.domain.Font;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<Font> so Gson keeps the generic element type.
+ */
+class FontUtils$2 extends TypeToken<List<Font>> {
+                                FontUtils$2() {
+                                }
+                            }

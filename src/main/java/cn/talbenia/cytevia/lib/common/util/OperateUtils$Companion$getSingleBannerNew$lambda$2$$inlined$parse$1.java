@@ -1,0 +1,11 @@
+package cn.talbenia.cytevia.lib.common.util;
+
+import cn.talbenia.cytevia.lib.common.domain.Banner;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 运营解析工具
+ */
+public final class OperateUtils$Companion$getSingleBannerNew$lambda$2$$inlined$parse$1 extends TypeToken<Banner.PropertiesData> {
+                        }

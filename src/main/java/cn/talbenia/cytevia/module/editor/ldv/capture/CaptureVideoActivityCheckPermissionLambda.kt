@@ -1,0 +1,20 @@
+package cn.talbenia.cytevia.module.editor.ldv.capture
+
+import permission.FileProviderUtils
+
+/**
+ * Can be called as a no-argument function. Calling it starts the FileProviderUtils runtime
+ * settings flow with request code 777.
+ */
+internal class CaptureVideoActivityCheckPermissionLambda(private val activity: CaptureVideoActivity) :
+    () -> Unit {
+
+    override fun invoke() {
+        this.launchFileProvider()
+    }
+
+    fun launchFileProvider() {
+        FileProviderUtils.with(this.activity).runtime()
+            .setting().start(777)
+    }
+}

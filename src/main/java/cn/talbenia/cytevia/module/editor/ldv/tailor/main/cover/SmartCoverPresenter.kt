@@ -1,0 +1,45 @@
+package cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover
+
+import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
+import cn.talbenia.cytevia.lib.common.network.ResponseCallback
+import app.common.JsonUtils
+import app.common.UiUtils
+import mvp.AudioRecognizer
+import mvp.TrackGestureListener2
+import org.json.JSONObject
+import res.R
+import retrofit2.Response
+
+/**
+ * Loads the list of template works and reports the result to the view.
+ */
+class SmartCoverPresenter : BasePresenter() {
+
+    override fun createModel(): TrackGestureListener2? {
+        return TrackGestureListener2()
+    }
+
+    fun loadCoverList() {
+        (mModel as TrackGestureListener2).requestLdWorkList(object : ResponseCallback(this) {
+            override fun onSuccess(json: JSONObject) {
+                // Reads the "list" field. A null or empty list is reported through showError with
+                // the response's "msg".
+                val data: List<LdWork?>? = JsonUtils.fromJsonType(json.optString("list"), LdWorkListTypeToken().type)
+                if (data != null && data.isNotEmpty()) {
+                    (mView as AudioRecognizer).showLdWorkList(data)
+                } else {
+                    val msg = json.optString("msg")
+                    (mView as AudioRecognizer).showError(msg)
+                }
+            }
+
+            // Runs the base failure handling, then shows a generic load error.
+            override fun onFail(response: Response<*>?) {
+                super.onFail(response)
+                (mView as AudioRecognizer).showError(UiUtils.getString(R.string.load_error))
+            }
+        })
+    }
+
+}

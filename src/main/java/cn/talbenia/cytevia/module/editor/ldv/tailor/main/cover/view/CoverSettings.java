@@ -1,0 +1,81 @@
+package cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view;
+
+import java.util.ArrayList;
+
+/**
+ * All state is held in static fields, so every caller shares one set of values no matter which
+ * reference it uses.
+ */
+public final class CoverSettings {
+    public static final CoverSettings instance = new CoverSettings();
+
+    private static boolean enabled = true;
+    private static float alpha = 1.0f;
+    private static float scale = 1.0f;
+    private static int width = 0;
+    private static int height = 0;
+    private static double ratio = 0.0d;
+    private static int margin = 0;
+    private static int padding = 0;
+    private static long duration = 0L;
+
+    /**
+     * The list is created once and never replaced.
+     */
+    private static final ArrayList items = new ArrayList<>();
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final float getAlpha() {
+        return alpha;
+    }
+
+    public final float getScale() {
+        return scale;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
+    public final void setHeight(int height) {
+        CoverSettings.height = height;
+    }
+
+    public final int getWidth() {
+        return width;
+    }
+
+    public final void setWidth(int width) {
+        CoverSettings.width = width;
+    }
+
+    public final double getRatio() {
+        return ratio;
+    }
+
+    public final void setRatio(double ratio) {
+        CoverSettings.ratio = ratio;
+    }
+
+    public final long getDuration() {
+        return duration;
+    }
+
+    public final void setDuration(long duration) {
+        CoverSettings.duration = duration;
+    }
+
+    public final void setMargin(int margin) {
+        CoverSettings.margin = margin;
+    }
+
+    public final void setPadding(int padding) {
+        CoverSettings.padding = padding;
+    }
+
+    private CoverSettings() {
+    }
+}

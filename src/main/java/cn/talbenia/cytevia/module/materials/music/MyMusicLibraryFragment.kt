@@ -1,0 +1,176 @@
+package cn.talbenia.cytevia.module.materials.music
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import cn.talbenia.cytevia.lib.base.base.BaseFragment
+import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.common.domain.FirstLableInfo
+import cn.talbenia.cytevia.lib.common.domain.TabEntity
+import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.module.materials.music.my.MyMusicFragment
+import com.flyco.tablayout.CommonTabLayout
+import g5.CustomTabEntity
+import g5.OnTabSelectListener
+import materials.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Hosts the user's music lists in a pager linked to a tab bar. Both children get this fragment's
+ * topicId, file_type and product_type arguments unchanged.
+ */
+class MyMusicLibraryFragment : BaseFragment<BasePresenter<*>>() {
+
+    private lateinit var viewPager: ViewPager
+
+    private lateinit var tabLayout: CommonTabLayout
+
+    private var pagerAdapter: FragmentPagerAdapter? = null
+
+    private val musicListMyTab: Int by bindFragmentArgument("music_list_my_tab", 0)
+
+    private val fileType: Int by bindFragmentArgument("file_type", 0)
+
+    private val topicId: Long by bindFragmentArgument("topicId", 0L)
+
+    /**
+     * Defaults to -1 when the argument is absent, and that -1 is passed on to both children.
+     */
+    private val productType: Int by bindFragmentArgument("product_type", -1)
+
+    private var fragments: MutableList<Fragment> = ArrayList()
+    private val tabEntities = arrayListOf<CustomTabEntity>(TabEntity("本地音乐", 0, 0), TabEntity("已上传", 0, 0),
+            TabEntity("文件夹", 0, 0))
+
+    override fun getRootView(): Int {
+        return R.layout.fragment_music_library
+    }
+
+    override fun initData() {
+        // Paired with unregister in onDestroy. EventBus throws if this is registered twice, so
+        // initData must run only once per instance.
+        EventBus.getDefault().register(this)
+        initFragments()
+        setupViewPager()
+    }
+
+    private fun setupViewPager() {
+        // The adapter and listeners are built only once. Later calls only refresh the adapter, so
+        // listeners never stack up.
+        if (pagerAdapter == null) {
+            pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
+                override fun getItem(position: Int): Fragment = fragments[position]
+
+                override fun getCount(): Int = tabEntities.size
+            }
+            viewPager.adapter = pagerAdapter
+            // Keeps every page alive so the fragments in the list stay the ones on screen.
+            viewPager.offscreenPageLimit = tabEntities.size
+            tabLayout.setTabData(tabEntities)
+            tabLayout.currentTab = 0
+
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+                }
+
+                override fun onPageSelected(position: Int) {
+                    tabLayout.currentTab = position
+                    if (fragments[position] is MyMusicFragment) {
+                        val musicFragment = fragments[position] as MyMusicFragment?
+                        musicFragment?.resetSelection()
+                        musicFragment?.userVisibleHint = true
+                    }
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+
+                }
+            })
+
+            tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun a(position: Int) {
+
+                }
+
+                // Moving the pager also fires onPageSelected when the page changes, so the reset
+                // may run twice and must tolerate repeats.
+                override fun b(position: Int) {
+                    viewPager.currentItem = position
+                    if (fragments[position] is MyMusicFragment) {
+                        val musicFragment = fragments[position] as MyMusicFragment?
+                        musicFragment?.resetSelection()
+                        musicFragment?.userVisibleHint = true
+                    }
+                }
+            })
+        } else {
+            pagerAdapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onEvent(bean: MusicConstants) {
+        // Index 1 is the uploaded list, added second in initFragments. It is shown and reloaded.
+        viewPager.currentItem = 1
+        if (fragments[1] is MyMusicFragment) {
+            val myMusicFragment = fragments[1] as MyMusicFragment
+            myMusicFragment.resetSelection()
+            myMusicFragment.userVisibleHint = true
+            myMusicFragment.reloadUsed()
+        }
+    }
+
+    override fun createPresenter(): BasePresenter<*>? {
+        return null
+    }
+
+    private fun initFragments() {
+        // Both labels get the same flag: tab value 1 gives "false" for both, and any other value
+        // gives "true".
+        val label2 = FirstLableInfo(2, "已上传", "used", if (musicListMyTab != 1) "true" else "false")
+        val label3 = FirstLableInfo(3, "本地音乐", "local", if (musicListMyTab == 1) "false" else "true")
+
+        val fragment1 = MyMusicFragment()
+        val bundle = Bundle()
+        bundle.putLong("topicId", topicId)
+        bundle.putInt("file_type", fileType)
+        bundle.putInt("product_type", productType)
+        bundle.putSerializable("lableInfo", label3)
+        fragment1.arguments = bundle
+
+        // Order matters: index 0 is local music and index 1 is uploaded. onEvent relies on index
+        // 1.
+        fragments.add(fragment1)
+
+        val fragment2 = MyMusicFragment()
+        val bundle2 = Bundle()
+        bundle2.putLong("topicId", topicId)
+        bundle2.putInt("file_type", fileType)
+        bundle2.putInt("product_type", productType)
+        bundle2.putSerializable("lableInfo", label2)
+        fragment2.arguments = bundle2
+        fragments.add(fragment2)
+    }
+
+    override fun setListener() {
+
+    }
+
+    /**
+     * viewPager and tabLayout are lateinit and must be assigned here before initData uses them.
+     */
+    override fun bindViews(rootView: View) {
+        super.bindViews(rootView)
+        viewPager = rootView.findViewById(R.id.music_library_view_pager)
+        tabLayout = rootView.findViewById(R.id.music_library_picture_ctl)
+    }
+}

@@ -1,0 +1,49 @@
+package cn.talbenia.cytevia.module.materials.music.search;
+
+import cn.talbenia.cytevia.lib.base.base.IBaseView;
+import cn.talbenia.cytevia.lib.common.domain.MallMusic;
+
+import java.util.List;
+
+/**
+ * 音乐搜索View
+ */
+public interface MusicSearchView extends IBaseView {
+    /**
+     * params is variadic, so callers may pass none.
+     */
+    void showStatus(boolean isLoading, int tag, String... params);
+
+    void showMusicList(List list);
+
+    void showSearchResult(List list, String keyword, int page, int total, boolean loadMore);
+
+    void onMusicPlay(MallMusic music);
+
+    void onMusicSelected(MallMusic music);
+
+    /**
+     * position is the list index of the row whose collect state changed.
+     */
+    void updateCollection(boolean isCollected, int position);
+
+    void updateMusicItem(int position, MallMusic music);
+
+    void updatePlayState(boolean isPlaying, long musicId, int duration, boolean isCompleted);
+
+    void showLoading3();
+
+    void hideLoading();
+
+    void showEmptyView();
+
+    void showError3(String keyword);
+
+    void showKeywordResult(List list, String keyword);
+
+    void showNoMore();
+
+    void setRefreshing(boolean refreshing);
+
+    void onLoadComplete();
+}

@@ -1,0 +1,110 @@
+package cn.talbenia.cytevia.module.materials.picture.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import cn.talbenia.cytevia.lib.base.base.BaseFragment
+import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.common.domain.TabEntity
+import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.module.materials.picture.local.LocalPictureFragment
+import com.flyco.tablayout.CommonTabLayout
+import g5.a_2
+import g5.b_2
+import res.R
+
+/**
+ * Picture library container with tabs. It needs no presenter, so createPresenter returns null.
+ */
+class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
+    private val fromEditorType by bindFragmentArgument("from_editor_type", "")
+    private val productType by bindFragmentArgument("product_type", 0)
+    /**
+     * The size of this list sets both the adapter's page count and the offscreen page limit.
+     */
+    private val tabEntities = arrayListOf<a_2>(
+            TabEntity("本地图片", 0, 0),
+            TabEntity("已上传", 0, 0),
+            TabEntity("作品", 0, 0),
+            TabEntity("文件夹", 0, 0)
+    )
+    private lateinit var viewPager: ViewPager
+    private lateinit var myPictureCtl: CommonTabLayout
+
+    private var pagerAdapter: FragmentPagerAdapter? = null
+    private var fragments = mutableListOf<Fragment>()
+
+    private fun initViewPager() {
+        // Only the first call builds the adapter and listeners. Later calls just refresh the
+        // pages.
+        if (pagerAdapter == null) {
+            pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
+                override fun getItem(position: Int) = fragments[position]
+
+                override fun getCount() = tabEntities.size
+            }
+            viewPager.adapter = pagerAdapter
+            // Keeping as many offscreen pages as there are tabs means switching tabs never
+            // destroys a page.
+            viewPager.offscreenPageLimit = tabEntities.size
+            myPictureCtl.setTabData(tabEntities)
+            myPictureCtl.currentTab = 0
+
+            // The two listeners keep the tab strip and the pager in step: a swipe updates the tab,
+            // and a tab tap moves the pager.
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+                override fun onPageSelected(position: Int) {
+                    myPictureCtl.currentTab = position
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+            })
+            myPictureCtl.setOnTabSelectListener(object : b_2 {
+                override fun b(position: Int) {
+                    viewPager.currentItem = position
+                }
+
+                override fun a(position: Int) {
+                }
+            })
+        }
+        pagerAdapter?.notifyDataSetChanged()
+    }
+
+    override fun bindViews(rootView: View) {
+        super.bindViews(rootView)
+        viewPager = rootView.findViewById(R.id.view_pager)
+        myPictureCtl = rootView.findViewById(R.id.my_picture_ctl)
+    }
+
+    override fun setListener() {
+    }
+
+    override fun createPresenter(): BasePresenter<*, *>? = null
+
+    override fun getRootView() = R.layout.fragment_my_picture_library
+
+    override fun initData() {
+        /*加载本地图片Fragment*/
+        addLocalPictureFragment()
+
+        initViewPager()
+    }
+
+    private fun addLocalPictureFragment() {
+        val select = LocalPictureFragment().apply {
+            arguments = Bundle().apply {
+                // Forwards this fragment's own arguments. If they are absent, the defaults are an
+                // empty string and 0.
+                putString("from_editor_type", fromEditorType)
+                putInt("product_type", productType)
+            }
+        }
+        fragments.add(select)
+    }
+}

@@ -1,0 +1,17 @@
+package cn.talbenia.cytevia.module.stable.aicopywriting;
+
+import cn.talbenia.cytevia.lib.base.base.IBaseView;
+
+public interface AiDrawView extends IBaseView {
+
+    /**
+     * cost and extraValue are boxed Integer, so callers may pass null.
+     */
+    void showDrawResult(int code, String msg, Integer cost, Integer extraValue);
+
+    void setProgress(int progress);
+
+    void showError(String code);
+
+    void showMessage(String msg);
+}

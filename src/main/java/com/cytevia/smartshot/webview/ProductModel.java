@@ -1,0 +1,28 @@
+package com.cytevia.smartshot.webview;
+
+import api.ProductApi;
+
+import cn.talbenia.cytevia.lib.base.base.BaseModel;
+import cn.talbenia.cytevia.lib.common.network.HttpManager;
+import cn.talbenia.cytevia.lib.common.network.ResponseCallback;
+
+public class ProductModel extends BaseModel {
+
+    private ProductApi api = (ProductApi) HttpManager.getService(ProductApi.class);
+
+    public void requestProductInfo(String id, ResponseCallback callback) {
+        executeRequest(api.addSubscribe(id), callback);
+    }
+
+    public void requestTemplateInfo(String id, ResponseCallback callback) {
+        executeRequest(api.cancelSubscribe(id), callback);
+    }
+
+    public void requestSampleById(long templateId, ResponseCallback callback) {
+        executeRequest(api.getMallProductDetail(templateId), callback);
+    }
+
+    public void requestProductList(String id, ResponseCallback callback) {
+        executeRequest(api.showShowkerInfo(id), callback);
+    }
+}

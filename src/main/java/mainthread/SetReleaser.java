@@ -1,0 +1,63 @@
+package mainthread;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import util.ThreadLogger;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Has no lock. pending is only touched on the main thread, and unregister called off it does
+ * nothing.
+ */
+class SetReleaser extends MainThreadReleaser{
+    private final Runnable flushRunnable = new Runnable() {
+        @Override
+        public void run() {
+            SetReleaser.assertMainThread();
+            // Release order follows HashSet iteration order, not registration order. A release()
+            // that registers or unregisters here changes the set mid-loop and throws
+            // ConcurrentModificationException.
+            for (final MainThreadReleaser.Releasable run : pending) {
+                run.release();
+            }
+            pending.clear(); // Do not recreate
+        }
+    };
+    protected final Set<MainThreadReleaser.Releasable> pending = new HashSet<>();
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+
+    private static void assertMainThread() {
+        ThreadLogger.checkState(MainThreadReleaser.isMainThread());
+    }
+
+    @Override
+    public void unregister(Releasable run) {
+        if (!MainThreadReleaser.isMainThread()) {
+            return;
+        }
+
+        pending.remove(run);
+    }
+
+    @Override
+    public void register(Releasable run) {
+        if (!MainThreadReleaser.isMainThread()) {
+            // Off the main thread, release right away.
+            run.release();
+            return;
+        }
+
+        // add() returns false for a duplicate, which is skipped without a second post.
+        if (!pending.add(run)) {
+            return;
+        }
+
+        // The post is scheduled only when the set becomes non-empty.
+        if (pending.size() == 1) {
+            handler.post(flushRunnable);
+        }
+    }
+}
