@@ -1,0 +1,21 @@
+// Stand-in for the Meishe video SDK's timeline preview window (com.meicam.sdk): a plain View that shows nothing,
+// since the renderer is not rebuilt.
+package com.meicam.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class NvsLiveWindow extends View {
+    public NvsLiveWindow(Context context) {
+        super(context);
+    }
+
+    public NvsLiveWindow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NvsLiveWindow(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

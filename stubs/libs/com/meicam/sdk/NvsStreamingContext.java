@@ -1,0 +1,304 @@
+// Stand-in for the Meishe video SDK's engine (com.meicam.sdk.NvsStreamingContext). The renderer is not rebuilt:
+// timelines keep what the app sets (see NvsTimeline), previews show nothing and a compile writes a plain file.
+// - getInstance() is null until init() has run; init() makes the one context.
+// - verifySdkLicenseFile() always refuses (false), as for an unlicensed SDK: no licence is read or made here.
+// - No AR (face) module: hasARModule() is 0 and human detection does not start.
+// - compileTimeline() runs Debian's ffmpeg on a worker thread: it joins the parts of the first video track's
+//   clips that lie in [startTime, endTime) with the concat demuxer (stream copy); if that fails it cuts the first
+//   such part alone, and if that fails too it copies that file. Callbacks run on the main thread: progress 0 and 100,
+//   then onCompileFinished and onCompileCompleted(timeline, false); onCompileFailed alone when there is no video
+//   clip or nothing could be written; onCompileCompleted(timeline, true) after stop().
+package com.meicam.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Locale;
+
+public class NvsStreamingContext {
+    public static final int STREAMING_ENGINE_STATE_STOPPED = 0;
+    public static final int STREAMING_ENGINE_STATE_COMPILE = 5;
+
+    public interface CompileCallback {
+        void onCompileProgress(NvsTimeline timeline, int progress);
+
+        void onCompileFinished(NvsTimeline timeline);
+
+        void onCompileFailed(NvsTimeline timeline);
+    }
+
+    public interface CompileCallback2 {
+        void onCompileCompleted(NvsTimeline timeline, boolean isCanceled);
+    }
+
+    private static NvsStreamingContext instance;
+
+    private final NvsAssetPackageManager assetPackageManager = new NvsAssetPackageManager();
+    private volatile CompileCallback compileCallback;
+    private volatile CompileCallback2 compileCallback2;
+    private Hashtable<String, Object> compileConfigurations;
+    private float colorGainForSDRToHDR = 1f;
+    private volatile int state = STREAMING_ENGINE_STATE_STOPPED;
+    private volatile Compile compile;
+
+    private NvsStreamingContext() {
+    }
+
+    public static synchronized NvsStreamingContext getInstance() {
+        return instance;
+    }
+
+    /** Makes the context once; the licence file is not read, so it runs as unlicensed. */
+    public static synchronized NvsStreamingContext init(Context context, String sdkLicenseFilePath, int flags) {
+        if (instance == null) {
+            instance = new NvsStreamingContext();
+        }
+        return instance;
+    }
+
+    /** No licence is valid for the stand-in. */
+    public static boolean verifySdkLicenseFile(Context context, String sdkLicenseFilePath) {
+        return false;
+    }
+
+    public static void setIconSize(int iconSize) {
+    }
+
+    public static void setMaxReaderCount(int count) {
+    }
+
+    public static int hasARModule() {
+        return 0;
+    }
+
+    public static boolean initHumanDetection(Context context, String modelFilePath, String licenseFilePath, int features) {
+        return false;
+    }
+
+    public static boolean initHumanDetectionExt(Context context, String modelFilePath, String licenseFilePath, int features) {
+        return false;
+    }
+
+    public static boolean setupHumanDetectionData(int dataType, String dataFilePath) {
+        return false;
+    }
+
+    public int getDeviceCpuLevel() {
+        return 0;
+    }
+
+    public void setColorGainForSDRToHDR(float gain) {
+        colorGainForSDRToHDR = gain;
+    }
+
+    public NvsAssetPackageManager getAssetPackageManager() {
+        return assetPackageManager;
+    }
+
+    /** Null when the package is not installed. */
+    public NvsCaptureVideoFx appendPackagedCaptureVideoFx(String packageId) {
+        if (assetPackageManager.getAssetPackageStatus(packageId, 0) != NvsAssetPackageManager.ASSET_PACKAGE_STATUS_READY) {
+            return null;
+        }
+        return new NvsCaptureVideoFx(packageId);
+    }
+
+    /** The font's family name is taken to be its file name without extension; null when there is no such file. */
+    public String registerFontByFilePath(String fontFilePath) {
+        if (fontFilePath == null || !new File(fontFilePath).isFile()) {
+            return null;
+        }
+        String name = new File(fontFilePath).getName();
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    public NvsTimeline createTimeline(NvsVideoResolution videoRes) {
+        return videoRes == null ? null : new NvsTimeline(videoRes);
+    }
+
+    public boolean removeTimeline(NvsTimeline timeline) {
+        return timeline != null;
+    }
+
+    /** Null when there is no such file; see NvsAVFileInfo. */
+    public NvsAVFileInfo getAVFileInfo(String avFilePath) {
+        return NvsAVFileInfo.of(avFilePath);
+    }
+
+    /** The window shows nothing; the connection is only accepted. */
+    public boolean connectTimelineWithLiveWindow(NvsTimeline timeline, NvsLiveWindow liveWindow) {
+        return timeline != null && liveWindow != null;
+    }
+
+    /** Nothing is shown; the position is kept for getTimelineCurrentPosition. */
+    public boolean seekTimeline(NvsTimeline timeline, long timestamp, int videoSizeMode, int flags) {
+        if (timeline == null || timestamp < 0) {
+            return false;
+        }
+        timeline.currentPosition = timestamp;
+        return true;
+    }
+
+    public long getTimelineCurrentPosition(NvsTimeline timeline) {
+        return timeline == null ? 0 : timeline.currentPosition;
+    }
+
+    public void setCompileCallback(CompileCallback callback) {
+        compileCallback = callback;
+    }
+
+    public void setCompileCallback2(CompileCallback2 callback) {
+        compileCallback2 = callback;
+    }
+
+    public void setCompileConfigurations(Hashtable<String, Object> configurations) {
+        compileConfigurations = configurations;
+    }
+
+    public int getStreamingEngineState() {
+        return state;
+    }
+
+    /** Ends a running compile; it reports onCompileCompleted(timeline, true). */
+    public void stop() {
+        Compile c = compile;
+        if (c != null) {
+            c.cancel();
+        }
+    }
+
+    /** Starts writing the timeline to outputFilePath; false when it can't start. Grades and flags change nothing. */
+    public synchronized boolean compileTimeline(NvsTimeline timeline, long startTime, long endTime, String outputFilePath,
+                                                int videoResolutionGrade, int videoBitrateGrade, int flags) {
+        if (timeline == null || outputFilePath == null || endTime <= startTime || compile != null) {
+            return false;
+        }
+        Compile c = new Compile(timeline, startTime, endTime, new File(outputFilePath));
+        compile = c;
+        state = STREAMING_ENGINE_STATE_COMPILE;
+        post(() -> {
+            CompileCallback cb = compileCallback;
+            if (cb != null) cb.onCompileProgress(timeline, 0);
+        });
+        new Thread(c::run, "NvsCompile").start();
+        return true;
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    private final class Compile {
+        final NvsTimeline timeline;
+        final long start;
+        final long end;
+        final File out;
+        volatile boolean canceled;
+        volatile Process process;
+
+        Compile(NvsTimeline timeline, long start, long end, File out) {
+            this.timeline = timeline;
+            this.start = start;
+            this.end = end;
+            this.out = out;
+        }
+
+        void cancel() {
+            canceled = true;
+            Process p = process;
+            if (p != null) {
+                p.destroy();
+            }
+        }
+
+        void run() {
+            boolean ok = false;
+            // Parts of the first video track's clips inside [start, end): file, from, to (microseconds in the file).
+            List<Object[]> parts = new ArrayList<>();
+            NvsVideoTrack track = timeline.getVideoTrackByIndex(0);
+            for (int i = 0; track != null && i < track.getClipCount(); i++) {
+                NvsVideoClip c = track.getClipByIndex(i);
+                NvsAVFileInfo info = NvsAVFileInfo.of(c.getFilePath());
+                if (info == null || info.getAVFileType() != NvsAVFileInfo.AV_FILE_TYPE_AUDIOVIDEO
+                        || info.getVideoStreamCount() == 0 || c.getOutPoint() <= start || c.getInPoint() >= end) {
+                    continue;
+                }
+                long from = c.getTrimIn() + Math.max(0, start - c.getInPoint());
+                long to = c.getTrimOut() - Math.max(0, c.getOutPoint() - end);
+                parts.add(new Object[]{c.getFilePath(), from, to});
+            }
+            try {
+                if (!parts.isEmpty()) {
+                    File parent = out.getAbsoluteFile().getParentFile();
+                    if (parent != null) parent.mkdirs();
+                    StringBuilder list = new StringBuilder();
+                    for (Object[] p : parts) {
+                        list.append("file '").append(((String) p[0]).replace("'", "'\\''")).append("'\n")
+                                .append("inpoint ").append(seconds((Long) p[1])).append('\n')
+                                .append("outpoint ").append(seconds((Long) p[2])).append('\n');
+                    }
+                    File listFile = File.createTempFile("nvs-compile", ".txt");
+                    Files.write(listFile.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
+                    ok = ffmpeg("-f", "concat", "-safe", "0", "-i", listFile.getPath(), "-c", "copy", out.getPath());
+                    listFile.delete();
+                    Object[] first = parts.get(0);
+                    if (!ok && !canceled) {
+                        ok = ffmpeg("-ss", seconds((Long) first[1]), "-i", (String) first[0],
+                                "-t", seconds((Long) first[2] - (Long) first[1]), "-c", "copy", out.getPath());
+                    }
+                    if (!ok && !canceled) {
+                        Files.copy(new File((String) first[0]).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        ok = true;
+                    }
+                }
+            } catch (IOException | InterruptedException e) {
+                ok = false;
+            }
+            boolean done = ok;
+            post(() -> {
+                compile = null;
+                state = STREAMING_ENGINE_STATE_STOPPED;
+                CompileCallback cb = compileCallback;
+                CompileCallback2 cb2 = compileCallback2;
+                if (canceled) {
+                    if (cb2 != null) cb2.onCompileCompleted(timeline, true);
+                } else if (done) {
+                    if (cb != null) cb.onCompileProgress(timeline, 100);
+                    if (cb != null) cb.onCompileFinished(timeline);
+                    if (cb2 != null) cb2.onCompileCompleted(timeline, false);
+                } else if (cb != null) {
+                    cb.onCompileFailed(timeline);
+                }
+            });
+        }
+
+        private boolean ffmpeg(String... args) throws IOException, InterruptedException {
+            List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error"));
+            cmd.addAll(Arrays.asList(args));
+            Process p;
+            try {
+                p = new ProcessBuilder(cmd).redirectErrorStream(true)
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            } catch (IOException e) {
+                return false; // no ffmpeg here
+            }
+            process = p;
+            return p.waitFor() == 0 && !canceled && out.length() > 0;
+        }
+    }
+
+    private static String seconds(long micros) {
+        return String.format(Locale.ROOT, "%.6f", micros / 1_000_000d);
+    }
+}
