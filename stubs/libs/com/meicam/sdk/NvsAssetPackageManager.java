@@ -2,7 +2,9 @@
 // to the first dot, its version the number after that dot (1 when there is none): "ABC.3.videofx" is ABC version 3.
 // Installing records the package (its content is not read, so it has no expression parameters); a synchronous call
 // returns the result, an asynchronous one returns 0 and reports the result to the callback on the main thread.
-// Results: 0 done, 1 no such file or package, 2 already installed.
+// A package licence stays in force: the stand-in can verify none, so a package handed in with a licence file is
+// refused, as the SDK itself is unlicensed (NvsStreamingContext.verifySdkLicenseFile). No licence is made or read.
+// Results: 0 done, 1 no such file or package, 2 already installed, 4 licence refused.
 package com.meicam.sdk;
 
 import android.os.Handler;
@@ -18,6 +20,7 @@ public class NvsAssetPackageManager {
     public static final int ASSET_PACKAGE_MANAGER_ERROR_NO_ERROR = 0;
     public static final int ASSET_PACKAGE_MANAGER_ERROR_NOT_FOUND = 1;
     public static final int ASSET_PACKAGE_MANAGER_ERROR_ALREADY_INSTALLED = 2;
+    public static final int ASSET_PACKAGE_MANAGER_ERROR_LICENSE_REFUSED = 4;
     public static final int ASSET_PACKAGE_STATUS_NOTINSTALLED = 0;
     public static final int ASSET_PACKAGE_STATUS_READY = 2;
 
@@ -78,6 +81,8 @@ public class NvsAssetPackageManager {
         int result;
         if (id.isEmpty() || !new File(path).isFile()) {
             result = ASSET_PACKAGE_MANAGER_ERROR_NOT_FOUND;
+        } else if (license != null && !license.isEmpty()) {
+            result = ASSET_PACKAGE_MANAGER_ERROR_LICENSE_REFUSED;
         } else if (packages.containsKey(id)) {
             result = ASSET_PACKAGE_MANAGER_ERROR_ALREADY_INSTALLED;
         } else {
@@ -93,7 +98,9 @@ public class NvsAssetPackageManager {
             packageIdOut.append(id);
         }
         int result = ASSET_PACKAGE_MANAGER_ERROR_NOT_FOUND;
-        if (packages.containsKey(id) && new File(path).isFile()) {
+        if (license != null && !license.isEmpty()) {
+            result = ASSET_PACKAGE_MANAGER_ERROR_LICENSE_REFUSED;
+        } else if (packages.containsKey(id) && new File(path).isFile()) {
             packages.put(id, getAssetPackageVersionFromAssetPackageFilePath(path));
             result = ASSET_PACKAGE_MANAGER_ERROR_NO_ERROR;
         }
