@@ -35,10 +35,11 @@ public interface AccountApi {
     Call<JSONObject> cancelAccount(@Query("userId") String userId);
 
     /**
-     * The leading slash resolves from the host root, not under the base URL's path.
+     * Relative, like the other passport paths, so that the URL starts with
+     * UrlConfig.flashsdkQuickLoginUrl and its session cookie is kept.
      */
     @FormUrlEncoded
-    @POST("/eqs/flashsdk/quick/login/tim")
+    @POST("eqs/flashsdk/quick/login/tim")
     Call<JSONObject> quickLoginTim(@Field("token") String token);
 
     @GET("account/info")

@@ -38,6 +38,8 @@ public abstract class UrlConfig {
 
     public static String assetUrl = "https://asset.studiocdn.example/";
 
+    public static String fontUrl = "https://font.cdn.example/store/fonts/";
+
     public static String m1Url = "https://m1.studio.example/";
 
     public static String appUrl = "https://app.studio.example/";
@@ -156,6 +158,33 @@ public abstract class UrlConfig {
                 break;
         }
 
+        // With the system property smartshot.server set (tests and the local run), every host goes
+        // to that server as <server>/<host>/<path>, e.g. http://127.0.0.1:8080/m1.studio.example/.
+        String server = System.getProperty("smartshot.server");
+        if (server != null) {
+            m1Url = local(server, m1Url);
+            appUrl = local(server, appUrl);
+            h5sApiUrl = local(server, h5sApiUrl);
+            assistApiUrl = local(server, assistApiUrl);
+            emwApiUrl = local(server, emwApiUrl);
+            iomApiUrl = local(server, iomApiUrl);
+            passportUrl = local(server, passportUrl);
+            p1Url = local(server, p1Url);
+            aiApiUrl = local(server, aiApiUrl);
+            emwDocUrl = local(server, emwDocUrl);
+            assetUrl = local(server, assetUrl);
+            assetVUrl = local(server, assetVUrl);
+            fontUrl = local(server, fontUrl);
+            datalogUrl = local(server, datalogUrl);
+            xiupayUrl = local(server, xiupayUrl);
+            asUrl = local(server, asUrl);
+            showkerUrl = local(server, showkerUrl);
+            videoUrl = local(server, videoUrl);
+            invoiceUrl = local(server, invoiceUrl);
+            printUrl = local(server, printUrl);
+            appHost = local(server, appHost);
+        }
+
         // Rebuilt after the switch so the derived URLs pick up the new passportUrl and showkerUrl.
         // Moved above it, they would keep the old hosts.
         loginUrl = passportUrl + "login";
@@ -173,6 +202,18 @@ public abstract class UrlConfig {
         flashsdkQuickLoginUrl = passportUrl + "eqs/flashsdk/quick/login";
 
         showkerMobileUrl = showkerUrl + "mobile?showkerid=";
+    }
+
+    /**
+     * Maps scheme://host/path to server/host/path. A bare host gets a trailing "/", as Retrofit
+     * needs one on a base URL with a path; a URL already on the server is kept.
+     */
+    private static String local(String server, String url) {
+        if (url.startsWith(server)) {
+            return url;
+        }
+        String rest = url.substring(url.indexOf("//") + 2);
+        return server + "/" + rest + (rest.indexOf('/') < 0 ? "/" : "");
     }
 
 }

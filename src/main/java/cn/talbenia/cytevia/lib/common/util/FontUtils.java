@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.talbenia.cytevia.lib.common.domain.Font;
 import cn.talbenia.cytevia.lib.common.network.HttpManager;
+import cn.talbenia.cytevia.lib.common.network.UrlConfig;
 
 import app.common.IoUtils;
 import app.common.JsonUtils;
@@ -109,7 +110,7 @@ public abstract class FontUtils {
             // URL-encoded as UTF-8. The file is saved to downloadDir, where getPreviewFontFile
             // looks. Any exception is printed and swallowed, and the listener then gets no
             // callback.
-            String url = "https://font.cdn.example/store/fonts/" + font.getFont_family() + ".ttf?text=" + URLEncoder.encode(textPrefix + font.getName(), "UTF-8");
+            String url = UrlConfig.fontUrl + font.getFont_family() + ".ttf?text=" + URLEncoder.encode(textPrefix + font.getName(), "UTF-8");
             if (url == null) {
                 if (downloadListener != null) {
                     downloadListener.onFailure();
@@ -127,7 +128,7 @@ public abstract class FontUtils {
      */
     public static void downloadPreviewFontByName(String fontFamily, String fontName, HttpManager.DownloadListener downloadListener) {
         try {
-            String url = "https://font.cdn.example/store/fonts/" + fontFamily + ".ttf?text=" + URLEncoder.encode(textPrefix + fontName, "UTF-8");
+            String url = UrlConfig.fontUrl + fontFamily + ".ttf?text=" + URLEncoder.encode(textPrefix + fontName, "UTF-8");
             if (url == null) {
                 if (downloadListener != null) {
                     downloadListener.onFailure();
@@ -142,7 +143,7 @@ public abstract class FontUtils {
 
     public static void downloadTtfFontByText(String fontFamily, String text, HttpManager.DownloadListener downloadListener) {
         try {
-            String url = "https://font.cdn.example/store/fonts/" + fontFamily + ".ttf?text=" + URLEncoder.encode(text, "UTF-8");
+            String url = UrlConfig.fontUrl + fontFamily + ".ttf?text=" + URLEncoder.encode(text, "UTF-8");
             if (url == null) {
                 if (downloadListener != null) {
                     downloadListener.onFailure();
@@ -161,7 +162,7 @@ public abstract class FontUtils {
     public static void downloadWoffFontByText(String fontFamily, String text, HttpManager.DownloadListener downloadListener) {
         try {
             // Woff counterpart of downloadTtfFontByText, using the same naming rule.
-            String url = "https://font.cdn.example/store/fonts/" + fontFamily + ".woff?text=" + URLEncoder.encode(text, "UTF-8");
+            String url = UrlConfig.fontUrl + fontFamily + ".woff?text=" + URLEncoder.encode(text, "UTF-8");
             if (url == null) {
                 if (downloadListener != null) {
                     downloadListener.onFailure();
