@@ -98,12 +98,12 @@ public final class BackendServer {
     }
 
     /** The last SMS code sent to this phone, as a test reads it from the phone. */
-    public String smsCode(String phone) {
+    public synchronized String smsCode(String phone) {
         return accounts.smsCode(phone);
     }
 
     /** Test code only: the billing stand-in never pays an order by itself. */
-    public void markOrderPaid(String orderId) {
+    public synchronized void markOrderPaid(String orderId) {
         billing.markPaid(orderId);
     }
 
@@ -133,29 +133,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         Object out;
         try {
-            List<String> segments = new ArrayList<>();
-            for (String s : ex.getRequestURI().getPath().split("/")) {
-                if (!s.isEmpty()) {
-                    segments.add(s);
-                }
-            }
-            // The first segment is the original host when it has a dot; paths that Retrofit
-            // declares with a leading "/" arrive without it and are routed by path alone.
-            String host = !segments.isEmpty() && segments.get(0).contains(".") ? segments.remove(0) : "";
-            String path = String.join("/", segments);
-            Req req = new Req(this, ex, host, path);
-            Function<Req, Object> handler = routes.get(path);
-            int slash = path.lastIndexOf('/');
-            if (handler == null && slash > 0) {
-                handler = routes.get(path.substring(0, slash) + "/*");
-            }
-            if (handler != null) {
-                out = handler.apply(req);
-            } else if (path.startsWith("cos/")) {
-                out = storage.cos(req);
-            } else {
-                out = "GET".equals(ex.getRequestMethod()) ? storage.serve(req) : null;
-            }
+            out = dispatch(ex);
         } catch (RuntimeException e) {
             e.printStackTrace();
             out = new Raw(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -170,6 +148,32 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw.data);
         }
+    }
+
+    /** Runs one request; synchronized with the test hooks above. */
+    private synchronized Object dispatch(HttpExchange ex) {
+        List<String> segments = new ArrayList<>();
+        for (String s : ex.getRequestURI().getPath().split("/")) {
+            if (!s.isEmpty()) {
+                segments.add(s);
+            }
+        }
+        // The first segment is the original host when it has a dot; paths that Retrofit
+        // declares with a leading "/" arrive without it and are routed by path alone.
+        String host = !segments.isEmpty() && segments.get(0).contains(".") ? segments.remove(0) : "";
+        String path = String.join("/", segments);
+        Req req = new Req(this, ex, host, path);
+        Function<Req, Object> handler = routes.get(path);
+        int slash = path.lastIndexOf('/');
+        if (handler == null && slash > 0) {
+            handler = routes.get(path.substring(0, slash) + "/*");
+        }
+        if (handler != null) {
+            return handler.apply(req);
+        } else if (path.startsWith("cos/")) {
+            return storage.cos(req);
+        }
+        return "GET".equals(ex.getRequestMethod()) ? storage.serve(req) : null;
     }
 
     // ---- answers in the shapes the app's callbacks read ----

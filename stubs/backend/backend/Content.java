@@ -231,7 +231,7 @@ final class Content {
             for (String word : line.split("\\s+")) {
                 keyword = word.length() > keyword.length() ? word : keyword;
             }
-            keyword = keyword.substring(0, Math.min(6, keyword.length()));
+            keyword = keyword.substring(0, Math.min(12, keyword.length()));
             sb.append(i + 1).append(". ").append(line).append(" - 关键词：").append(keyword.isEmpty() ? "【无关键词】" : keyword).append('\n');
             if (!keyword.isEmpty() && ranked.size() < 3) {
                 ranked.add(i + 1);
