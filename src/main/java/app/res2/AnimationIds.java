@@ -36,13 +36,13 @@ public abstract class AnimationIds {
 
   public static int anim_out = 2130771982;
 
-  public static int base_slide_in_from_bottom = 2130771983;
+  public static int base_slide_in_from_bottom = R.anim.base_slide_in_from_bottom;
 
   public static int base_slide_in_from_left = 2130771984;
 
-  public static int base_slide_in_from_right = 2130771985;
+  public static int base_slide_in_from_right = R.anim.base_slide_in_from_right;
 
-  public static int base_slide_out_to_bottom = 2130771986;
+  public static int base_slide_out_to_bottom = R.anim.base_slide_out_to_bottom;
 
   public static int base_slide_out_to_left = 2130771987;
 
@@ -82,9 +82,9 @@ public abstract class AnimationIds {
 
   public static int design_snackbar_out = 2130772005;
 
-  public static int fade_in = 2130772006;
+  public static int fade_in = R.anim.fade_in;
 
-  public static int fade_out = 2130772007;
+  public static int fade_out = R.anim.fade_out;
 
   public static int fragment_fast_out_extra_slow_in = 2130772008;
 
@@ -120,7 +120,7 @@ public abstract class AnimationIds {
 
   public static int slide_activity_in_from_left = 2130772024;
 
-  public static int slide_activity_in_from_right = 2130772025;
+  public static int slide_activity_in_from_right = R.anim.slide_activity_in_from_right;
 
   public static int slide_activity_out_to_left = 2130772026;
 

@@ -24,10 +24,10 @@ public abstract class AnimResources {
   public static int anim_flip = 0x7f01000c;
   public static int anim_in = 0x7f01000d;
   public static int anim_out = 0x7f01000e;
-  public static int base_slide_in_from_bottom = 0x7f01000f;
+  public static int base_slide_in_from_bottom = com.cytevia.smartshot.R.anim.base_slide_in_from_bottom;
   public static int base_slide_in_from_left = 0x7f010010;
-  public static int base_slide_in_from_right = 0x7f010011;
-  public static int base_slide_out_to_bottom = 0x7f010012;
+  public static int base_slide_in_from_right = com.cytevia.smartshot.R.anim.base_slide_in_from_right;
+  public static int base_slide_out_to_bottom = com.cytevia.smartshot.R.anim.base_slide_out_to_bottom;
   public static int base_slide_out_to_left = 0x7f010013;
   public static int base_slide_out_to_right = 0x7f010014;
   public static int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010015;
@@ -47,8 +47,8 @@ public abstract class AnimResources {
   public static int design_bottom_sheet_slide_out = 0x7f010023;
   public static int design_snackbar_in = 0x7f010024;
   public static int design_snackbar_out = 0x7f010025;
-  public static int fade_in = 0x7f010026;
-  public static int fade_out = 0x7f010027;
+  public static int fade_in = com.cytevia.smartshot.R.anim.fade_in;
+  public static int fade_out = com.cytevia.smartshot.R.anim.fade_out;
   public static int fragment_fast_out_extra_slow_in = 0x7f010028;
   public static int in_activity = 0x7f010029;
   public static int mtrl_bottom_sheet_slide_in = 0x7f01002a;
@@ -66,7 +66,7 @@ public abstract class AnimResources {
   public static int shake = 0x7f010036;
   public static int shake_small = 0x7f010037;
   public static int slide_activity_in_from_left = 0x7f010038;
-  public static int slide_activity_in_from_right = 0x7f010039;
+  public static int slide_activity_in_from_right = com.cytevia.smartshot.R.anim.slide_activity_in_from_right;
   public static int slide_activity_out_to_left = 0x7f01003a;
   public static int slide_activity_out_to_right = 0x7f01003b;
   public static int ucrop_loader_circle_path = 0x7f01003c;

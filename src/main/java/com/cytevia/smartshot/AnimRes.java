@@ -25,10 +25,10 @@ public abstract class AnimRes {
     public static int anim_flip = 2130771980;
     public static int anim_in = 2130771981;
     public static int anim_out = 2130771982;
-    public static int base_slide_in_from_bottom = 2130771983;
+    public static int base_slide_in_from_bottom = R.anim.base_slide_in_from_bottom;
     public static int base_slide_in_from_left = 2130771984;
-    public static int base_slide_in_from_right = 2130771985;
-    public static int base_slide_out_to_bottom = 2130771986;
+    public static int base_slide_in_from_right = R.anim.base_slide_in_from_right;
+    public static int base_slide_out_to_bottom = R.anim.base_slide_out_to_bottom;
     public static int base_slide_out_to_left = 2130771987;
     public static int base_slide_out_to_right = 2130771988;
     public static int btn_checkbox_to_checked_box_inner_merged_animation = 2130771989;
@@ -48,8 +48,8 @@ public abstract class AnimRes {
     public static int design_bottom_sheet_slide_out = 2130772003;
     public static int design_snackbar_in = 2130772004;
     public static int design_snackbar_out = 2130772005;
-    public static int fade_in = 2130772006;
-    public static int fade_out = 2130772007;
+    public static int fade_in = R.anim.fade_in;
+    public static int fade_out = R.anim.fade_out;
     public static int fragment_fast_out_extra_slow_in = 2130772008;
     public static int in_activity = 2130772009;
     public static int mtrl_bottom_sheet_slide_in = 2130772010;
@@ -67,7 +67,7 @@ public abstract class AnimRes {
     public static int shake = 2130772022;
     public static int shake_small = 2130772023;
     public static int slide_activity_in_from_left = 2130772024;
-    public static int slide_activity_in_from_right = 2130772025;
+    public static int slide_activity_in_from_right = R.anim.slide_activity_in_from_right;
     public static int slide_activity_out_to_left = 2130772026;
     public static int slide_activity_out_to_right = 2130772027;
     public static int ucrop_loader_circle_path = 2130772028;

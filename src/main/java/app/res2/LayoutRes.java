@@ -1,0 +1,85 @@
+package app.res2;
+
+/**
+ * Layout resource ids that the code reads, each taken from the generated R so that it matches the
+ * linked resources. As in the other holders, the fields are not final.
+ */
+public abstract class LayoutRes {
+    public static int activity_autocue = R.layout.activity_autocue;
+    public static int activity_autocue_privilege = R.layout.activity_autocue_privilege;
+    public static int activity_capture = R.layout.activity_capture;
+    public static int activity_capture_video_preview = R.layout.activity_capture_video_preview;
+    public static int activity_capture_video_share = R.layout.activity_capture_video_share;
+    public static int activity_cut_video_cover = R.layout.activity_cut_video_cover;
+    public static int activity_digital_human_edit = R.layout.activity_digital_human_edit;
+    public static int activity_generation_cover = R.layout.activity_generation_cover;
+    public static int activity_video_tailor = R.layout.activity_video_tailor;
+    public static int caption_edit_menu = R.layout.caption_edit_menu;
+    public static int caption_high_light = R.layout.caption_high_light;
+    public static int caption_sticker = R.layout.caption_sticker;
+    public static int caption_title_edit_menu = R.layout.caption_title_edit_menu;
+    public static int fragment_beauty = R.layout.fragment_beauty;
+    public static int fragment_beauty_edit_tab = R.layout.fragment_beauty_edit_tab;
+    public static int fragment_beauty_template = R.layout.fragment_beauty_template;
+    public static int fragment_caption_anination = R.layout.fragment_caption_anination;
+    public static int fragment_caption_bg = R.layout.fragment_caption_bg;
+    public static int fragment_caption_edge_stroke = R.layout.fragment_caption_edge_stroke;
+    public static int fragment_caption_edit = R.layout.fragment_caption_edit;
+    public static int fragment_caption_fill_in = R.layout.fragment_caption_fill_in;
+    public static int fragment_caption_font = R.layout.fragment_caption_font;
+    public static int fragment_caption_shadow = R.layout.fragment_caption_shadow;
+    public static int fragment_caption_style = R.layout.fragment_caption_style;
+    public static int fragment_compile_video = R.layout.fragment_compile_video;
+    public static int fragment_filter_meishe = R.layout.fragment_filter_meishe;
+    public static int fragment_makeup = R.layout.fragment_makeup;
+    public static int fragment_sticker_style = R.layout.fragment_sticker_style;
+    public static int fragment_video = R.layout.fragment_video;
+    public static int fragment_video_title_content = R.layout.fragment_video_title_content;
+    public static int fragment_video_title_style = R.layout.fragment_video_title_style;
+    public static int item_adjust_effects = R.layout.item_adjust_effects;
+    public static int item_beauty = R.layout.item_beauty;
+    public static int item_beauty_point = R.layout.item_beauty_point;
+    public static int item_beauty_template = R.layout.item_beauty_template;
+    public static int item_filter_meishe = R.layout.item_filter_meishe;
+    public static int item_make_up = R.layout.item_make_up;
+    public static int item_select_animation = R.layout.item_select_animation;
+    public static int item_select_floral_word = R.layout.item_select_floral_word;
+    public static int item_select_font = R.layout.item_select_font;
+    public static int item_select_sticker = R.layout.item_select_sticker;
+    public static int item_select_word = R.layout.item_select_word;
+    public static int item_smart_cover = R.layout.item_smart_cover;
+    public static int ld_base_widget_root = R.layout.ld_base_widget_root;
+    public static int ld_bg_widget = R.layout.ld_bg_widget;
+    public static int ld_widget_image = R.layout.ld_widget_image;
+    public static int ld_widget_shape = R.layout.ld_widget_shape;
+    public static int ld_widget_text = R.layout.ld_widget_text;
+    public static int ld_widget_video = R.layout.ld_widget_video;
+    public static int menu_cut_bottom_control = R.layout.menu_cut_bottom_control;
+    public static int menu_cut_video_audio = R.layout.menu_cut_video_audio;
+    public static int menu_cut_video_fast_pack = R.layout.menu_cut_video_fast_pack;
+    public static int menu_cut_video_video = R.layout.menu_cut_video_video;
+    public static int menu_second_level_bottom_control = R.layout.menu_second_level_bottom_control;
+    public static int menu_sound_effect_control = R.layout.menu_sound_effect_control;
+    public static int menu_volume_control = R.layout.menu_volume_control;
+    public static int rv_item_caption_word = R.layout.rv_item_caption_word;
+    public static int rv_item_digital_human_role = R.layout.rv_item_digital_human_role;
+    public static int rv_item_digital_human_timbre = R.layout.rv_item_digital_human_timbre;
+    public static int rv_item_sound_effect = R.layout.rv_item_sound_effect;
+    public static int rv_item_video_fast_pack = R.layout.rv_item_video_fast_pack;
+    public static int rv_item_video_virtual_bg = R.layout.rv_item_video_virtual_bg;
+    public static int rv_item_video_virtual_bg_category = R.layout.rv_item_video_virtual_bg_category;
+    public static int timespan = R.layout.timespan;
+    public static int timespanext = R.layout.timespanext;
+    public static int view_adjust_special_effects = R.layout.view_adjust_special_effects;
+    public static int view_audio_track_item = R.layout.view_audio_track_item;
+    public static int view_autocue = R.layout.view_autocue;
+    public static int view_autocue_app_list = R.layout.view_autocue_app_list;
+    public static int view_autocue_count_down = R.layout.view_autocue_count_down;
+    public static int view_autocue_float = R.layout.view_autocue_float;
+    public static int view_autocue_float_hint = R.layout.view_autocue_float_hint;
+    public static int view_autocue_float_menu = R.layout.view_autocue_float_menu;
+    public static int view_autocue_menu = R.layout.view_autocue_menu;
+    public static int view_cut_video_timeline_group = R.layout.view_cut_video_timeline_group;
+    public static int view_pure_autocue = R.layout.view_pure_autocue;
+    public static int view_resolution_fps = R.layout.view_resolution_fps;
+}

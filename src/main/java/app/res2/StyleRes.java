@@ -1,0 +1,9 @@
+package app.res2;
+
+/**
+ * Style resource ids that the code reads, each taken from the generated R so that it matches the
+ * linked resources. As in the other holders, the fields are not final.
+ */
+public abstract class StyleRes {
+    public static int animate_dialog = R.style.animate_dialog;
+}

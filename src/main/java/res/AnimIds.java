@@ -1,0 +1,9 @@
+package res;
+
+/**
+ * Style resource ids that the code reads, each taken from the generated R so that it matches the
+ * linked resources. As in the other holders, the fields are not final.
+ */
+public abstract class AnimIds {
+    public static int dialog_anim_pop_in_out = R.style.dialog_anim_pop_in_out;
+}

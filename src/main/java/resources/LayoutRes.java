@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * Layout resource ids that the code reads, each taken from the generated R so that it matches the
+ * linked resources. As in the other holders, the fields are not final.
+ */
+public abstract class LayoutRes {
+    public static int activity_video_edit = R.layout.activity_video_edit;
+}
