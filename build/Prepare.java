@@ -17,12 +17,29 @@ import java.util.zip.*;
 public class Prepare {
     public static void main(String[] a) throws Exception {
         Path t = Paths.get("target");
+        Set<String> libraryFiles = new HashSet<>();
+        written = libraryFiles;
         aars(t.resolve("aars-main.txt"), t.resolve("aar"), t.resolve("classes"));
-        aars(t.resolve("aars-test.txt"), t.resolve("aar-test"), t.resolve("test-classes"));
         jetify(t.resolve("jetify-in"), t.resolve("classes"));
+        written = null;
+        dropStaleClasses(t.resolve("classes"), libraryFiles);
+        aars(t.resolve("aars-test.txt"), t.resolve("aar-test"), t.resolve("test-classes"));
         sources(Paths.get("src/main/java"), Paths.get("build/excluded.txt"), t.resolve("src"));
         aapt(Paths.get("src/main/AndroidManifest.xml"), Paths.get("src/main/res"), Paths.get("src/main/assets"), t.resolve("aar"),
                 t.resolve("generated-sources/r"), t.resolve("resources/resources.ap_"), a[0]);
+    }
+
+    /** Files written into the class folder by this run (libraries), or null when not recording. */
+    static Set<String> written;
+
+    /** The app's own classes are all compiled again each build: drop the old ones, so a file left out leaves none behind. */
+    static void dropStaleClasses(Path classes, Set<String> keep) throws IOException {
+        if (!Files.isDirectory(classes)) return;
+        try (var s = Files.walk(classes)) {
+            for (Path p : s.filter(Files::isRegularFile).toList()) {
+                if (!keep.contains(classes.relativize(p).toString())) Files.delete(p);
+            }
+        }
     }
 
     static List<Path> pathList(Path listFile) throws IOException {
@@ -67,6 +84,7 @@ public class Prepare {
                 Path out = dest.resolve(e.getName()).normalize();
                 if (!out.startsWith(dest)) continue;
                 Files.createDirectories(out.getParent());
+                if (written != null) written.add(dest.relativize(out).toString());
                 byte[] data = in.readAllBytes();
                 if (e.getName().startsWith("META-INF/services/") && Files.exists(out)) {
                     String old = Files.readString(out);
@@ -112,6 +130,7 @@ public class Prepare {
                         Path out = classes.resolve(e.getName());
                         Files.createDirectories(out.getParent());
                         Files.write(out, data);
+                        if (written != null) written.add(e.getName());
                     }
                 }
             }
