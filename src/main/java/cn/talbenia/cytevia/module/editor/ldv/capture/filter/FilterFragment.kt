@@ -14,7 +14,7 @@ import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.AdjustSpecialEffectsInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.EffectInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.AssetPathUtils
-import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeiSheUtils
+import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeisheUtils as MeiSheUtils
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.ZipUtils
 import cn.talbenia.cytevia.module.editor.ldv.meishe.view.AdjustSpecialEffectsView
 import cn.talbenia.cytevia.module.editor.ldv.meishe.view.MagicProgress

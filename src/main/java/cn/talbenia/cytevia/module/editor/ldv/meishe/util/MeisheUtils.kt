@@ -1,6 +1,7 @@
 package cn.talbenia.cytevia.module.editor.ldv.meishe.util
 
 import android.media.MediaMetadataRetriever
+import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeisheLicenseLoader.loadLicense
 import com.meicam.sdk.NvsStreamingContext
 import app.common.UiUtils
 
