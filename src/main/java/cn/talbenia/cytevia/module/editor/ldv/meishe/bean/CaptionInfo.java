@@ -1,5 +1,7 @@
 package cn.talbenia.cytevia.module.editor.ldv.meishe.bean;
 
+import android.graphics.PointF;
+
 import com.meicam.sdk.NvsCaptionSpan;
 import com.meicam.sdk.NvsFontSizeRatioSpan;
 import com.meicam.sdk.NvsRendererIdSpan;
@@ -26,7 +28,6 @@ public class CaptionInfo implements Serializable {
     private long inPoint;
     private long outPoint;
     private Integer captionType = 0;
-    private boolean isVideoCaption;
     private boolean isTraditionCaption;
     private String captionColor;
     private int captionColorAlpha = 100;
@@ -71,6 +72,13 @@ public class CaptionInfo implements Serializable {
     private boolean isVipAnim;
     private boolean isVipSticker;
     private boolean isVipHighlight;
+    /** The caption's z value on the timeline, which identifies it there. */
+    private int captionZVal;
+    private int toneType = -1;
+    private boolean repeatToneStop;
+    private int alignVal;
+    private int orientationType;
+    private PointFSeri anchor;
     private transient List<NvsCaptionSpan> list = new ArrayList<>();
     private transient ArrayList<NvsRendererIdSpan> renderSpanList = new ArrayList<>();
     private transient ArrayList<NvsFontSizeRatioSpan> fontSpanList = new ArrayList<>();
@@ -173,12 +181,9 @@ public class CaptionInfo implements Serializable {
         this.captionType = captionType;
     }
 
+    /** A subtitle (type 0) of the recognised speech, as opposed to added texts, stickers and titles. */
     public boolean isVideoCaption() {
-        return isVideoCaption;
-    }
-
-    public void setVideoCaption(boolean isVideoCaption) {
-        this.isVideoCaption = isVideoCaption;
+        return captionType != null && captionType == 0;
     }
 
     public boolean isTraditionCaption() {
@@ -531,5 +536,53 @@ public class CaptionInfo implements Serializable {
 
     public void setVipHighlight(boolean isVipHighlight) {
         this.isVipHighlight = isVipHighlight;
+    }
+
+    public int getCaptionZVal() {
+        return captionZVal;
+    }
+
+    public void setCaptionZVal(int captionZVal) {
+        this.captionZVal = captionZVal;
+    }
+
+    public int getToneType() {
+        return toneType;
+    }
+
+    public void setToneType(int toneType) {
+        this.toneType = toneType;
+    }
+
+    public boolean getRepeatToneStop() {
+        return repeatToneStop;
+    }
+
+    public void setRepeatToneStop(boolean repeatToneStop) {
+        this.repeatToneStop = repeatToneStop;
+    }
+
+    public int getAlignVal() {
+        return alignVal;
+    }
+
+    public void setAlignVal(int alignVal) {
+        this.alignVal = alignVal;
+    }
+
+    public int getOrientationType() {
+        return orientationType;
+    }
+
+    public void setOrientationType(int orientationType) {
+        this.orientationType = orientationType;
+    }
+
+    public PointFSeri getAnchor() {
+        return anchor;
+    }
+
+    public void setAnchor(PointF anchor) {
+        this.anchor = new PointFSeri(anchor);
     }
 }

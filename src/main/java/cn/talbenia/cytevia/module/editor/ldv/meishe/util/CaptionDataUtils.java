@@ -14,6 +14,7 @@ public class CaptionDataUtils {
         if (caption == null) {
             return info;
         }
+        info.setCaptionZVal((int) caption.getZValue());
         info.setText(caption.getText());
         info.setInPoint(caption.getInPoint());
         info.setOutPoint(caption.getOutPoint());

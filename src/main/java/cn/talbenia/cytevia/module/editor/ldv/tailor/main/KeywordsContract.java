@@ -11,6 +11,11 @@ public interface KeywordsContract extends IBaseView {
 
     void updateKeywordsProgress(String msg, long percent);
 
+    /** Keyword generation failed without a message. */
+    default void generateKeywordsFail() {
+        KeywordsDefaults.generateKeywordsFail(this, null, 1, null);
+    }
+
     abstract class KeywordsDefaults {
         /**
          * Bit 0 of mask replaces msg with null, so mask 1 shows the error with no message and mask
