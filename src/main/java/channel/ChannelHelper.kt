@@ -16,7 +16,7 @@ object ChannelHelper {
             // The channel is re-read on every access. A null or empty result, or any exception,
             // falls back to DEFAULT_CHANNEL.
             try {
-                val readChannel = ChannelReader.readChannel(UiUtils.appContext)
+                val readChannel = ChannelReader.readChannel(UiUtils.getAppContext())
                 if (!TextUtils.isEmpty(readChannel)) {
                     Logger.debugTagged(WALLE_CHANNEL, readChannel)
                     return readChannel

@@ -9,7 +9,7 @@ import cn.talbenia.cytevia.module.materials.music.MusicModel
 import org.json.JSONObject
 import retrofit2.Response
 
-class MusicCatPresenter : BasePresenter<IBaseView>() {
+class MusicCatPresenter : BasePresenter<IBaseView, MusicModel>() {
     override fun createModel(): MusicModel {
         return MusicModel()
     }

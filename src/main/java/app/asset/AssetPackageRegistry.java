@@ -163,7 +163,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             if (sdkInstallEnabled) {
                 int result = manager.installAssetPackage(path, null, resultAsset.getEngineType(),
                         true, packageId);
-                Logger.d("NvAssetManager ", " |||errorcode ==" + result + " type:" + resultAsset.getEngineType()
+                Logger.debugTagged("NvAssetManager ", " |||errorcode ==" + result + " type:" + resultAsset.getEngineType()
                         + "== filePath:" + path);
                 if (result == 0) {
                     resultAsset.status = 4;
@@ -307,7 +307,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             if (sdkInstallEnabled) {
                 int result = manager.installAssetPackage(path, params, resultAsset.getEngineType(),
                         true, packageId);
-                Logger.d("NvAssetManager ", " |||errorcode ==" + result + " type:" + resultAsset.getEngineType()
+                Logger.debugTagged("NvAssetManager ", " |||errorcode ==" + result + " type:" + resultAsset.getEngineType()
                         + "== filePath:" + path);
                 if (result == 0) {
                     resultAsset.status = 4;

@@ -78,4 +78,32 @@ public abstract class JsonUtils {
         return gson.toJson(object);
     }
 
+    public static Object fromJson(String json, Type typeToken) {
+        return fromJsonType(json, typeToken);
+    }
+
+    /**
+     * Typed form of fromJsonType; null on null input or any failure.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T parse(String json, Type typeToken) {
+        return (T) fromJsonType(json, typeToken);
+    }
+
+    /**
+     * The object's JSON as a JSONObject; null when it is null or not a JSON object.
+     */
+    public static JSONObject toJsonObject(Object object) {
+        String json = toJson(object);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(json);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
 }

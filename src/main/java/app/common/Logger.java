@@ -19,7 +19,7 @@ public abstract class Logger {
         Log.d(callerTag(), str);
     }
 
-    public static void debugWithTag(String tagName, String str) {
+    public static void debugTagged(String tagName, String str) {
         if (AppContext.isDebug()) {
             Log.d(tagName, str);
         }

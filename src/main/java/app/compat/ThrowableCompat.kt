@@ -2,6 +2,7 @@ package app.compat
 
 import java.lang.reflect.Method
 import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 open class ThrowableCompat {
     private object SuppressedMethods {
@@ -27,6 +28,6 @@ open class ThrowableCompat {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
     open fun newRandom(): Random {
-        return kotlin.random.b_2()
+        return java.util.concurrent.ThreadLocalRandom.current().asKotlinRandom()
     }
 }

@@ -3,6 +3,8 @@ package com.cytevia.smartshot.main
 import app.common.JsonUtils
 import app.common.UiUtils
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.cytevia.smartshot.R
@@ -14,7 +16,7 @@ import retrofit2.Response
  * Each request treats "code" 200 as success and calls MainView; any other code shows the server's
  * "msg".
  */
-class MouthVideoPresenter : BasePresenter() {
+class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel() = MouthVideoModel()
 

@@ -19,13 +19,13 @@ import app.common.UiUtils
  * Three-page intro shown full screen. The back key does nothing, so the only way out is to login,
  * through viewGo or tvSkip.
  */
-class GuideImageActivity : BaseActivity<BasePresenter>() {
+class GuideImageActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private val binding: ActivityGuideBinding by ActivityViewBinding(ActivityGuideBinding::class.java, this)
     private lateinit var adapter: CommonPageAdapter
     private val pages: ArrayList<View> = ArrayList()
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun preInit() {
         // FLAG_FULLSCREEN is OR-ed into the existing flags rather than replacing them.

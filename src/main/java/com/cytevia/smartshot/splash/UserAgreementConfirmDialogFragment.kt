@@ -17,7 +17,7 @@ import v7.VoidCallback
  * Second-chance dialog shown after the agreement is declined. Agreeing runs onConfirm, and
  * cancelling finishes the host activity.
  */
-class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter>(),
+class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     View.OnClickListener {
 
     private lateinit var tvUserAgreement: TextView
@@ -42,7 +42,7 @@ class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter>(),
         btnAgree = rootView.findViewById(ViewIds.btn_agree)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData() {
     }

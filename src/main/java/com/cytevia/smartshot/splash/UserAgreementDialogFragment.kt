@@ -27,7 +27,7 @@ import v7.VoidCallback
  * First-run agreement dialog. Agreeing runs onConfirm and stores "user_agreement_shown" = true.
  * Cancelling opens UserAgreementConfirmDialogFragment instead of closing.
  */
-class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var tvUserAgreement: TextView
     private lateinit var tvPrivacyAgreement: TextView
@@ -58,7 +58,7 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter>(), View.On
         tvAgreements = rootView.findViewById(ViewIds.tv_agreements)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData() {
         // The flag is read only here, so setShowUpdateTitle changes the title only if it is called

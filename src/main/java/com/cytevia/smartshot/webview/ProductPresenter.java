@@ -12,7 +12,7 @@ import retrofit2.Response;
 import app.common.JsonUtils;
 import app.common.UiUtils;
 
-public class ProductPresenter extends BasePresenter<ProductModel, ProductView> {
+public class ProductPresenter extends BasePresenter<ProductView, ProductModel> {
 
     /**
      * 检查商品是否上架

@@ -1,6 +1,8 @@
 package com.cytevia.smartshot.main.hot
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.SlidingTabBean
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
@@ -16,7 +18,7 @@ import retrofit2.Response
 
 import hot.HotLibraryView
 
-class HotLibraryPresenter : BasePresenter() {
+class HotLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): MouthVideoModel {
         return MouthVideoModel()

@@ -31,7 +31,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class VideoWorkRecordFragment : BaseFragment<BasePresenter>() {
+class VideoWorkRecordFragment : BaseFragment<BasePresenter<*, *>>() {
   private lateinit var rvVideoRecord: RecyclerView
   private lateinit var llCreateVideo: LinearLayout
 
@@ -86,7 +86,7 @@ class VideoWorkRecordFragment : BaseFragment<BasePresenter>() {
     reloadRecords()
   }
 
-  override fun createPresenter(): BasePresenter? {
+  override fun createPresenter(): BasePresenter<*, *>? {
     return null
   }
 

@@ -1,12 +1,14 @@
 package com.cytevia.smartshot.main.script
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.cytevia.smartshot.main.MouthVideoModel
 import org.json.JSONObject
 import retrofit2.Response
 
-class CopyWritingPresenter : BasePresenter() {
+class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): MouthVideoModel {
         return MouthVideoModel()

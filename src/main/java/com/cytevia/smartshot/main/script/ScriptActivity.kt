@@ -25,7 +25,7 @@ import app.common.UiUtils
  * selected script goes.
  */
 @Route(path = "/main/quick/create/script")
-class ScriptActivity : BaseActivity<BasePresenter>() {
+class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
     private val isChooseScriptDelegate by bindIntentArgument("is_choose_script", false)
     private val autocueTargetDelegate by bindIntentArgument("autocue_target", "")
     private var mService: ComponentName? = null
@@ -36,7 +36,7 @@ class ScriptActivity : BaseActivity<BasePresenter>() {
     private lateinit var scriptContainer: FrameLayout
     private lateinit var scriptFragment: MyScriptFragment
 
-    override fun createPresenter2(): BasePresenter? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

@@ -13,7 +13,7 @@ import app.common.UiUtils
 /**
  * Bottom sheet with edit, copy, delete and cancel. Each button runs its action and then dismisses.
  */
-class ScriptBottomDialog : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class ScriptBottomDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
     companion object {
         val TAG: String = ScriptBottomDialog::class.java.simpleName
 
@@ -77,7 +77,7 @@ class ScriptBottomDialog : BaseDialogFragment<BasePresenter>(), View.OnClickList
         tvScriptCancel.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -55,7 +55,7 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 
 @Route(path = "/main/quick/text/withdraw")
-class TextWithdrawActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object
 

@@ -20,7 +20,7 @@ import cn.talbenia.cytevia.lib.common.vipdialog.vip.BuyVipMethodDialogFragment
 import app.common.UiUtils
 import app.common.UrlUtils
 
-class InvitationActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var ivInviteBack: ImageView
     private lateinit var tvInviteRecord: TextView
@@ -32,7 +32,7 @@ class InvitationActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
      */
     private var inviteUrl: String = "https://lps.example/ls/ahvF1sYS?bt=yxy&eip=true"
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

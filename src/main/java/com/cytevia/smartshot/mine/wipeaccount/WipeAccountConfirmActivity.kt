@@ -18,7 +18,7 @@ import com.cytevia.smartshot.ViewIds
 /**
  * Confirmation step before the countdown screen. It makes no requests, so it has no presenter.
  */
-class WipeAccountConfirmActivity : BaseActivity<BasePresenter>() {
+class WipeAccountConfirmActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private lateinit var tvNextStep: TextView
     private lateinit var tvHint: TextView
@@ -33,7 +33,7 @@ class WipeAccountConfirmActivity : BaseActivity<BasePresenter>() {
 
     override fun getLayoutId(): Int = LayoutRes.fragment_wipe_account_confirm
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData(bundle: Bundle?) {
         ivClose.visibility = View.VISIBLE

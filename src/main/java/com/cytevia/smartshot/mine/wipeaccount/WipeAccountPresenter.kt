@@ -1,6 +1,8 @@
 package com.cytevia.smartshot.mine.wipeaccount
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.ResultBean
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.google.gson.reflect.TypeToken
@@ -10,7 +12,7 @@ import retrofit2.Response
 import app.common.JsonUtils
 import view.WipeAccountView
 
-class WipeAccountPresenter : BasePresenter() {
+class WipeAccountPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel() = InvitationModel()
 

@@ -120,11 +120,29 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return translucent;
     }
 
-    protected abstract BasePresenter createPresenter2();
+    // Screens override either the *2 hooks or the plain ones; by default a *2 hook runs the
+    // plain one.
+    protected BasePresenter createPresenter2() {
+        return createPresenter();
+    }
 
-    protected abstract void initData2(Bundle savedInstanceState);
+    protected BasePresenter createPresenter() {
+        return null;
+    }
 
-    protected abstract void setListener2();
+    protected void initData2(Bundle savedInstanceState) {
+        initData(savedInstanceState);
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    protected void setListener2() {
+        setListener();
+    }
+
+    protected void setListener() {
+    }
 
     /**
      * 布局资源id，返回0时不设置内容视图
@@ -169,7 +187,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * activity. Attaching happens only while no view is attached, so a later call with another
      * view keeps the first binding. Returns null when createPresenter2 does.
      */
-    public BasePresenter presenter2(IBaseView... view) {
+    @SuppressWarnings("unchecked")
+    public P presenter2(IBaseView... view) {
         if (presenter == null) {
             presenter = createPresenter2();
         }
@@ -180,7 +199,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 presenter.attachView(this);
             }
         }
-        return presenter;
+        return (P) presenter;
+    }
+
+    public P presenter(IBaseView... view) {
+        return presenter2(view);
     }
 
     /**

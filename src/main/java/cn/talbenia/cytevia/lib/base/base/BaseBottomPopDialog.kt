@@ -7,7 +7,7 @@ import app.res.StyleRes
 /**
  * 底部弹出框基类
  */
-abstract class BaseBottomPopDialog<T : BasePresenter> : BaseDialogFragment<T>() {
+abstract class BaseBottomPopDialog<T : BasePresenter<*, *>> : BaseDialogFragment<T>() {
 
     // 返回开启
     protected open fun isDialogCancelable() = true

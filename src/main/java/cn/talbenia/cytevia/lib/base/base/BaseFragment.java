@@ -240,7 +240,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      * non-null argument becomes the view, otherwise this fragment. Arguments are ignored if a view
      * is already attached.
      */
-    public BasePresenter presenter(IBaseView... curView) {
+    @SuppressWarnings("unchecked")
+    public P presenter(IBaseView... curView) {
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -254,7 +255,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 presenter.attachView(this);
             }
         }
-        return presenter;
+        return (P) presenter;
     }
 
     /**

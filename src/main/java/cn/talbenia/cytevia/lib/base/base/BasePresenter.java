@@ -3,17 +3,18 @@ package cn.talbenia.cytevia.lib.base.base;
 /**
  * 基础Presenter
  */
-public abstract class BasePresenter {
-    protected IBaseView mView;
-    protected BaseModel mModel;
+public abstract class BasePresenter<V extends IBaseView, M extends BaseModel> {
+    protected V mView;
+    protected M mModel;
     private boolean isViewAttached;
     public BasePresenter() {
         // Runs inside the base constructor, before subclass fields are initialized.
         mModel = createModel();
     }
 
+    @SuppressWarnings("unchecked")
     public void attachView(IBaseView iBaseView) {
-        this.mView = iBaseView;
+        this.mView = (V) iBaseView;
         isViewAttached = true;
     }
 
@@ -27,7 +28,7 @@ public abstract class BasePresenter {
         }
     }
 
-    public IBaseView getView() {
+    public V getView() {
         return mView;
     }
 
@@ -35,5 +36,5 @@ public abstract class BasePresenter {
         return isViewAttached;
     }
 
-    protected abstract BaseModel createModel();
+    protected abstract M createModel();
 }

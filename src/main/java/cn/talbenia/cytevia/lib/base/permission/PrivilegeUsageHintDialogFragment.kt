@@ -15,7 +15,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
  * Full-screen hint dialog with a title and a body text. Both are held in fields and copied into
  * the views only in initData.
  */
-class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*>>() {
+class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
     private var title: String? = null
     private var content: String? = null
@@ -50,7 +50,7 @@ class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*>>() 
     /**
      * The hint has no logic of its own, so no presenter is created.
      */
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -21,7 +21,7 @@ import app.common.UiUtils
  * 底部颜色选择器
  *
  */
-class BottomColorSelector : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView
@@ -53,7 +53,7 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter>(), View.OnClickLis
     }
 
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getRootView() = LayoutIds.base_fragment_dialog_bottom_color_selector_new
 

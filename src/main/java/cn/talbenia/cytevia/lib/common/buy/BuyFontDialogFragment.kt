@@ -32,7 +32,7 @@ import java.io.File
 /**
  * 商用字体购买弹框
  */
-public class BuyFontDialogFragment : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+public class BuyFontDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     public companion object BuyFontDialogCompanion {
         public val TAG: String = BuyFontDialogFragment::class.java.simpleName
@@ -97,7 +97,7 @@ public class BuyFontDialogFragment : BaseDialogFragment<BasePresenter>(), View.O
         tvLearnMore = rootView.findViewById(R.id.tv_lear_more)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData() {
         // Without a font, nothing is bound: the name and price texts stay as the layout left them.

@@ -17,7 +17,7 @@ import resources.R
 /**
  * vip提示弹框
  */
-public class BuyVipHintDialogFragment : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+public class BuyVipHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     public companion object BuyVipHintCompanion {
         /**
@@ -56,7 +56,7 @@ public class BuyVipHintDialogFragment : BaseDialogFragment<BasePresenter>(), Vie
         tvBtnTxt = rootView.findViewById(R.id.tv_btn_txt)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData() {
         tvTitle.text = title

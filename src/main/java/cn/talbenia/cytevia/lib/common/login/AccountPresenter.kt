@@ -15,7 +15,7 @@ import retrofit2.Response
  * Drives the verify-code login and reset-code requests and reports every outcome to the view
  * through onLoginSuccess or onLoginFail.
  */
-class AccountPresenter : BasePresenter<LoginModel, LoginView>() {
+class AccountPresenter : BasePresenter<LoginView, LoginModel>() {
     var loginType = ""
         private set
 

@@ -16,7 +16,7 @@ import app.resource.LayoutRes
 import app.resource.ResourceIds
 import app.resource.StringResources
 
-class CyteviaCommonDialog : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class CyteviaCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
     private var contentBinder: ContentBinder? = null
     private var buttonListener: ButtonListener? = null
 
@@ -216,7 +216,7 @@ class CyteviaCommonDialog : BaseDialogFragment<BasePresenter>(), View.OnClickLis
 
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

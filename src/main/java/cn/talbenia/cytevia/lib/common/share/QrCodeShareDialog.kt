@@ -23,7 +23,7 @@ import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
 /**
  * 微信二维码分享
  */
-class QrCodeShareDialog : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class QrCodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         val TAG = QrCodeShareDialog::class.java.simpleName

@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
 /**
  * 微信二维码分享
  */
-class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         val TAG = WxQrcodeShareDialog::class.java.simpleName

@@ -30,7 +30,7 @@ import java.io.File
 import kotlin.math.abs
 
 @Suppress("DEPRECATION")
-class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter?>(), View.OnClickListener {
+class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View.OnClickListener {
 
     private val binding: FragmentDialogUpgradeApkBinding by FragmentViewBinding(FragmentDialogUpgradeApkBinding::class.java, this)
 
@@ -205,7 +205,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter?>(), View.OnCli
         }
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     companion object {
         val TAG: String = UpdateApkDialogFragment::class.java.simpleName

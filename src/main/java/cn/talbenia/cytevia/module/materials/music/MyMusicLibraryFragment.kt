@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
  * Hosts the user's music lists in a pager linked to a tab bar. Both children get this fragment's
  * topicId, file_type and product_type arguments unchanged.
  */
-class MyMusicLibraryFragment : BaseFragment<BasePresenter<*>>() {
+class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private lateinit var viewPager: ViewPager
 
@@ -129,7 +129,7 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*>>() {
         }
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -15,7 +15,7 @@ import app.common.UiUtils
 import materials.R
 import java.io.File
 
-class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter>(), View.OnClickListener {
+class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View.OnClickListener {
     private lateinit var recorder: AudioRecognizer
     private lateinit var ivCancel: View
     private lateinit var btnRecord: TextView
@@ -92,7 +92,7 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter>(), View.On
         tvFinish.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun onClick(v: View) {
         // Repeated taps inside the fast-click window are dropped, so one tap cannot toggle the

@@ -18,7 +18,7 @@ import cn.talbenia.cytevia.module.materials.picture.mall.MallPictureFragment
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 
-class PictureGalleryFragment : BaseFragment<BasePresenter>() {
+class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private var pagerAdapter: FragmentPagerAdapter? = null
     private val tabFragments = mutableListOf<Fragment>()
@@ -126,6 +126,6 @@ class PictureGalleryFragment : BaseFragment<BasePresenter>() {
 
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
 }

@@ -65,7 +65,7 @@ import org.json.JSONObject
 import retrofit2.Response
 
 @Route(path = "/materials/picture/select")
-class SelectPictureActivity : BaseActivity<BasePresenter>() {
+class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
 
     companion object
 
@@ -95,7 +95,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter>() {
     private val fromWhere: String by bindIntentArgument("from_where", "")
     private val valueFromBatchWater by bindIntentArgument("value_from_batch_water", false)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId() = R.layout.activity_select_picture
 

@@ -19,7 +19,7 @@ import image.ImageLoader
 import log.LogUtils
 
 @Route(path = "/materials/video/preview")
-class VideoPreviewActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener,
+class VideoPreviewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener,
     ViewPager.OnPageChangeListener {
 
     private lateinit var ivBack: View
@@ -47,7 +47,7 @@ class VideoPreviewActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListe
         }
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -23,7 +23,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
  * same keys.
  */
 @Route(path = "/materials/video/select")
-class VideoSelectActivity : BaseActivity<BasePresenter<*>>() {
+class VideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private var teamId: String? = null
     private var userId: String? = null
@@ -51,7 +51,7 @@ class VideoSelectActivity : BaseActivity<BasePresenter<*>>() {
             TabEntity("我的视频", 0, 0)
     )
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -52,7 +52,7 @@ import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
 @Route(path = "/materials/video/picture/select")
-class VideoAndPictureSelectActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     /**
      * 顶部的返回按钮
      */
@@ -400,7 +400,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter>(), View.OnClic
         return R.layout.activity_select_video_and_picture
     }
 
-    override fun createPresenter2(): BasePresenter? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

@@ -20,7 +20,7 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 import preview.PreviewStore
 
-class VideoPictureListFragment : BaseFragment<BasePresenter>() {
+class VideoPictureListFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private val binding by FragmentViewBinding(FragmentVideoPictureListBinding::class.java, this)
 
@@ -39,7 +39,7 @@ class VideoPictureListFragment : BaseFragment<BasePresenter>() {
     override fun initData() {
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getBindingRootView() = binding.root
 

@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.stable.aicopywriting
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
 import app.common.JsonUtils
@@ -13,7 +15,7 @@ import org.json.JSONObject
 
 import retrofit2.Response
 
-class AiCategoryContentPresenter : BasePresenter() {
+class AiCategoryContentPresenter : BasePresenter<IBaseView, BaseModel>() {
     override fun createModel(): AiTextModel {
         return AiTextModel()
     }

@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.stable.aicopywriting
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
 import com.google.gson.reflect.TypeToken
@@ -11,7 +13,7 @@ import retrofit2.Response
 
 import app.common.JsonUtils
 
-class AiCopyWritingPresenter : BasePresenter() {
+class AiCopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): AiTextModel {
         return AiTextModel()

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 
-class AiCopywritingPresenter : BasePresenter<AiTextModel, AiDrawView>() {
+class AiCopywritingPresenter : BasePresenter<AiDrawView, AiTextModel>() {
 
     override fun createModel(): AiTextModel {
         return AiTextModel()

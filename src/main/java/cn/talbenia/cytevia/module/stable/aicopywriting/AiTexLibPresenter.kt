@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.stable.aicopywriting
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.LoadingResponseCallback
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
@@ -13,7 +15,7 @@ import retrofit2.Response
 import app.common.JsonUtils
 import app.common.StringUtils
 
-class AiTexLibPresenter : BasePresenter() {
+class AiTexLibPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): AiTextModel {
         return AiTextModel()

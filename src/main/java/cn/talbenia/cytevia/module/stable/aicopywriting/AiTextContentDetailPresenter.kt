@@ -1,13 +1,15 @@
 package cn.talbenia.cytevia.module.stable.aicopywriting
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import retrofit2.Response
 import app.common.JsonUtils
 
-class AiTextContentDetailPresenter : BasePresenter() {
+class AiTextContentDetailPresenter : BasePresenter<IBaseView, BaseModel>() {
     override fun createModel(): AiTextModel {
        return AiTextModel()
     }

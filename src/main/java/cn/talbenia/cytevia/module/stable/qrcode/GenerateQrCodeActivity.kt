@@ -32,7 +32,7 @@ import java.net.URL
  * 二维码生成界面
  */
 @Route(path = "/stable/qrcode")
-class GenerateQrCodeActivity : BaseActivity<BasePresenter>() {
+class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
     private lateinit var titleBar: TitleBar
     private lateinit var btnSaveQrCode: Button
     private lateinit var tvTitleQrCode: TextView
@@ -41,7 +41,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter>() {
 
     var qrCodePath: String? = null
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_generate_qr_code
 

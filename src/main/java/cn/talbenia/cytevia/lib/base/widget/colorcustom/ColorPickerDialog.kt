@@ -28,7 +28,7 @@ import java.util.Locale
  * Bottom-sheet color picker. It reports colors through OnColorPickedListener both live while
  * dragging and from the hex keyboard.
  */
-class ColorPickerDialog : BaseDialogFragment<BasePresenter>(), ColorPickerView.OnColorChangedListener,
+class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPickerView.OnColorChangedListener,
     View.OnClickListener {
 
     private var initialColor: Int? = null
@@ -162,7 +162,7 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter>(), ColorPickerView.O
         return LayoutIds.base_dialog_color_picker
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

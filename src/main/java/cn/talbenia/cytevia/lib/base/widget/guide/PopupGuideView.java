@@ -128,7 +128,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
                     dismissAllowingStateLoss();
                 }
             } catch (NullPointerException e) {
-                Logger.debugWithTag(PopupGuideView.class.getSimpleName(), e.toString());
+                Logger.debugTagged(PopupGuideView.class.getSimpleName(), e.toString());
             }
         });
         return guideViewGroup;

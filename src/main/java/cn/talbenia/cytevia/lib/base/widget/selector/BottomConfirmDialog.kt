@@ -17,7 +17,7 @@ import app.common.UiUtils
  * Bottom sheet with a title and confirm/cancel buttons. The texts and callbacks are plain fields
  * that must be set before show, because initData copies them into the views.
  */
-class BottomConfirmDialog : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class BottomConfirmDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
 
@@ -114,5 +114,5 @@ class BottomConfirmDialog : BaseDialogFragment<BasePresenter>(), View.OnClickLis
         tvClose.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 }

@@ -19,7 +19,7 @@ import app.common.UiUtils
  * Four wheels pick a start and end time of day. Values come in and go out as minutes since
  * midnight.
  */
-class BottomHourMinuteRangeSelector : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class BottomHourMinuteRangeSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     private var title: String? = null
     // Both values are minutes since midnight
@@ -85,7 +85,7 @@ class BottomHourMinuteRangeSelector : BaseDialogFragment<BasePresenter>(), View.
         return LayoutIds.base_dialog_hour_minute_range_selector
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData() {
         tvTitle.text = title

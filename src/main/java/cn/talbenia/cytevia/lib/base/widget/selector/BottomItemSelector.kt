@@ -16,7 +16,7 @@ import app.common.UiUtils
  * Bottom wheel picker over a list of strings. Confirming reports the wheel's index, not the text,
  * so the caller maps the index back to its own array.
  */
-class BottomItemSelector : BaseDialogFragment<BasePresenter>(), OnClickListener {
+class BottomItemSelector : BaseDialogFragment<BasePresenter<*, *>>(), OnClickListener {
 
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView

@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Bottom list of SelectorItem rows. There is no confirm step: tapping a row reports it and closes
  * the dialog.
  */
-class BottomItemSelectorSimple : BaseDialogFragment<BasePresenter>(), OnClickListener {
+class BottomItemSelectorSimple : BaseDialogFragment<BasePresenter<*, *>>(), OnClickListener {
 
     private lateinit var tvCancel: TextView
     private lateinit var viewPlaceholder: View

@@ -18,7 +18,7 @@ import app.common.UiUtils
  * Two wheels of whole hours, one for the start and one for the end. Confirm reports both as the
  * strings shown in TIME_LIST.
  */
-class BottomTimeRangeSelector : BaseDialogFragment<BasePresenter>(), OnClickListener {
+class BottomTimeRangeSelector : BaseDialogFragment<BasePresenter<*, *>>(), OnClickListener {
     private lateinit var tvTitle: TextView
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView

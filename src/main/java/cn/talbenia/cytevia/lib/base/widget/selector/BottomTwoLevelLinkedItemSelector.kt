@@ -12,7 +12,7 @@ import cn.talbenia.cytevia.lib.base.widget.wheel.adapter.AbstractWheelTextAdapte
 import cn.talbenia.cytevia.lib.base.widget.wheel.view.WheelView
 import app.common.UiUtils
 
-class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var tvTitle: TextView
 
@@ -31,7 +31,7 @@ class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter>(), Vi
     private var selectedType: String? = null
     private var subSelectedType: String? = null
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -18,7 +18,7 @@ import retrofit2.Response
  * Drives the SMS-package purchase flow: fetch a signed order, create the order on the chosen
  * gateway, then report order, payment and goods results to the view.
  */
-class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
+class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
 
     override fun createModel(): BuySmsModel {
         return BuySmsModel()

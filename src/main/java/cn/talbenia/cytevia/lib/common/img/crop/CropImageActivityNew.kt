@@ -27,7 +27,7 @@ import app.common.Logger
 import app.common.UiUtils
 import kotlin.math.roundToInt
 
-class CropImageActivityNew : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
+class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     // 取消button
     private lateinit var closeView: ImageView
 
@@ -98,7 +98,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*>>(), View.OnClickListe
     // 是否可以对图片进行放大缩小移动
     private val isZoomPicEnable = true
 
-    override fun createPresenter2(): BasePresenter<*>? = null
+    override fun createPresenter2(): BasePresenter<*, *>? = null
 
     override fun getLayoutId() = R.layout.activity_crop_img
 

@@ -14,7 +14,7 @@ import app.resource.ResourceIds
  * Shared base for the login screens; it handles the close button and lookup of the host activity,
  * and gives no presenter unless a subclass overrides createPresenter.
  */
-abstract class BaseAccountFragment<P : BasePresenter> : BaseFragment<P>() {
+abstract class BaseAccountFragment<P : BasePresenter<*, *>> : BaseFragment<P>() {
 
     /**
      * Read only in onViewCreated, so it must be set before the view is created; later changes have

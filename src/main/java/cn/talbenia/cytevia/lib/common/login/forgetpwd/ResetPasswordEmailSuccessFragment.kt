@@ -15,7 +15,7 @@ import cn.talbenia.cytevia.lib.common.login.pwdlogin.PwdLoginFragment
 /**
  * Final step of email reset; shows the address the reset was sent to.
  */
-class ResetPasswordEmailSuccessFragment : BaseAccountFragment<BasePresenter>() {
+class ResetPasswordEmailSuccessFragment : BaseAccountFragment<BasePresenter<*, *>>() {
 
     /**
      * Set by ForgetPwdFragment under "email"; a missing argument shows an empty address.

@@ -15,7 +15,7 @@ import retrofit2.Response
 /**
  * The view must provide the success and both failure callbacks used below.
  */
-class TencentLoginPresenter : BasePresenter<TencentLoginView>() {
+class TencentLoginPresenter : BasePresenter<TencentLoginView, LoginModel>() {
 
     override fun createModel() = LoginModel()
 

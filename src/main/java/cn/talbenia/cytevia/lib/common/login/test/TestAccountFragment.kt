@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
-class TestAccountFragment : BaseDialogFragment<BasePresenter<*>>() {
+class TestAccountFragment : BaseDialogFragment<BasePresenter<*, *>>() {
     private val rvAccounts by lazy { requireView().findViewById<RecyclerView>(ResourceIds.rv_accounts) }
     private val titleBar by lazy { requireView().findViewById<TitleBar>(ResourceIds.title_bar) }
     /**
@@ -69,7 +69,7 @@ class TestAccountFragment : BaseDialogFragment<BasePresenter<*>>() {
     /**
      * There is no presenter; this screen only reads a bundled asset.
      */
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

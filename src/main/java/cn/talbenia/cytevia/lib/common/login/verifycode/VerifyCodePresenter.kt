@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.lib.common.login.verifycode
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.ResultBean
 import cn.talbenia.cytevia.lib.common.login.LoginModel
 import cn.talbenia.cytevia.lib.common.network.LoadingResponseCallback
@@ -12,7 +14,7 @@ import app.common.JsonUtils
 /**
  * 验证码校验
  */
-class VerifyCodePresenter : BasePresenter() {
+class VerifyCodePresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): LoginModel {
         return LoginModel()

@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.lib.common.login.verifycodelogin
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.account.domain.Account
 import cn.talbenia.cytevia.lib.common.domain.LoginActionBean
 import cn.talbenia.cytevia.lib.common.domain.ResultBean
@@ -24,7 +26,7 @@ import retrofit2.Response
  * 接受model层的成功或失败的回调
  * 将成功或失败的结果返回给vc
  */
-class PhoneVerifyCodeLoginPresenter : BasePresenter() {
+class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): LoginModel? {
         return LoginModel()

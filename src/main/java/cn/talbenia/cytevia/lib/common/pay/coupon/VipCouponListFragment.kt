@@ -23,7 +23,7 @@ import util.DisplayUtils
  * Dialog listing the coupons from the "coupon_list" argument, with one selectable at a time; the
  * choice is reported through setOnCouponSelectListener when saved.
  */
-class VipCouponListFragment : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class VipCouponListFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         private val TAG = VipCouponListFragment::class.java.simpleName
@@ -48,7 +48,7 @@ class VipCouponListFragment : BaseDialogFragment<BasePresenter>(), View.OnClickL
 
     private var selectCallback: ((model: EqxCouponDomain?, position: Int)-> Unit)? = null
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getRootView(): Int = R.layout.activity_coupon_list
 

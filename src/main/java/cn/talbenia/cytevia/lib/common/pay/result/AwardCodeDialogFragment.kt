@@ -19,7 +19,7 @@ import u.StyleRes
  * Shows an award's exchange code with a copy button. The code and name come from the award_code
  * and award_name fragment arguments.
  */
-class AwardCodeDialogFragment : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class AwardCodeDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         private val TAG = AwardCodeDialogFragment::class.java.simpleName
@@ -31,7 +31,7 @@ class AwardCodeDialogFragment : BaseDialogFragment<BasePresenter>(), View.OnClic
     private lateinit var tvExchangeCode: TextView
     private lateinit var tvExchangeName: TextView
     private lateinit var llCopyCode: LinearLayout
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.lib.common.pay.result
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.GiveAwardInfo
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.google.gson.reflect.TypeToken
@@ -14,7 +16,7 @@ import t.JsonUtil
  * The model is always the BuyResultModel from createModel, and every result is passed to the view
  * as a BuyResultView.
  */
-class BuyResultPresenter : BasePresenter() {
+class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel() = BuyResultModel()
 

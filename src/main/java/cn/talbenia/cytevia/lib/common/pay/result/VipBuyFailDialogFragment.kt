@@ -15,7 +15,7 @@ import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 
-class VipBuyFailDialogFragment : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class VipBuyFailDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     lateinit var tvPayFail: TextView
     lateinit var ivPayBack: ImageView

@@ -27,7 +27,7 @@ import res.R
 import utils.DisplayUtils
 import utils.StringUtils
 
-class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter>() {
+class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
     private var dismissCallback: (() -> Unit)? = null
 
@@ -104,7 +104,7 @@ class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter>() {
         dialog?.setOnKeyListener { di, i, event -> onBackKey(di, i, event) }
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -3,6 +3,7 @@ package cn.talbenia.cytevia.module.editor.ldv.capture
 import app.common.JsonUtils
 import app.res2.ResourceRepository
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.BaseDataBean
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.InfoJson
@@ -12,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import cache.TrackDimens
 import org.json.JSONObject
 
-class CaptureVideoPresenter : BasePresenter<ResourceRepository>() {
+class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
 
     override fun createModel(): ResourceRepository? {
         return ResourceRepository()

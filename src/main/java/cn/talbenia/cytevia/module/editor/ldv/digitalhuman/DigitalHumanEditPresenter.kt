@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.editor.ldv.digitalhuman
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.digitalhuman.domain.DigitalHumanInstance
 import common.ParseUtils
@@ -13,7 +15,7 @@ import retrofit2.Response
  * Drives the digital human editor: saving an instance, submitting a generation task and polling
  * it, and loading counts and pages.
  */
-class DigitalHumanEditPresenter : BasePresenter() {
+class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
     override fun createModel(): DigitalHumanModel = DigitalHumanModel()
 
     private fun loadDigitalHumanDetail(id: Long, position: Int, needReload: Boolean) {

@@ -848,7 +848,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
                 }
             });
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.errorThrowable(e);
             dismissLoading();
         }
     }

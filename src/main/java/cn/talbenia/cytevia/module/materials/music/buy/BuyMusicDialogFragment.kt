@@ -18,7 +18,7 @@ import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.materials.R
 import app.common.UiUtils
 
-class BuyMusicDialogFragment : BaseDialogFragment<BasePresenter?>(), View.OnClickListener {
+class BuyMusicDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View.OnClickListener {
     var mallMusic: MallMusic? = null
     // Receives the selected type and whether the purchase was confirmed
     var callback: ((Int, Boolean) -> Unit)? = null
@@ -177,7 +177,7 @@ class BuyMusicDialogFragment : BaseDialogFragment<BasePresenter?>(), View.OnClic
         tvLearMore.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     private fun confirmAndDismiss() {
         // The callback runs before the dismissal, so the caller gets the chosen type before the

@@ -44,7 +44,7 @@ import app.common.ThreadPools
 import app.common.UiUtils
 
 @Route(path = "/materials/music/local/select")
-class SelectLocalAudioActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var titleBar: TitleBar
     private lateinit var rvAudio: RecyclerView
@@ -68,7 +68,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter>(), View.OnClickList
     private var teamId: String = ""
     private var userId: String = ""
 
-    override fun createPresenter2(): BasePresenter? = null
+    override fun createPresenter2(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_local_audio

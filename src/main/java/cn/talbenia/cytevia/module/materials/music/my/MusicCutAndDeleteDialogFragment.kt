@@ -16,7 +16,7 @@ import v7.BooleanCallback
 /**
  * 音乐剪辑和删除的弹窗
  */
-class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         private val TAG = MusicCutAndDeleteDialogFragment::class.java.simpleName
@@ -98,5 +98,5 @@ class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter>(), View
         deleteMusic.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter?  = null
+    override fun createPresenter(): BasePresenter<*, *>?  = null
 }

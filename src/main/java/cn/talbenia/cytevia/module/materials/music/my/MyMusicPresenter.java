@@ -31,7 +31,7 @@ import app.common.UiUtils;
  * Presenter that turns MusicModel responses into MyMusicView calls. Unexpected codes and parse
  * errors mostly go to the same view method as transport failures.
  */
-public class MyMusicPresenter extends BasePresenter<MusicModel, MyMusicView> {
+public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
 
     public void removeMusic(long id, final int position) {
         mModel.loadMusicDetail(id, new ResponseCallback(this) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-public class SearchPresenter extends BasePresenter<MusicSearchModel, MusicSearchView> {
+public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchModel> {
 
     /**
      * Loads one page of search results. The view always gets the next page as pageNo + 1, where

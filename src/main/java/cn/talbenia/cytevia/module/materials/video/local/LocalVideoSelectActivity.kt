@@ -19,7 +19,7 @@ import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/materials/local/video/select")
-class LocalVideoSelectActivity : BaseActivity<BasePresenter>() {
+class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * Defaults to -1 when the intent has no Jump_type, and is passed unchanged to the fragment.
      */

@@ -22,7 +22,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
  * Pages for picking a video; which tabs and child pages exist depends on editor_type and
  * is_local_video.
  */
-class MyVideoFragment : BaseFragment<BasePresenter<*>>() {
+class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private lateinit var teamViewPager: ViewPager
     private lateinit var teamMyVideoCtl: CommonTabLayout
@@ -155,7 +155,7 @@ class MyVideoFragment : BaseFragment<BasePresenter<*>>() {
         setupViewPager()
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

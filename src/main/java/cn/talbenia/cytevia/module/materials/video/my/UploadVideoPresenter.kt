@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.materials.video.my
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.VideoBean
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
@@ -12,7 +14,7 @@ import retrofit2.Response
 
 import util.JsonUtil
 
-class UploadVideoPresenter : BasePresenter() {
+class UploadVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
     override fun createModel() = UploadVideoModel()
 
     fun loadVideos(folderId: Long, type: Int, page: Int) {

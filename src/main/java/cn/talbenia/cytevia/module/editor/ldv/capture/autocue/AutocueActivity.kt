@@ -25,7 +25,7 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding
  *
  */
 @Route(path = "/ldv/autocue/board")
-class AutocueActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
+class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     /**
      * The script arrives under the key "script_data". It is null when absent, and then
@@ -34,7 +34,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
     private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
     private val binding by ActivityViewBinding(ActivityAutocueBinding::class.java, this)
 
-    override fun createPresenter2(): BasePresenter<*>? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

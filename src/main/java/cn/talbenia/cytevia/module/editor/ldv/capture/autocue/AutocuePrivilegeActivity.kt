@@ -26,7 +26,7 @@ import permission.FileProviderUtils
 /**
  * 提词器权限请求页面
  */
-class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
+class AutocuePrivilegeActivity : BaseActivity<BasePresenter<*, *>>(),
     View.OnClickListener {
     private val binding by ActivityViewBinding(ActivityAutocuePrivilegeBinding::class.java, this)
     private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
@@ -38,7 +38,7 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
     private var recordGranted = false
     private var assistanceGranted = false
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

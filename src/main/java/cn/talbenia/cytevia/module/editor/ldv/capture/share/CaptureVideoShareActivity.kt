@@ -27,7 +27,7 @@ import java.io.File
  * Plays back a captured video over its cover image and lets the user share it, or finish the
  * capture flow.
  */
-class CaptureVideoShareActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private val binding by viewbind<ActivityCaptureVideoShareBinding>()
 
@@ -35,7 +35,7 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter>(), View.OnClickLis
 
     private val cover by bindIntentArgument<String?>("cover", null)
 
-    override fun createPresenter2(): BasePresenter? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

@@ -23,7 +23,7 @@ import util.DimenUtils
 
 import callback.VoidCallback
 
-class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter>(),
+class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     View.OnClickListener {
 
     private val binding: FragmentDialogBuyDigitalHumanTimeBinding by FragmentViewBinding(
@@ -87,7 +87,7 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter>(),
         }
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -19,7 +19,7 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 import org.json.JSONObject
 
-class BuyDigitalHumanTimeHintDialogFragment : BaseDialogFragment<BasePresenter>() {
+class BuyDigitalHumanTimeHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
     companion object {
         private const val PRODUCT_CODE = "UB1718092613364"
@@ -39,7 +39,7 @@ class BuyDigitalHumanTimeHintDialogFragment : BaseDialogFragment<BasePresenter>(
         requestDialogInfo()
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

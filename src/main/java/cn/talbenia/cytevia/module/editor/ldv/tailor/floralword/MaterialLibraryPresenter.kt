@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.editor.ldv.tailor.floralword
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
 import com.google.gson.reflect.TypeToken
@@ -14,7 +16,7 @@ import retrofit2.Response
 
 import app.common.JsonUtils
 
-class MaterialLibraryPresenter : BasePresenter() {
+class MaterialLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
     override fun createModel(): MaterialsRequest {
         return MaterialsRequest()
     }

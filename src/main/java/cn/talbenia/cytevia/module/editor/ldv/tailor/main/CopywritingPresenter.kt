@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.Response
 
-class CopywritingPresenter : BasePresenter<ResourceRepository, KeywordsContract>() {
+class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>() {
     private var startTime = 0L
 
     /**

@@ -260,12 +260,12 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             // The saved value is an adapter position. setSelectedPosition drops it if the list is
             // shorter than that at this point.
             adapter.setSelectedPosition(beautyTemplateInfo.getPosition());
-            Logger.d("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
+            Logger.debugTagged("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
         } else {
             listener.onItemSelected(null);
             adapter.setSelectedPosition(-1);
         }
-        Logger.d("beautyTemplateInfo=" + beautyTemplateInfo);
+        Logger.debugTagged("beautyTemplateInfo=" + beautyTemplateInfo);
         // The VIP upgrade hint is hidden only for special users.
         if (AccountManager.getInstance().isSpecialUser()){
             vipHintLayout.setVisibility(View.GONE);

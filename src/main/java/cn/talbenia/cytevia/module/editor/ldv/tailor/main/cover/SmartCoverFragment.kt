@@ -28,7 +28,7 @@ import res.R
  * Shows a template work with the cover data filled in. saveCover captures the content frame to an
  * image and returns its path to the host activity.
  */
-class SmartCoverFragment : BaseFragment<BasePresenter>() {
+class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private lateinit var lpBgPage: LdPageBgWidget
     private lateinit var lpwPage: LdPageWidget

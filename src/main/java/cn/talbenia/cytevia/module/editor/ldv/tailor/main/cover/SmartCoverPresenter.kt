@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import app.common.JsonUtils
@@ -14,7 +16,7 @@ import retrofit2.Response
 /**
  * Loads the list of template works and reports the result to the view.
  */
-class SmartCoverPresenter : BasePresenter() {
+class SmartCoverPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel(): TrackGestureListener2? {
         return TrackGestureListener2()

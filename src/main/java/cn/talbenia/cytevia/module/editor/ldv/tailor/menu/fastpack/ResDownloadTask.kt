@@ -47,7 +47,7 @@ class ResDownloadTask(
         // land inside it.
         val filePath = targetDir + fileName
         val url = if (type == TYPE_STICKER_FONT) res.font_path else res.path
-        e_2.e(UiUtils.appContext).h(url ?: "").d(filePath).a(object : g_2() {
+        e_2.e(UiUtils.getAppContext()).h(url ?: "").d(filePath).a(object : g_2() {
             override fun b(e: Throwable?, downloadUri: Uri?, path: String?, extra: Extra?): Boolean {
                 // countDown sits in finally, so a failed copy or unzip still releases the waiting
                 // loader.

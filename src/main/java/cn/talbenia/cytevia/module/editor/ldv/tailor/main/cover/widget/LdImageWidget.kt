@@ -92,7 +92,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                     widget.applyMask(element, downscaled)
                 }
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.errorThrowable(e)
                 val downscaled = widget.downscaleBitmap(bitmap)
                 widget.applyMask(element, downscaled)
             }
@@ -107,7 +107,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
 
             if (widget.retryCount < 5) {
                 widget.loadBitmap(path, element)
-                Logger.e("------path: $path， retryCount = ${widget.retryCount}")
+                Logger.error("LdImageWidget", "------path: $path， retryCount = ${widget.retryCount}")
             }
         }
     }
@@ -130,7 +130,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                 bitmap
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.errorThrowable(e)
             bitmap
         }
     }
@@ -280,7 +280,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                 widget.imageView.setImageBitmap(resultBitmap)
                 
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.errorThrowable(e)
                 // If masking fails, the unmasked bitmap is still shown.
                 widget.imageView.setImageBitmap(sourceBitmap)
             }

@@ -6,7 +6,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import app.res2.LayoutRes
 
 //文字编辑
-class CaptionEditFragment : BaseFragment<BasePresenter>() {
+class CaptionEditFragment : BaseFragment<BasePresenter<*, *>>() {
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)
@@ -20,7 +20,7 @@ class CaptionEditFragment : BaseFragment<BasePresenter>() {
     /**
      * This fragment has no presenter, so null is returned.
      */
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -43,7 +43,7 @@ import com.meicam.sdk.NvsStreamingContext
 import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsTimelineCaption
 
-class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter>() {
+class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
     private val binding: FragmentDialogFastPackPreviewBinding by FragmentViewBinding(
         FragmentDialogFastPackPreviewBinding::class.java,
@@ -86,7 +86,7 @@ class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter>() {
         val TAG: String = FastPackPreviewDialogFragment::class.java.simpleName
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun setListener() {
         binding.cancel.setOnClickListener { onCloseClick(it) }
