@@ -19,7 +19,7 @@ import app.common.StringUtils;
 import app.common.UiUtils;
 import app.resource.AnimationIds;
 import app.resource.StringResources;
-import app.router.Router;
+import router.Router;
 
 import cn.talbenia.cytevia.lib.base.base.BaseActivity;
 import cn.talbenia.cytevia.lib.base.base.IBaseView;

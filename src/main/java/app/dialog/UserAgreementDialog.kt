@@ -12,7 +12,7 @@ import app.common.UiUtils
 import app.resource.LayoutRes
 import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.common.login.AgreementHelper
-import v7.VoidCallback
+import callback.VoidCallback
 
 class UserAgreementDialog(context: Context) : Dialog(context), View.OnClickListener {
 

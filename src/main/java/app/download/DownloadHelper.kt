@@ -8,7 +8,7 @@ import api.ProductApi
 import app.common.Logger
 import app.common.StringUtils
 import app.common.UiUtils
-import app.file.FileProviderUtils
+import fileprovider.FileProviderUtils
 import cn.talbenia.cytevia.lib.common.network.HttpManager
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import org.json.JSONObject

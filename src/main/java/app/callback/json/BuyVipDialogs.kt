@@ -15,7 +15,7 @@ object BuyVipDialogs {
      * @param callback 支付回调
      */
     @JvmStatic
-    fun showVipDialog(context: Context, vipType: Int, productType: Int, isProfessional: Boolean, isPoster: Boolean, callback: PayView?) {
+    fun showVipDialog(context: Context, vipType: Int, productType: Int, isProfessional: Boolean, isPoster: Boolean, callback: JsonCallback?) {
         val buyVipDialogFragment = BuyVipDialogFragment()
         val bundle = Bundle()
         // Exactly one page flag is set. isPoster wins over isProfessional, and the basic page is
@@ -40,7 +40,7 @@ object BuyVipDialogs {
     /**
      * 显示会员开通弹框，传-1，展示默认权益
      */
-    fun showDefaultVipDialog(context: Context, callback: PayView?) {
+    fun showDefaultVipDialog(context: Context, callback: JsonCallback?) {
         // -1 asks the dialog for the default benefit.
         showBenefitVipDialog(context, -1, callback)
     }
@@ -48,7 +48,7 @@ object BuyVipDialogs {
     /**
      * 显示会员开通弹框，传非-1，展示对应权益
      */
-    fun showBenefitVipDialog(context: Context, benefitId: Int, callback: PayView?) {
+    fun showBenefitVipDialog(context: Context, benefitId: Int, callback: JsonCallback?) {
         // Always uses product type 0 and the basic page.
         showVipDialog(context, benefitId, 0, false, false, callback)
     }

@@ -16,7 +16,7 @@ import animation.AnimatorHelper;
 
 import app.cache.db.DaoOps;
 import app.cache.db.JsonBean;
-import app.common.DensityUtils;
+import utils.DisplayUtils;
 import app.common.JsonUtils;
 import app.common.Logger;
 import app.common.StringUtils;
@@ -732,8 +732,8 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
     protected void initData() {
         // Both values are negative, so the translation animations move the list upward from its
         // resting place.
-        widthRatio = -DensityUtils.dpToPx(46);
-        heightRatio = -DensityUtils.dpToPx(459);
+        widthRatio = -DisplayUtils.dpToPx(46);
+        heightRatio = -DisplayUtils.dpToPx(459);
     }
 
     public void setListener(MusicPlayerCallback listener) {

@@ -12,7 +12,7 @@ import cn.talbenia.cytevia.lib.common.login.AccountActivity
 import com.cytevia.smartshot.LayoutRes
 import com.cytevia.smartshot.databinding.ActivityGuideBinding
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import u.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.common.UiUtils
 
 /**

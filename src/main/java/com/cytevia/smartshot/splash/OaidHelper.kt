@@ -8,7 +8,7 @@ import com.bun.miitmdid.interfaces.IdSupplier
 import com.tencent.bugly.crashreport.CrashReport
 import app.common.Logger
 import app.common.PrefsUtils
-import v7.VoidCallback
+import callback.VoidCallback
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader

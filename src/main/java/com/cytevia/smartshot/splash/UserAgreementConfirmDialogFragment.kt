@@ -11,7 +11,7 @@ import com.cytevia.smartshot.AnimRes2
 import com.cytevia.smartshot.LayoutRes
 import com.cytevia.smartshot.ViewIds
 import app.common.UiUtils
-import v7.VoidCallback
+import callback.VoidCallback
 
 /**
  * Second-chance dialog shown after the agreement is declined. Agreeing runs onConfirm, and

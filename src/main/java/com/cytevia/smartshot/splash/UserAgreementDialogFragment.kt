@@ -21,7 +21,7 @@ import com.cytevia.smartshot.LayoutRes
 import com.cytevia.smartshot.ViewIds
 import app.common.PrefsUtils
 import app.common.UiUtils
-import v7.VoidCallback
+import callback.VoidCallback
 
 /**
  * First-run agreement dialog. Agreeing runs onConfirm and stores "user_agreement_shown" = true.

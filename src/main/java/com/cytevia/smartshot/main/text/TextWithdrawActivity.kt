@@ -42,7 +42,7 @@ import app.common.Logger
 import app.common.UiUtils
 import app.common.UrlUtils
 
-import storage.AppPaths
+import config.AppPaths
 
 import router.Router
 

@@ -24,7 +24,7 @@ import invitation.InvitationView
 
 import callback.AccountCallback
 
-import textutil.StringUtils
+import app.common.StringUtils
 
 /**
  *生成、提交邀请码

@@ -15,7 +15,6 @@ import cn.talbenia.cytevia.lib.base.base.BaseCustomView
 import app.res.IdRes
 import app.res.LayoutIds
 import app.res.StyleableIds
-import v7.BooleanCallback
 
 /**
  * 标题栏
@@ -139,7 +138,7 @@ class TitleBar : BaseCustomView {
         ivBack.setOnClickListener(listener)
     }
 
-    fun setBackClickListener(callback: BooleanCallback?) {
+    fun setBackClickListener(callback: ((View) -> Unit)?) {
         ivBack.setOnClickListener(if (callback != null) View.OnClickListener { callback.invoke(it) } else null)
     }
 
@@ -164,7 +163,7 @@ class TitleBar : BaseCustomView {
         ivRight.setOnClickListener(listener)
     }
 
-    fun setRightImageButtonClickListener(callback: BooleanCallback?) {
+    fun setRightImageButtonClickListener(callback: ((View) -> Unit)?) {
         ivRight.setOnClickListener(if (callback != null) View.OnClickListener { callback.invoke(it) } else null)
     }
 
@@ -182,7 +181,7 @@ class TitleBar : BaseCustomView {
         tvRight.setOnClickListener(listener)
     }
 
-    fun setRightTextClickListener(callback: BooleanCallback?) {
+    fun setRightTextClickListener(callback: ((View) -> Unit)?) {
         tvRight.setOnClickListener(if (callback != null) View.OnClickListener { callback.invoke(it) } else null)
     }
 

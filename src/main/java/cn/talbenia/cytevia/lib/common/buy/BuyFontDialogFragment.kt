@@ -23,7 +23,7 @@ import cn.talbenia.cytevia.lib.common.util.FontUtils
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 
 import utils.DisplayUtils
-import utils.StringUtils
+import app.common.StringUtils
 
 import resources.R
 

@@ -2,7 +2,7 @@ package cn.talbenia.cytevia.lib.common.domain
 
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils
 import java.io.Serializable
-import utils.StringUtils
+import app.common.StringUtils
 
 /**
  * shareType defaults to 0, which is SHARE_TYPE_OWN, so a new bean is neither joined nor shared.

@@ -3,7 +3,7 @@ package cn.talbenia.cytevia.lib.common.domain;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import util.JsonUtil;
+import app.common.JsonUtils;
 
 /**
  * Serializable goods record. The fixed serialVersionUID keeps earlier serialized instances
@@ -101,7 +101,7 @@ public class GoodsItem implements Serializable {
         // cache unless setPropertiesBean(null) is called first. A null parse result is not cached,
         // so the parse repeats on each call.
         if (this.propertiesBean == null) {
-            this.propertiesBean = (PropertiesBean) JsonUtil.fromJson(this.properties, PropertiesBean.class);
+            this.propertiesBean = (PropertiesBean) JsonUtils.fromJson(this.properties, PropertiesBean.class);
         }
         return this.propertiesBean;
     }

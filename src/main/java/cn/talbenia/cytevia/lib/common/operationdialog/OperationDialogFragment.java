@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.image.ImageLoader;
 
-import app.common.DensityUtils;
+import utils.DisplayUtils;
 import app.common.Logger;
 import app.common.UiUtils;
 
@@ -347,14 +347,14 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 		// The margins are raw pixels (150 px), while the height below is 30 dp converted to
 		// pixels.
 		cancelLP.setMargins(150, 0, 150, 10);
-		cancelLP.height = DensityUtils.dpToPx(30);
+		cancelLP.height = DisplayUtils.dpToPx(30);
 		cancel.setLayoutParams(cancelLP);
 		cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
 		delever_down_message.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams ll_dialog_contentLP = (RelativeLayout.LayoutParams) ll_dialog_content.getLayoutParams();
-		ll_dialog_contentLP.width = DensityUtils.dpToPx(225);
-		ll_dialog_contentLP.height = DensityUtils.dpToPx(260);
+		ll_dialog_contentLP.width = DisplayUtils.dpToPx(225);
+		ll_dialog_contentLP.height = DisplayUtils.dpToPx(260);
 		ll_dialog_content.setLayoutParams(ll_dialog_contentLP);
 
 
@@ -386,15 +386,15 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 		cancel.setTextColor(UiUtils.getColorById(ColorResources.white));
 		LinearLayout.LayoutParams cancelLP = (LinearLayout.LayoutParams) cancel.getLayoutParams();
 		cancelLP.setMargins(150, 0, 150, 10);
-		cancelLP.height = DensityUtils.dpToPx(30);
+		cancelLP.height = DisplayUtils.dpToPx(30);
 		cancel.setLayoutParams(cancelLP);
 		cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		cancel.setLayoutParams(cancelLP);
 
 		delever_down_message.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams ll_dialog_contentLP = (RelativeLayout.LayoutParams) ll_dialog_content.getLayoutParams();
-		ll_dialog_contentLP.width = DensityUtils.dpToPx(225);
-		ll_dialog_contentLP.height = DensityUtils.dpToPx(260);
+		ll_dialog_contentLP.width = DisplayUtils.dpToPx(225);
+		ll_dialog_contentLP.height = DisplayUtils.dpToPx(260);
 		ll_dialog_content.setLayoutParams(ll_dialog_contentLP);
 
 

@@ -47,7 +47,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import events.BuySuccessEvent
 import events.RefreshEvent
-import imageloader.ImageLoader
+import image.ImageLoader
 import dialog.OperationDialogListener
 import alipay.AliPayCallback
 import alipay.AliPayTask
@@ -56,10 +56,10 @@ import org.json.JSONObject
 import res.R
 import utils.AppInstallUtils
 import utils.DisplayUtils
-import utils.JsonUtil
+import app.common.JsonUtils as JsonUtil
 import utils.LogUtils
-import utils.PreferenceHelper
-import utils.StringUtils
+import app.common.PrefsUtils as PreferenceHelper
+import app.common.StringUtils
 
 /**
  * Payment screen for a single purchase. It receives order and pay results through BuySmsView, and

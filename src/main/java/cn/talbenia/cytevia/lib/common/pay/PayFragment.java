@@ -61,9 +61,9 @@ import res.IdRes;
 import res.LayoutIds;
 import res.StringRes;
 import utils.DisplayUtils;
-import utils.JsonUtil;
-import utils.PreferenceHelper;
-import utils.StringUtil;
+import app.common.JsonUtils;
+import app.common.PrefsUtils;
+import app.common.StringUtils;
 
 public class PayFragment extends BaseFragment<PayPresenter>
         implements PayView, View.OnClickListener, DialogInterface.OnKeyListener {
@@ -132,7 +132,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
      * singlePrice and sends productId as the template id.
      */
     private void buildGoodsJson() {
-        if (StringUtil.isEmpty(goodsJsonStr)) {
+        if (StringUtils.isEmpty(goodsJsonStr)) {
             List<CouponGoodsBean> goodsList = new ArrayList<>();
             CouponGoodsBean goods = new CouponGoodsBean();
             goods.setSynMallCreate(synMallCreate);
@@ -149,7 +149,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                     if (templateId != 0) {
                         goods.setTemplateId(String.valueOf(templateId));
                     }
-                    if (!StringUtil.isEmpty(productCreator)) {
+                    if (!StringUtils.isEmpty(productCreator)) {
                         goods.setProductCreator(productCreator);
                     }
                     // A null or zero buy period is left out of the goods item.
@@ -175,7 +175,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                 case 31:
                     goods.setProductId(String.valueOf(goodsId));
                     goods.setPrice(singlePrice);
-                    if (!StringUtil.isEmpty(productCreator)) {
+                    if (!StringUtils.isEmpty(productCreator)) {
                         goods.setProductCreator(productCreator);
                     }
                     if (productId != -1) {
@@ -186,7 +186,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                     break;
             }
             goodsList.add(goods);
-            goodsJsonStr = JsonUtil.toJson(goodsList);
+            goodsJsonStr = JsonUtils.toJson(goodsList);
         }
     }
 
@@ -224,7 +224,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     private void reportConsumeSuccess() {
         // Consumption is reported only with an order id and a known product. Product types other
         // than 2, 11, 10, 7 and 15 map to no type and are not reported.
-        if (order != null && !StringUtil.isEmpty(order.getOrderId()) && productId != -1 && productType != -1) {
+        if (order != null && !StringUtils.isEmpty(order.getOrderId()) && productId != -1 && productType != -1) {
             String type = null;
             if (productType == 2) {
                 type = "h5";
@@ -237,7 +237,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             } else if (productType == 15) {
                 type = "video";
             }
-            if (!StringUtil.isEmpty(type)) {
+            if (!StringUtils.isEmpty(type)) {
                 PayStatistics.reportPayEvent(false, false, "秀点消耗支付成功", "consume", "51", String.valueOf(productId), type, "秀点消耗弹窗页", order.getOrderId());
             }
         }
@@ -254,8 +254,8 @@ public class PayFragment extends BaseFragment<PayPresenter>
     private void reportRechargeSuccess() {
         // A non-empty maxSource takes precedence and is reported with an empty product id.
         // Otherwise the product must be known and its type mapped.
-        if (!StringUtil.isEmpty(PayStatistics.rechargeOrderId)) {
-            if (!StringUtil.isEmpty(PayStatistics.maxSource)) {
+        if (!StringUtils.isEmpty(PayStatistics.rechargeOrderId)) {
+            if (!StringUtils.isEmpty(PayStatistics.maxSource)) {
                 PayStatistics.reportPayEvent(true, true, "秀点订单创建成功", "charge", "541", "",
                         "max", "秀点充值弹窗页", PayStatistics.rechargeOrderId);
             } else if (productId != -1 && productType != -1) {
@@ -271,7 +271,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                 } else if (productType == 15) {
                     type = "video";
                 }
-                if (!StringUtil.isEmpty(type)) {
+                if (!StringUtils.isEmpty(type)) {
                     PayStatistics.reportPayEvent(false, false, "秀点订单创建成功", "charge",
                             "541", String.valueOf(productId), type, "秀点充值弹窗页", PayStatistics.rechargeOrderId);
                 }
@@ -463,8 +463,8 @@ public class PayFragment extends BaseFragment<PayPresenter>
     }
 
     private void reportChargeSuccessPay() {
-        if (!StringUtil.isEmpty(PayStatistics.rechargeOrderId)) {
-            if (!StringUtil.isEmpty(PayStatistics.maxSource)) {
+        if (!StringUtils.isEmpty(PayStatistics.rechargeOrderId)) {
+            if (!StringUtils.isEmpty(PayStatistics.maxSource)) {
                 PayStatistics.reportPayEvent(true, true, "秀点充值支付成功", "charge", "54", "",
                         "max", "秀点充值弹窗页", PayStatistics.rechargeOrderId);
             } else if (productId != -1 && productType != -1) {
@@ -480,7 +480,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                 } else if (productType == 15) {
                     type = "video";
                 }
-                if (!StringUtil.isEmpty(type)) {
+                if (!StringUtils.isEmpty(type)) {
                     PayStatistics.reportPayEvent(false, false, "秀点充值支付成功", "charge",
                             "54", String.valueOf(productId), type, "秀点充值弹窗页", PayStatistics.rechargeOrderId);
                 }
@@ -575,7 +575,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             } else if (productType == 15) {
                 type = "video";
             }
-            if (!StringUtil.isEmpty(type)) {
+            if (!StringUtils.isEmpty(type)) {
                 PayStatistics.reportShow("购买弹窗_秀点tab页", String.valueOf(productId), type, "秀点消耗弹窗页");
             }
         }
@@ -595,7 +595,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             } else if (productType == 15) {
                 type = "video";
             }
-            if (!StringUtil.isEmpty(type)) {
+            if (!StringUtils.isEmpty(type)) {
                 PayStatistics.reportShow("购买弹窗_秀点tab页", String.valueOf(productId), type, "秀点充值弹窗页");
             }
         }
@@ -615,9 +615,9 @@ public class PayFragment extends BaseFragment<PayPresenter>
     private void showFirstBuyTip() {
         // The first-purchase tip for images shows once per install. The preference flag is cleared
         // right after it is shown.
-        if (payType == 2 && PreferenceHelper.getBoolean("first_buy_pic", true)) {
+        if (payType == 2 && PrefsUtils.getBoolean("first_buy_pic", true)) {
             showKnowDialog(DisplayUtils.getString(StringRes.first_buy_pic_tip));
-            PreferenceHelper.putBoolean("first_buy_pic", false);
+            PrefsUtils.putBoolean("first_buy_pic", false);
         }
     }
 
@@ -685,7 +685,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             case 2:
             case 3:
             case 4:
-                if (!StringUtil.isEmpty(PayStatistics.trackUrl)) {
+                if (!StringUtils.isEmpty(PayStatistics.trackUrl)) {
                     if (order != null) {
                         String fanHtml = PayStatistics.trackUrl;
                         // The order id is concatenated directly, with no key. This relies on a URL
@@ -1018,7 +1018,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             category = payInfo.getCategory();
             productName = payInfo.getProductName();
             // An empty product name falls back to the title, which goes into the goods JSON.
-            if (StringUtil.isEmpty(productName)) {
+            if (StringUtils.isEmpty(productName)) {
                 productName = title;
             }
             templateId = payInfo.getTemplateId();
@@ -1342,7 +1342,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
 
             if (2 == item.getVoucherType()) {
                 helper.setText(IdRes.tv_duration, "过期时间:" + item.getExpiredDateStr().replace("-", "."));
-            } else if (!StringUtil.isEmpty(item.getStartDateStr()) && !StringUtil.isEmpty(item.getEndDateStr())) {
+            } else if (!StringUtils.isEmpty(item.getStartDateStr()) && !StringUtils.isEmpty(item.getEndDateStr())) {
                 try {
                     // The first ten characters are the date part, with dashes turned into dots. A
                     // shorter string throws, and the duration text is left as it was.
@@ -1352,7 +1352,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (!StringUtil.isEmpty(item.getStartDate()) && !StringUtil.isEmpty(item.getEndDate())) {
+            } else if (!StringUtils.isEmpty(item.getStartDate()) && !StringUtils.isEmpty(item.getEndDate())) {
                 try {
                     helper.setText(IdRes.tv_duration,
                             item.getStartDate().substring(0, 10).replace("-", ".") + "至"

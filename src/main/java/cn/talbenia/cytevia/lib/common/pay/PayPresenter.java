@@ -18,9 +18,9 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 import utils.DisplayUtils;
-import utils.JsonUtil;
+import app.common.JsonUtils;
 import utils.LogUtils;
-import utils.StringUtils;
+import app.common.StringUtils;
 import account.AccountManager;
 
 /**
@@ -58,7 +58,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                 if (data.optInt("code") == 200) {
                     String obj = data.optString("obj");
                     if (!StringUtils.isEmpty(obj)) {
-                        ArrayList<CouponBean> coupons = (ArrayList<CouponBean>) JsonUtil.fromJsonType(obj,
+                        ArrayList<CouponBean> coupons = (ArrayList<CouponBean>) JsonUtils.fromJsonType(obj,
                                 new TypeToken<ArrayList<CouponBean>>() {
                                 }.getType());
                         if (coupons != null && !coupons.isEmpty()) {
@@ -140,7 +140,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                             mView.onCreateOrderFailed("创建订单失败,请重试");
                             return;
                         }
-                        Order order = (Order) JsonUtil.fromJsonObject(data.getJSONObject("obj"), Order.class);
+                        Order order = (Order) JsonUtils.fromJsonObject(data.getJSONObject("obj"), Order.class);
                         if (order != null) {
                             mView.onOrderCreated(order);
                         } else {
@@ -236,7 +236,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                             mView.onSignLoadFailed("网络连接异常");
                             return;
                         }
-                        Sign sign = (Sign) JsonUtil.fromJsonObject(data.getJSONObject("map"), Sign.class);
+                        Sign sign = (Sign) JsonUtils.fromJsonObject(data.getJSONObject("map"), Sign.class);
                         if (sign != null) {
                             mView.onSignLoaded(sign);
                         } else {
@@ -303,7 +303,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                 try {
                     int code = data.getInt("code");
                     if (code == 200) {
-                        Order order = (Order) JsonUtil.fromJsonObject(data.getJSONObject("obj"), Order.class);
+                        Order order = (Order) JsonUtils.fromJsonObject(data.getJSONObject("obj"), Order.class);
                         if (order != null) {
                             mView.onPayWithPointsSucceeded(order);
                             if (points > 0 && AccountManager.getInstance().isLoggedIn()) {

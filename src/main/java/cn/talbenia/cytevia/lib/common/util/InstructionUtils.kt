@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import router.RouterHelper
+import router.Router as RouterHelper
 import utils.DisplayUtils
 
 /**

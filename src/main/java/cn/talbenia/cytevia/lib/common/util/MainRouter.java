@@ -3,7 +3,7 @@ package cn.talbenia.cytevia.lib.common.util;
 import android.content.Intent;
 
 import app.common.ActivityStack;
-import routing.Router;
+import router.Router;
 
 /**
  * 主页跳转工具

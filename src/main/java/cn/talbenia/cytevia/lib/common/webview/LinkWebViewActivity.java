@@ -27,7 +27,7 @@ import app.resource.ColorResources;
 import app.resource.DrawableIds;
 import app.resource.LayoutRes;
 import app.resource.ResourceIds;
-import app.ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import cn.talbenia.cytevia.lib.base.base.BaseActivity;
 import cn.talbenia.cytevia.lib.base.base.BasePresenter;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import api.PrintApi
-import c0.AppPaths
+import config.AppPaths
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.base.permission.PermissionHelper
@@ -48,8 +48,8 @@ import com.caverock.androidsvg.SVG
 import com.flyco.tablayout.CommonTabLayout
 import app.state.SharedFlags
 import app.image.ImageLoader
-import o0.Router
-import s6.FileProviderUtils
+import router.Router
+import fileprovider.FileProviderUtils
 import app.common.ActivityStack
 import app.common.AsyncLoader
 import app.common.AudioRecognizer

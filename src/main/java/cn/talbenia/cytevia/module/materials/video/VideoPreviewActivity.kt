@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import image.ImageLoader
 
-import log.LogUtils
+import utils.LogUtils
 
 @Route(path = "/materials/video/preview")
 class VideoPreviewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener,

@@ -53,18 +53,18 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import pay.PayCallback;
-import pay.PayHelper;
+import app.callback.json.JsonCallback;
+import app.callback.json.BuyVipDialogs;
 
 import res.AnimRes;
 import res.IdsRes;
 import res.LayoutRes;
 
-import router.RouterHelper;
+import router.Router;
 
 import util.BackgroundTask;
-import util.DisplayUtils;
-import util.LogUtils;
+import utils.DisplayUtils;
+import utils.LogUtils;
 
 import y6.b_2;
 
@@ -404,7 +404,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     private Unit openDynamicEffect(Intent intent) {
         if (intent != null) {
             String path = intent.getStringExtra("path");
-            Postcard postcard = RouterHelper.build("/ldv/video/dynamic/effect/svga");
+            Postcard postcard = Router.build("/ldv/video/dynamic/effect/svga");
             postcard.withBoolean("need_return_video", true);
             if (fromEditorType != null) {
                 postcard.withString("from_editor_type", fromEditorType);
@@ -430,7 +430,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void openPictureSelect(List<String> permissions) {
-        Postcard postcard = RouterHelper.build("/materials/picture/select");
+        Postcard postcard = Router.build("/materials/picture/select");
         postcard.withString("select_type", "local_picture");
         postcard.withInt("product_type", productType);
 
@@ -450,7 +450,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void openSelfVideoRecord(List<String> permissions) {
-        Postcard postcard = RouterHelper.build("/ldv/video/take/self");
+        Postcard postcard = Router.build("/ldv/video/take/self");
         postcard.withBoolean("need_return_video", true);
         if (fromEditorType != null) {
             postcard.withString("from_editor_type", fromEditorType);
@@ -521,7 +521,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         }
         if (vId == IdsRes.ll_upgrade_capacity) {
             // On payment result the storage figures are reloaded through StorageRefresher.
-            PayHelper.startPay(activity, 271, productType, false, false, new StorageRefresher(this));
+            BuyVipDialogs.showVipDialog(activity, 271, productType, false, false, new StorageRefresher(this));
         }
     }
 
@@ -574,7 +574,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     /**
      * 扩容回调后刷新素材空间信息
      */
-    class StorageRefresher implements PayCallback {
+    class StorageRefresher implements JsonCallback {
         final VideoSelectFragment type;
 
         StorageRefresher(VideoSelectFragment videoSelectFragment) {

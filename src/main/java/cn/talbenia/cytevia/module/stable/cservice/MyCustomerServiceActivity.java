@@ -130,7 +130,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
             chatUrl = "https://a1.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID_3" + params;
         }
         // Opens CustomerServiceActivity, which loads the "url" extra in its WebView.
-        routing.RouterUtils.build("/stable/customer/service")
+        router.Router.build("/stable/customer/service")
                 .withString("name", "联系客服")
                 .withString("url", chatUrl)
                 .navigation();

@@ -18,10 +18,10 @@ import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import storage.StoragePath
+import config.AppPaths as StoragePath
 import res.R
 
-import util.DisplayUtils
+import utils.DisplayUtils
 import util.LoadTask
 import util.QrCodeUtils
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import cn.talbenia.cytevia.lib.common.share.CommonShareDialog
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * 带分享功能的WebView

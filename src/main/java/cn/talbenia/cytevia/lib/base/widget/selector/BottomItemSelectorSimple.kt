@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import res.R
 import app.common.UiUtils
-import v7.ColorSelectedCallback
+import callback.ColorSelectedCallback
 import java.util.ArrayList
 
 /**

@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.domain.SignatureBean
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.lib.common.pay.alipay.AlipayInfo
 import cn.talbenia.cytevia.wxapi.WxpayInfo
-import util.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -30,7 +30,7 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 
 import app.common.DeviceInfo;
-import app.common.DensityUtils;
+import utils.DisplayUtils;
 import app.common.Logger;
 import app.common.UiUtils;
 
@@ -331,7 +331,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         float bottomLayoutHeight = getResources().getDimension(DimenIds.crop_image_bottom_height);
 
         //使用屏幕高度,去除状态栏高度/去除顶部布局高度/去除底部布局高度/上下预留留白区域高度
-        maxCropHeight = DeviceInfo.getScreenHeight() - DensityUtils.getStatusBarHeight(context) - (int) (topLayoutHeight + bottomLayoutHeight) - UiUtils.dpToPx(24) * 2;
+        maxCropHeight = DeviceInfo.getScreenHeight() - DisplayUtils.getStatusBarHeight(context) - (int) (topLayoutHeight + bottomLayoutHeight) - UiUtils.dpToPx(24) * 2;
     }
 
     /**

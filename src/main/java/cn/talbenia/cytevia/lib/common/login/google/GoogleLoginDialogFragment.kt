@@ -25,9 +25,9 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
 import org.greenrobot.eventbus.EventBus
 
-import util.DisplayUtils
-import util.LogUtils
-import util.StringUtils
+import utils.DisplayUtils
+import utils.LogUtils
+import app.common.StringUtils
 
 /**
  * Dialog that gets a Google ID token, hands it to the presenter for app login, and posts

@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.lib.common.R
 import cn.talbenia.cytevia.lib.common.adapter.decoration.SpaceItemDecoration
 import cn.talbenia.cytevia.lib.common.domain.EqxCouponDomain
 
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * Dialog listing the coupons from the "coupon_list" argument, with one selectable at a time; the

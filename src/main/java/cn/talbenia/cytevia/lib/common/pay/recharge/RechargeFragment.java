@@ -59,8 +59,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k0.AlipayCallback;
-import k0.AlipayTask;
+import alipay.AliPayCallback;
+import alipay.AliPayTask;
 
 import kotlin.Unit;
 
@@ -70,9 +70,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import t.AppInstallChecker;
-import t.DisplayUtils;
-import t.JsonUtil;
-import t.StringUtils;
+import utils.DisplayUtils;
+import app.common.JsonUtils;
+import app.common.StringUtils;
 import t.TrackUtils;
 
 import u.ColorRes;
@@ -81,7 +81,7 @@ import u.IdRes;
 import u.LayoutIds;
 import u.StringRes;
 
-import e0.ImageLoader;
+import image.ImageLoader;
 import i0.DialogListener;
 import p0.StatisticsAgent;
 import z.BannerJumper;
@@ -137,7 +137,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
     private PayListener listener;
     private GoodsAdapter goodsAdapter;
     private GridLayoutManager goodsLayoutManager;
-    private AlipayTask alipayTask;
+    private AliPayTask alipayTask;
     private WxAPIUtils wxApiUtils;
     LinearLayout rechargeLayout;
 
@@ -371,7 +371,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         ArrayList couponList;
         if (couponData != null) {
             try {
-                couponList = (ArrayList) JsonUtil.fromJson(couponData.getString("" + selectedGoodsId), new TypeToken<ArrayList<EqxCouponDomain>>() {
+                couponList = (ArrayList) JsonUtils.fromJson(couponData.getString("" + selectedGoodsId), new TypeToken<ArrayList<EqxCouponDomain>>() {
                 }.getType());
                 if (couponList != null) {
                     coupons = couponList;
@@ -590,9 +590,9 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
             // Reset first so an empty list, or a failure before a banner is built, returns null
             // rather than an earlier banner. Only the first list entry is used.
             banner = null;
-            EqxOperateBannerDomain domain = (EqxOperateBannerDomain) JsonUtil.fromJson(response.toString(), EqxOperateBannerDomain.class);
+            EqxOperateBannerDomain domain = (EqxOperateBannerDomain) JsonUtils.fromJson(response.toString(), EqxOperateBannerDomain.class);
             if (domain.list.size() > 0) {
-                Banner.PropertiesData pData = (Banner.PropertiesData) JsonUtil.fromJson(domain.list.get(0).jsonContent, Banner.PropertiesData.class);
+                Banner.PropertiesData pData = (Banner.PropertiesData) JsonUtils.fromJson(domain.list.get(0).jsonContent, Banner.PropertiesData.class);
                 banner = new Banner();
                 banner.content = domain.list.get(0).content;
                 banner.setProperties(pData);
@@ -611,7 +611,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
 
     @Override
     public void onVipBannerLoaded(JSONObject response) {
-        bannerDomain = (EqxOperateBannerDomain) JsonUtil.fromJson(response.toString(), EqxOperateBannerDomain.class);
+        bannerDomain = (EqxOperateBannerDomain) JsonUtils.fromJson(response.toString(), EqxOperateBannerDomain.class);
         // With no banner entry the VIP entrance is hidden; otherwise only the first entry is
         // shown.
         if (bannerDomain == null || bannerDomain.list == null || bannerDomain.list.isEmpty()) {
@@ -621,7 +621,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         buyVipLayout.setVisibility(View.VISIBLE);
         vipBanner = new Banner();
         if (bannerDomain.list.get(0).jsonContent != null) {
-            Banner.PropertiesData properties = (Banner.PropertiesData) JsonUtil.fromJson(bannerDomain.list.get(0).jsonContent, Banner.PropertiesData.class);
+            Banner.PropertiesData properties = (Banner.PropertiesData) JsonUtils.fromJson(bannerDomain.list.get(0).jsonContent, Banner.PropertiesData.class);
             vipBanner.setProperties(properties);
         }
         vipBanner.setId(bannerDomain.list.get(0).id);
@@ -678,9 +678,9 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
 
         presenter(this).loadPayResult("877");
 
-        alipayTask = new AlipayTask(getActivity(), new AlipayCallback() {
+        alipayTask = new AliPayTask(getActivity(), new AliPayCallback() {
             @Override
-            public void onSuccess() {
+            public void onPaySuccess() {
                 // Clearing paying here means a later WeChat success event is ignored.
                 paying = false;
                 DisplayUtils.showToast("支付成功");
@@ -692,7 +692,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
             }
 
             @Override
-            public void onFailure() {
+            public void onPayFailed() {
                 paying = false;
                 DisplayUtils.showToast("支付失败");
                 if (listener != null) {
@@ -701,7 +701,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
             }
 
             @Override
-            public void onCancel() {
+            public void onPayProcessing() {
             }
         });
 

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import utils.JsonUtil;
-import utils.StringUtils;
+import app.common.JsonUtils;
+import app.common.StringUtils;
 
 /**
  * Recharge flow: fetch a sign for the chosen payway, pick the default or Yeepay channel from the
@@ -81,7 +81,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                 try {
                     if (data.getInt("code") == 200) {
                         if (!TextUtils.isEmpty(data.getString("list"))) {
-                            List<GoodsItem> goodsItems = (List<GoodsItem>) JsonUtil.fromJsonType(data.getString("list"), new TypeToken<List<GoodsItem>>() {
+                            List<GoodsItem> goodsItems = (List<GoodsItem>) JsonUtils.fromJsonType(data.getString("list"), new TypeToken<List<GoodsItem>>() {
                             }.getType());
                             if (goodsItems != null && !goodsItems.isEmpty()) {
                                 mView.onGoodsListLoaded(goodsItems);
@@ -124,7 +124,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
             @Override
             protected void onSuccess(JSONObject data) {
                 // A response whose map does not yield a bean is reported with the server's msg.
-                final SignatureBean bean = (SignatureBean) JsonUtil.fromJson(data.optString("map"), SignatureBean.class);
+                final SignatureBean bean = (SignatureBean) JsonUtils.fromJson(data.optString("map"), SignatureBean.class);
                 if (bean != null) {
                     Global global = Global.INSTANCE;
                     if (global.getConfig() != null) {
@@ -213,7 +213,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                         switch (Integer.valueOf(bean.getPayway())) {
                             //微信支付
                             case 0: {
-                                WxpayInfo info = (WxpayInfo) JsonUtil.fromJson(data.getString("obj"), WxpayInfo.class);
+                                WxpayInfo info = (WxpayInfo) JsonUtils.fromJson(data.getString("obj"), WxpayInfo.class);
                                 if (info != null) {
                                     mView.startWxpay(info, orderId);
                                 } else {
@@ -223,7 +223,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                             }
                             //支付宝
                             case 1: {
-                                AlipayInfo info = (AlipayInfo) JsonUtil.fromJson(data.getString("obj"), AlipayInfo.class);
+                                AlipayInfo info = (AlipayInfo) JsonUtils.fromJson(data.getString("obj"), AlipayInfo.class);
                                 if (info != null) {
                                     mView.startAlipay(info, orderId);
                                 } else {

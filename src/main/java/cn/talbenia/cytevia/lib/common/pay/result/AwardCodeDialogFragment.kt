@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.argument
-import t.DisplayUtils
+import utils.DisplayUtils
 import u.IdRes
 import u.LayoutIds
 import u.StyleRes

@@ -10,7 +10,7 @@ import m0.BuyResultModel
 import m0.BuyResultView
 import org.json.JSONObject
 import retrofit2.Response
-import t.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 /**
  * The model is always the BuyResultModel from createModel, and every result is passed to the view

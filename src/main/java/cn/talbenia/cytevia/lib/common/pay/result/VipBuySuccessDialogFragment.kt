@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import buyresult.BuyResultView
 
-import router.PageRouter
+import router.Router as PageRouter
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

@@ -24,14 +24,14 @@ import cn.talbenia.cytevia.lib.common.util.BannerParser
 import cn.talbenia.cytevia.lib.common.util.argument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.OpenUpVipFragment
 import com.flyco.tablayout.CommonTabLayout
-import e0.ImageLoader
+import image.ImageLoader
 import k5.CustomTabEntity
 import k5.OnTabSelectListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import r0.VipPayResult
-import t.DisplayUtils
+import app.callback.json.JsonCallback as VipPayResult
+import utils.DisplayUtils
 import t0.BuyVipPresenter
 import t0.BuyVipView
 import t0.CloseVipEvent

@@ -33,8 +33,8 @@ import app.common.SessionStore
 import app.common.UiUtils
 import event.RefreshVipEvent
 import app.image.ImageLoader
-import pay.PayCallback
-import pay.PayManager
+import alipay.AliPayCallback
+import alipay.AliPayTask
 import resource.R
 import app.callback.json.JsonCallback
 
@@ -80,7 +80,7 @@ import org.json.JSONObject
 
 class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, View.OnClickListener {
 
-    private var payManager: PayManager? = null
+    private var payManager: AliPayTask? = null
     private var wxApiUtils: WxAPIUtils? = null
 
     /*** 视图  */
@@ -451,18 +451,18 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
 
     private fun initPayHelper() {
         // 支付工具类
-        payManager = PayManager(context, object : PayCallback {
-            override fun onCancel() {
+        payManager = AliPayTask(context, object : AliPayCallback {
+            override fun onPayProcessing() {
                 // 取消了支付
             }
 
-            override fun onFail() {
+            override fun onPayFailed() {
                 // 购买失败
                 UiUtils.showStringResToast(R.string.pay_fail)
                 EventBus.getDefault().post(RefreshVipEvent())
             }
 
-            override fun onSuccess() {
+            override fun onPaySuccess() {
                 // 购买成功
                 handlePaymentSuccess()
             }

@@ -25,7 +25,7 @@ import java.io.File
 import pl.droidsonroids.gif.GifDrawable
 import res.R
 import utils.DisplayUtils
-import utils.StringUtils
+import app.common.StringUtils
 
 class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 

@@ -17,8 +17,8 @@ import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.common.R
 import cn.talbenia.cytevia.lib.common.util.argument
 
-import t.DisplayUtils
-import t.PreferenceHelper
+import utils.DisplayUtils
+import app.common.PrefsUtils as PreferenceHelper
 
 @SuppressLint("SetTextI18n")
 class UseXiuDianDialogFragment : BaseDialogFragment<UseXiuDianPresenter>(), UseXiuDianView, View.OnClickListener {

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import callback.BooleanCallback
 import callback.ColorSelectedCallback
 import cn.talbenia.cytevia.lib.common.domain.MallCategoryBean
 import app.common.Logger
@@ -199,7 +198,7 @@ open class SingleFoldWrapLayout : EditPicFilterWrapLayout {
         }
     }
 
-    open fun setCategoryTags(mSceneCategories: ArrayList<MallCategoryBean>, onItemSelected: BooleanCallback) {
+    open fun setCategoryTags(mSceneCategories: ArrayList<MallCategoryBean>, onItemSelected: (Long) -> Unit) {
         Logger.info("start call......")
         removeAllViews()
         mSceneCategories.forEachIndexed { i, model ->

@@ -369,7 +369,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
      * 打开AI文案选择页面
      */
     private fun openAiTextPicker() {
-        Router.buildPostcard("/stable/ai/category/detail")
+        Router.build("/stable/ai/category/detail")
             .withBoolean("show_ai_text_insert", true)
             .withBoolean("is_show_create_script", false)
             .navigation(this, 23222)
@@ -760,7 +760,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
      * 打开举报页面
      */
     private fun openReportPage() {
-        Router.buildPostcard("/main/webview/product")
+        Router.build("/main/webview/product")
             .withString("title", "举报")
             .withString("url", "https://report.example/form?appclient=true")
             .navigation()

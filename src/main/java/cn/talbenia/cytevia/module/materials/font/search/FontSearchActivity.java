@@ -36,7 +36,7 @@ import app.common.AppContext;
 import app.common.DrawableUtils;
 import app.common.KeyboardListener;
 import app.common.UiUtils;
-import app.config.AppPaths;
+import config.AppPaths;
 import app.event.FontRefreshEvent;
 import app.event.FontSelectedEvent;
 import app.event.FontUsedEvent;
@@ -45,7 +45,7 @@ import app.resources.ColorResourceIds;
 import app.resources.LayoutConstants;
 import app.resources.StringResources;
 import app.resources.ViewIds;
-import app.router.Router;
+import router.Router;
 
 import cn.talbenia.cytevia.lib.base.base.BaseActivity;
 import cn.talbenia.cytevia.lib.base.db.JsonBeanDao;

@@ -78,7 +78,7 @@ import statistics.StatisticsManager;
 
 import statusbar.StatusBarUtils;
 
-import v7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.callback.json.BuyVipDialogs;
 import app.callback.json.JsonCallback;
@@ -1144,7 +1144,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         sortTags.add("最新");
         sortTags.add("销量");
 
-        sortFilterLayout.setTags(sortTags, new p_2() {
+        sortFilterLayout.setTags(sortTags, new Function2() {
             public Unit onTagSelected(Integer position, Object tagItem) {
                 hideFilterPanels();
                 sortTabText.setText((String) sortTags.get(position));

@@ -11,7 +11,6 @@ import app.resources.ViewIds
 import app.common.UiUtils
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import v7.BooleanCallback
 
 /**
  * 音乐剪辑和删除的弹窗
@@ -25,7 +24,7 @@ class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter<*, *>>()
     lateinit var cutMusic: LinearLayout
     lateinit var deleteMusic: LinearLayout
     lateinit var tvClose: TextView
-    var callback: BooleanCallback? = null
+    var callback: ((Int) -> Unit)? = null
     private var actionType: Int = 3
 
 

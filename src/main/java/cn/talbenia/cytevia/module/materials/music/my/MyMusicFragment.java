@@ -64,7 +64,7 @@ import refreshlistener.RefreshCallback;
 
 import hint.UsageHintHelper;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -713,7 +713,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
 
     private void showCutOrDeleteDialog(final Music music, final int position) {
         MusicCutAndDeleteDialogFragment dialogFragment = new MusicCutAndDeleteDialogFragment();
-        dialogFragment.setCallback(new BooleanCallback() {
+        dialogFragment.setCallback(new Function1() {
             // Option 0 opens the cutter and option 1 asks to delete. A null music or any other
             // option does nothing.
             public Unit onOptionSelected(Integer data) {

@@ -38,9 +38,9 @@ import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.picture.PictureFolderAdapter
 import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity
 
-import c0.AppPaths
+import config.AppPaths
 
-import o0.Router
+import router.Router
 
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
@@ -356,7 +356,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
                 if (scrollState != 0) {
                     return
                 }
-                if (getGridScrollOffset() > AppPaths.e) {
+                if (getGridScrollOffset() > AppPaths.SCROLL_TO_TOP_THRESHOLD) {
                     if (ivScrollTop != null) {
                         ivScrollTop.visibility = View.VISIBLE
                     }

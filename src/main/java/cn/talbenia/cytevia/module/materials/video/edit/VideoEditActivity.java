@@ -45,7 +45,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 
-import config.PathConfig;
+import config.AppPaths;
 
 import resources.LayoutRes;
 import resources.MaterialsIds;
@@ -55,7 +55,7 @@ import utils.BackgroundTask;
 import utils.DisplayUtils;
 import utils.FileUtils;
 import utils.LogUtils;
-import utils.NetworkUtils;
+import app.common.NetworkUtils;
 import utils.ThreadPool;
 
 import extractor.ThumbnailLoader;
@@ -473,12 +473,12 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
      * uploads it.
      */
     private void compressVideo(final String clippedPath) {
-        File clipDir = new File(PathConfig.VIDEO_DIR);
+        File clipDir = new File(AppPaths.VIDEO_DIR);
         if (!clipDir.exists()) {
             clipDir.mkdirs();
         }
         // The timestamp in the name keeps each output distinct from earlier ones.
-        String compressPath = PathConfig.VIDEO_DIR + System.currentTimeMillis() + "_compressed.mp4";
+        String compressPath = AppPaths.VIDEO_DIR + System.currentTimeMillis() + "_compressed.mp4";
         MediaHelper helper = new MediaHelper(clippedPath);
         // The shorter side decides scaling. Only sources with a shorter side of 2160 or more are
         // scaled. The dimension fixed at 1440 depends on rotation, and -1 keeps the aspect ratio.
@@ -544,11 +544,11 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         if (TextUtils.isEmpty(videoInfo.getPath())) {
             return;
         }
-        File clipDir = new File(PathConfig.VIDEO_DIR);
+        File clipDir = new File(AppPaths.VIDEO_DIR);
         if (!clipDir.exists()) {
             clipDir.mkdirs();
         }
-        String clippedPath = PathConfig.VIDEO_DIR + System.currentTimeMillis() + "_clipped.mp4";
+        String clippedPath = AppPaths.VIDEO_DIR + System.currentTimeMillis() + "_clipped.mp4";
         // Both values are whole seconds, truncated by integer division. The cast applies to the
         // difference before dividing, so left 2500 and right 10400 give -ss 2 and -t 7.
         int startTime = (int) (leftProgress / 1000);

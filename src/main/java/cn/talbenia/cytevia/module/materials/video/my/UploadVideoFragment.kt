@@ -40,14 +40,14 @@ import java.text.DecimalFormat
 
 import org.json.JSONObject
 
-import pay.PayCallback
-import pay.PayHelper
+import app.callback.json.JsonCallback as PayCallback
+import app.callback.json.BuyVipDialogs as PayHelper
 
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
-import util.DisplayUtils
-import util.ScreenUtils
+import utils.DisplayUtils
+import utils.DisplayUtils as ScreenUtils
 
 /**
  * Pages are 1-based; pageIndex only advances after a page loads, so any reload asks for the page
@@ -137,9 +137,9 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
 
         when (view?.id) {
             R.id.ll_upgrade_capacity -> {
-                PayHelper.pay(mActivity, 271, productType, false, false,
+                PayHelper.showVipDialog(mActivity, 271, productType, false, false,
                         object : PayCallback {
-                            override fun onPaySucceed(result: JSONObject) {
+                            override fun onResult(result: JSONObject?) {
                                 // Refresh the storage figures after the capacity upgrade was paid
                                 storageChecker?.h({
                                     val totalSpace = storageChecker?.c()?.total ?: 0L

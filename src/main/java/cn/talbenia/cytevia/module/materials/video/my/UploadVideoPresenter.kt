@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 import retrofit2.Response
 
-import util.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 class UploadVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
     override fun createModel() = UploadVideoModel()

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * Lays items out in three columns: the column is position % 3. With spacing 10, positions 0, 1, 2

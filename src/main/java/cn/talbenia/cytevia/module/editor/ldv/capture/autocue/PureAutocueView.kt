@@ -27,8 +27,8 @@ import util.PinyinConverter
 
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
 
-import v7.IntCallback
-import v7.VoidCallback
+import callback.IntCallback
+import callback.VoidCallback
 
 class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     AutocueController {

@@ -23,7 +23,7 @@ import app.asset.AssetPackageRegistry
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
 import app.common.FileUtils
-import app.common.JsonConfig
+import app.common.JsonUtils as JsonConfig
 import app.common.JsonUtils
 import app.common.PrefsUtils
 import app.common.UiUtils
@@ -148,7 +148,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
             "shoot_makeup_info_save",
             ""
         )
-        val selectedMakeup = JsonConfig.parse<Makeup>(makeupJson)
+        val selectedMakeup = JsonConfig.parse<Makeup>(makeupJson, Makeup::class.java)
         // The adapter may still be null here when called from initData, and then the saved
         // position is not restored.
         selectedMakeup?.let { adapter?.setSelectedPosition(it.position) }

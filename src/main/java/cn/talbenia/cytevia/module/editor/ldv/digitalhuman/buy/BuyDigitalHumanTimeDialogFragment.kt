@@ -19,7 +19,7 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import app.callback.json.BuyVipDialogs
 import app.common.UiUtils
 
-import util.DimenUtils
+import utils.DisplayUtils as DimenUtils
 
 import callback.VoidCallback
 

@@ -43,7 +43,7 @@ import tablayout.TabItem
 import track.TrackDimens
 import app.common.UiUtils
 import app.callback.json.BuyVipDialogs
-import vip.VipDialogCallback
+import app.callback.json.JsonCallback as VipDialogCallback
 import java.io.File
 import java.util.Random
 

@@ -8,7 +8,7 @@ import com.meicam.sdk.NvsVideoClip
 
 import java.io.Serializable
 
-import v7.VoidCallback
+import callback.VoidCallback
 
 /**
  * @Description: 单个视频段实体

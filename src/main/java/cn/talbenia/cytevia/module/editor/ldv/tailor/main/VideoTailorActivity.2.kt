@@ -5,7 +5,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 import app.common.AsyncLoader
-import common.StringUtil
+import app.common.StringUtils as StringUtil
 import app.common.ThreadPools
 import app.common.UiUtils
 import app.res2.StringIds

@@ -34,7 +34,7 @@ import app.common.UiUtils
 import java.text.DecimalFormat
 import org.json.JSONObject
 import app.res2.StringIds
-import router.RouterManager
+import router.Router
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
 
@@ -90,7 +90,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), CopywritingVie
     private var bottomBarView: View? = null
     private var bottomContainer: View? = null
     private fun navigateToMusicList(requestCode: Int) {
-        val builder = RouterManager.of("/materials/music/select/list")
+        val builder = Router.build("/materials/music/select/list")
         builder.withBoolean("is_from_tailor", true)
         // The result comes back with requestCode, which handleAudioSelection uses to tell local
         // music from other picks.

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeisheUtils
-import display.DisplayUtils
+import utils.DisplayUtils
 import track.TrackDimens
 import app.common.UiUtils
 

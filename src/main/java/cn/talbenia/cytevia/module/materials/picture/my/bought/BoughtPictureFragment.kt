@@ -20,12 +20,12 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import imageloader.ImageLoader
+import image.ImageLoader
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 import unshelved.UnshelvedDialogHelper
 import utils.DisplayUtils
-import utils.ScreenUtils
+import utils.DisplayUtils as ScreenUtils
 import java.io.File
 import java.io.IOException
 

@@ -23,7 +23,7 @@ import dialog.UnshelvedDialogHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * Paged three-column grid of collected pictures. It also listens for PhotoChangeEvent, so the list

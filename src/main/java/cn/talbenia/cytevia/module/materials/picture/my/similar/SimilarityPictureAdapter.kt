@@ -34,8 +34,8 @@ import java.io.InputStream
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 
-import util.DisplayUtils
-import util.ScreenUtils
+import utils.DisplayUtils
+import utils.DisplayUtils as ScreenUtils
 
 /**
  * Grid adapter for similar pictures. Cell size is computed once when the adapter is built, not on

@@ -23,7 +23,7 @@ import dialog.UnshelvedDialogHelper
 import similarity.SimilarityPresenter
 import similarity.SimilarityView
 
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * Paged three-column grid of pictures similar to the one at similarityPath. Unlike the collected

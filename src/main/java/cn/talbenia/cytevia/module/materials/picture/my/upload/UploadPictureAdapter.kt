@@ -8,13 +8,13 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import imageloader.ImageLoader
+import image.ImageLoader
 import java.io.File
 import java.io.IOException
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 import utils.DisplayUtils
-import utils.ScreenUtils
+import utils.DisplayUtils as ScreenUtils
 
 class UploadPictureAdapter(layoutResId: Int, data: List<Photo>?) : BaseQuickAdapter<Photo, BaseViewHolder>(layoutResId, data) {
 

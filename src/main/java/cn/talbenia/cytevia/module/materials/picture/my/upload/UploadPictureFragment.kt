@@ -26,8 +26,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.text.DecimalFormat
 import org.json.JSONObject
-import payment.PayCallback
-import payment.PayHelper
+import app.callback.json.JsonCallback as PayCallback
+import app.callback.json.BuyVipDialogs as PayHelper
 import preview.PreviewCache
 import utils.DisplayUtils
 
@@ -113,10 +113,10 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         if (DisplayUtils.isFastClick()) return
         when (v?.id) {
             R.id.ll_upgrade_capacity -> {
-                PayHelper.pay(
+                PayHelper.showVipDialog(
                     mActivity, 271,
                     productType, false, false, object : PayCallback {
-                        override fun onPaySucceed(resultJson: JSONObject?) {
+                        override fun onResult(resultJson: JSONObject?) {
                             // Storage is fetched again after payment so the new total is shown.
                             cloudStorageChecker.refreshStorage {
                                 val total = formatSize(cloudStorageChecker.getStorageInfo()?.total ?: 0L)

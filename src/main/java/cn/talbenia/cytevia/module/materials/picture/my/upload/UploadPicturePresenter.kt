@@ -8,7 +8,7 @@ import cn.talbenia.cytevia.module.materials.picture.PictureModel
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import retrofit2.Response
-import util.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 /**
  * Requests go through PictureModel; results and failures are passed to the view.

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import contract.WorkPictureView
-import util.DisplayUtils
+import utils.DisplayUtils
 
 class WorkPictureFragment : BaseFragment<WorkPicturePresenter>(), WorkPictureView {
 

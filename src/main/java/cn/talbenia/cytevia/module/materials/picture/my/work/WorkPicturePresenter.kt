@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import contract.WorkPictureView
 import org.json.JSONObject
 import retrofit2.Response
-import util.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 class WorkPicturePresenter : BasePresenter<WorkPictureView, PictureModel>() {
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import app.common.DensityUtils;
+import utils.DisplayUtils;
 import app.common.ImageUrlBuilder;
 import app.common.StringUtils;
 import app.common.UiUtils;
@@ -104,7 +104,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
             final int screenWidth = UiUtils.getScreenWidth();
             // Height left for the image, e.g. a 2000 px screen with a 60 px status bar and 120 dp
             // = 360 px at density 3 gives 1580 px.
-            final int screenHeight = UiUtils.getScreenHeight() - DensityUtils.getStatusBarHeight(context) - UiUtils.dpToPx(120);
+            final int screenHeight = UiUtils.getScreenHeight() - DisplayUtils.getStatusBarHeight(context) - UiUtils.dpToPx(120);
             ImageLoader.loadBitmapResized(context, ((Photo) photos.get(position)).getPicUri(),
                     screenWidth, screenHeight, bitmap -> setBitmapIfTagMatches(imageView, path, bitmap));
         } else {

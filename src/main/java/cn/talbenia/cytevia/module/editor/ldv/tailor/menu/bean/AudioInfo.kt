@@ -2,7 +2,7 @@ package cn.talbenia.cytevia.module.editor.ldv.tailor.menu.bean
 
 import android.text.TextUtils
 import app.common.Logger
-import constant.AppPaths
+import config.AppPaths
 import java.io.File
 import java.io.Serializable
 

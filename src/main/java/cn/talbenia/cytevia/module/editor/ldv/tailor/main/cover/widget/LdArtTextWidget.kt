@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
-import app.common.JsonConfig
+import app.common.JsonUtils as JsonConfig
 import app.common.Logger
 import app.common.StringUtils
 import app.common.UiUtils
