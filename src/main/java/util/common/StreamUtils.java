@@ -1,6 +1,6 @@
 package util.common;
 
-import util.log.ThreadLogger;
+import util.ThreadLogger;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -14,7 +14,7 @@ import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.hot.HotLibraryBean
 import com.cytevia.smartshot.main.hot.HotLibraryPresenter
 import com.cytevia.smartshot.main.hot.HotSpotFragment
-import tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import hot.HotLibraryView
 
 /**

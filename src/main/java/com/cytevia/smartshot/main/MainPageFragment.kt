@@ -131,7 +131,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
             // script button shows only when scripts exist, and on tab 1 the work button shows only
             // when works exist. The other button is always hidden. Keep both listeners in step
             // with each other and with the empty-state listeners in initFragments.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
                 when (position) {
                     0 -> {
@@ -161,7 +161,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
                 }
             }
 
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

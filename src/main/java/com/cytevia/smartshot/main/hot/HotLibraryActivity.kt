@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.lib.common.widget.SlidingTabLayoutNew
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cytevia.smartshot.R
 
-import tablayout.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 
 import hot.HotLibraryView
 

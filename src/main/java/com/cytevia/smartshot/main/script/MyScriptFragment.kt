@@ -29,7 +29,7 @@ import app.common.PrefsUtils
 import app.common.StringUtils
 import app.common.UiUtils
 
-import events.MessageEvent
+import event.MessageEvent
 
 import router.Router
 

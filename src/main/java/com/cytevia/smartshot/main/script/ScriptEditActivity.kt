@@ -28,7 +28,7 @@ import com.cytevia.smartshot.ViewIds
 import com.cytevia.smartshot.main.FloatWindowUtils
 import com.cytevia.smartshot.main.MouthVideoPresenter
 import com.cytevia.smartshot.main.MainView
-import event.ScriptListRefreshEvent
+import refresh.ScriptListRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import router.Router

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class EqxClassicFooter extends ClassicsFooter {
 
@@ -30,7 +30,7 @@ public class EqxClassicFooter extends ClassicsFooter {
      * text stays; with no more data it is 0 and no text is set.
      */
     @Override
-    public int onFinish(@NonNull i_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         ImageView progressView = mProgressView;
         Drawable drawable = progressView.getDrawable();
         // A running animated drawable is stopped. Otherwise the property rotation started on
@@ -51,7 +51,7 @@ public class EqxClassicFooter extends ClassicsFooter {
     }
 
     @Override
-    public void onStateChanged(@NonNull i_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View arrowView = mArrowView;
         // Once no more data is flagged, state changes only hide the progress view and leave the
         // title as it is.

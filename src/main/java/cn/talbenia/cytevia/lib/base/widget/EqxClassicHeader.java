@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.Date;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class EqxClassicHeader extends ClassicsHeader{
 
@@ -31,7 +31,7 @@ public class EqxClassicHeader extends ClassicsHeader{
      * stays shown.
      */
     @Override
-    public int onFinish(@NonNull i_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
             mTitleText.setText(mTextFinish);
             // The last update time is refreshed only on success, and only when a time is already
@@ -56,7 +56,7 @@ public class EqxClassicHeader extends ClassicsHeader{
     }
 
     @Override
-    public void onStateChanged(@androidx.annotation.NonNull i_2 refreshLayout, @androidx.annotation.NonNull RefreshState oldState, @androidx.annotation.NonNull RefreshState newState) {
+    public void onStateChanged(@androidx.annotation.NonNull RefreshLayout refreshLayout, @androidx.annotation.NonNull RefreshState oldState, @androidx.annotation.NonNull RefreshState newState) {
         View arrowView = mArrowView;
         View updateView = mLastUpdateText;
         if (newState == RefreshState.None) {

@@ -33,7 +33,7 @@ import app.resource.ResourceIds;
 
 import app.resource.DrawableIds;
 
-import listener.AiCategoryContentView;
+import dialog.OperationDialogListener;
 
 /**
  * Dialog with up to three buttons: cancel, between and confirm. Fields are read only in
@@ -73,7 +73,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 	private VisibleEnum confirmVisible;
 	private int imageRes;
 	private ModeEnum mode = ModeEnum.DEFAULT;
-	private AiCategoryContentView callback;
+	private OperationDialogListener callback;
 	private ImageView iv_img;
 	private String imageUrl;
     private TextView delever_up_message;
@@ -170,7 +170,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 			return this;
 		}
 		
-		public Builder setListener(AiCategoryContentView listener){
+		public Builder setListener(OperationDialogListener listener){
 			OperationDialogFragment.setListener(fragment,listener);
 			return this;
 		}
@@ -503,7 +503,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 		fragment.mode = mode;
 	}
 
-	static void setListener(OperationDialogFragment fragment, AiCategoryContentView callback) {
+	static void setListener(OperationDialogFragment fragment, OperationDialogListener callback) {
 		fragment.callback = callback;
 	}
 

@@ -46,7 +46,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import events.BuySuccessEvent
-import events.RefreshEvent
+import event.RefreshEvent
 import image.ImageLoader
 import dialog.OperationDialogListener
 import alipay.AliPayCallback

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import analytics.ClickTracker;
 import coupon.CouponHolder;
-import dialog.OperationDialogCallback;
+import dialog.OperationDialogListener;
 import image.ImageLoader;
 import res.ColorRes;
 import res.DrawableRes;
@@ -1284,7 +1284,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
         if (closeDialog == null) {
             closeDialog = new OperationDialogFragment.Builder()
                     .setViewConfig(VisibleEnum.VISIBLE, VisibleEnum.GONE, "再想想", " 暂时离开", "", "提示", "忍心放弃心仪商品?")
-                    .setCallback(new OperationDialogCallback() {
+                    .setCallback(new OperationDialogListener() {
                         @Override
                         public void onNegativeClick() {
                             super.onNegativeClick();

@@ -12,8 +12,8 @@ import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.music.my.MyMusicFragment
 import com.flyco.tablayout.CommonTabLayout
-import g5.CustomTabEntity
-import g5.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import materials.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -92,13 +92,13 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
             })
 
             tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
 
                 }
 
                 // Moving the pager also fires onPageSelected when the page changes, so the reset
                 // may run twice and must tolerate repeats.
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager.currentItem = position
                     if (fragments[position] is MyMusicFragment) {
                         val musicFragment = fragments[position] as MyMusicFragment?

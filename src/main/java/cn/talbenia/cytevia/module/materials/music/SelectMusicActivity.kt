@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
-import events.MusicPlaybackEvent
+import event.MusicPlaybackEvent
 import events.MusicTabSelectedEvent
-import events.MusicEvent
+import event.MusicEvent
 
 import java.util.Timer
 import java.util.TimerTask

@@ -64,13 +64,13 @@ class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
                     pictureGalleryCtl.currentTab = position
                 }
             })
-            pictureGalleryCtl.setOnTabSelectListener(object : g5.b_2 {
-                override fun a(position: Int) {
+            pictureGalleryCtl.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+                override fun onTabReselect(position: Int) {
 
                 }
 
                 // b switches the pager to the tapped tab.
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPagerGallery.currentItem = position
                 }
             })

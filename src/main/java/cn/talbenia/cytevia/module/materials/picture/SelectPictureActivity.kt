@@ -76,7 +76,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
     private lateinit var ivCopyrightExplain: ImageView
     private var picturePath: String? = null
     private val fragments = ArrayList<Fragment>()
-    private val tabEntities = ArrayList<g5.a_2>()
+    private val tabEntities = ArrayList<com.flyco.tablayout.listener.CustomTabEntity>()
 
     private val shouldCompress by bindIntentArgument("should_compress", false)
     private val fromEditorType: String by bindIntentArgument("from_editor_type", "")
@@ -168,10 +168,10 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
 
         // These two listeners keep the tab strip and the pager on the same index in both
         // directions.
-        ctTabLayout.setOnTabSelectListener(object : g5.b_2 {
-            override fun a(position: Int) {}
+        ctTabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 customViewPager.currentItem = position
             }
         })

@@ -131,10 +131,10 @@ class VideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
             }
         })
         tabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager?.currentItem = position
             }
         })

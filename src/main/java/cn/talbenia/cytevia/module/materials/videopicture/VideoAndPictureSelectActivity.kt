@@ -38,8 +38,8 @@ import com.flyco.tablayout.CommonTabLayout
 
 import app.image.PhotoModifiedTimeComparator
 import config.AppPaths
-import g5.a_2
-import g5.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import router.Router
 import app.common.AsyncLoader
 import app.common.IoUtils
@@ -119,7 +119,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
     /**
      * 标签
      */
-    private val tabEntities: ArrayList<a_2> = arrayListOf(
+    private val tabEntities: ArrayList<CustomTabEntity> = arrayListOf(
             TabEntity(UiUtils.getStringById(R.string.all), 0, 0),
             TabEntity(UiUtils.getStringById(R.string.videos), 0, 0),
             TabEntity(UiUtils.getStringById(R.string.pictures), 0, 0)
@@ -379,11 +379,11 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
             }
 
         })
-        ctl.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        ctl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
             }
 

@@ -26,9 +26,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 
-import event.ContentSelectedEvent
+import event.TextContentEvent as ContentSelectedEvent
 
-import m6.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import router.Router
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), AiCopywritingListView, View.OnClickListener,
-    p6.d_2 {
+    com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: CatContentAdapter? = null
@@ -80,7 +80,7 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
         }
     }
 
-    override fun A0(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resets paging so the next showTexts call replaces the list instead of appending to it.
         pageIndex = 1
         loadData()
@@ -89,7 +89,7 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
     /**
      * Keeps the current pageIndex, which showTexts already advanced past the last loaded page.
      */
-    override fun c1(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData()
     }
 

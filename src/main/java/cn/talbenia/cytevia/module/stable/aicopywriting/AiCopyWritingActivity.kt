@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import event.CopywritingView
+import event.TextContentEvent as CopywritingView
 
 import router.Router
 

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import m6.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import router.Router
 import statusbar.StatusBarUtils
 
@@ -35,7 +35,7 @@ import statusbar.StatusBarUtils
  * AI文本结果
  */
 @Route(path = "/stable/aitext/lib/result")
-class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView, View.OnClickListener, p6.d_2 {
+class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView, View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     private lateinit var loadView: LoadingView
     private lateinit var rvAiData: RecyclerView
     private var adapter: RatioAdapter? = null
@@ -104,7 +104,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
     }
 
 
-    override fun onRefresh(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadData()
     }
@@ -238,7 +238,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
         return AiTexLibPresenter()
     }
 
-    override fun onLoadMore(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData()
     }
 

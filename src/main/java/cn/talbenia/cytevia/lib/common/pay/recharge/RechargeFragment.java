@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.RefreshEvent;
+import event.RefreshEvent;
 
 import cn.talbenia.cytevia.lib.base.adapter.RecycleCommonHolder;
 import cn.talbenia.cytevia.lib.base.base.BaseFragment;
@@ -82,7 +82,7 @@ import u.LayoutIds;
 import u.StringRes;
 
 import image.ImageLoader;
-import i0.DialogListener;
+import dialog.OperationDialogListener;
 import p0.StatisticsAgent;
 import z.BannerJumper;
 
@@ -422,7 +422,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
     private void showWxPublicDialog() {
         OperationDialogFragment dialogFragment = new OperationDialogFragment.Builder()
                 .setContentWithGravity(VisibleEnum.VISIBLE, VisibleEnum.GONE, DisplayUtils.getString(StringRes.cancel), DisplayUtils.getString(StringRes.open_wx), null, DisplayUtils.getString(StringRes.hint), DisplayUtils.getString(StringRes.already_copy_wx_public_num), Gravity.CENTER)
-                .setListener(new DialogListener() {
+                .setListener(new OperationDialogListener() {
                     @Override
                     public void onPositiveClick() {
                         super.onPositiveClick();
@@ -436,7 +436,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         OperationDialogFragment.Builder builder = new OperationDialogFragment.Builder();
         builder.setContent(VisibleEnum.GONE, VisibleEnum.GONE, "确定", null, null, "提示",
                 "你还没有开启充值服务的权限，\n请联系主账号的所有者帮你开启。")
-                .setListener(new DialogListener() {
+                .setListener(new OperationDialogListener() {
                     @Override
                     public void onNegativeClick() {
                         super.onNegativeClick();

@@ -25,8 +25,8 @@ import cn.talbenia.cytevia.lib.common.util.argument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.OpenUpVipFragment
 import com.flyco.tablayout.CommonTabLayout
 import image.ImageLoader
-import k5.CustomTabEntity
-import k5.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -345,10 +345,10 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
         if (tabEntities.size != 0) {
             commonTabLayoutVip.setTabData(tabEntities)
             commonTabLayoutVip.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     openVipViewpager.currentItem = position
                 }
             })

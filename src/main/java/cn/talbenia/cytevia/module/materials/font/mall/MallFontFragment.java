@@ -50,12 +50,12 @@ import app.resources.LayoutConstants;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import config.AppPaths;
 import app.common.UiUtils;
@@ -69,7 +69,7 @@ import statistics.StatisticsManager;
  * page. Tapping a font downloads it, or selects it and closes the screen, posting
  * FontSelectedEvent.
  */
-public class MallFontFragment extends BaseFragment<MallFontPresenter> implements MallFontView, View.OnClickListener, b_2 {
+public class MallFontFragment extends BaseFragment<MallFontPresenter> implements MallFontView, View.OnClickListener, OnLoadMoreListener {
     private ParentLibAdapter mParentLibAdapter;
     private int mRetryCount;
     private ChildrenLibAdapter mChildrenLibAdapter;
@@ -615,7 +615,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     @Override
-    public void c1(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadFontList();
     }
 

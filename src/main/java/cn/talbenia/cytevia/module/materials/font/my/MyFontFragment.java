@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import materials.R;
 
@@ -42,8 +42,8 @@ import myfont.MyFontView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p6.b_2;
-import p6.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.common.UiUtils;
 
@@ -51,7 +51,7 @@ import app.common.UiUtils;
  * Lists the user's own fonts in a two-column grid with paging. Tapping a font either applies it or
  * downloads it.
  */
-public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyFontView, View.OnClickListener, c_2, b_2 {
+public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyFontView, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     LinearLayout emptyLayout;
@@ -279,7 +279,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     }
 
     @Override
-    public void A0(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
@@ -366,7 +366,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
      * the same pageNo.
      */
     @Override
-    public void c1(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter().loadMyFonts(pageNo, pageSize, fontCopyright);
     }
 }

@@ -37,9 +37,9 @@ import app.common.DrawableUtils;
 import app.common.KeyboardListener;
 import app.common.UiUtils;
 import config.AppPaths;
-import app.event.FontRefreshEvent;
-import app.event.FontSelectedEvent;
-import app.event.FontUsedEvent;
+import event.FontRefreshEvent;
+import event.FontSelectedEvent;
+import event.FontUsedEvent;
 import app.resources.AnimResources;
 import app.resources.ColorResourceIds;
 import app.resources.LayoutConstants;
@@ -70,19 +70,19 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.d_2;
-import k.e_2;
+import adapter.CommonAdapter;
+import adapter.ViewHolder;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p6.b_2;
-import p6.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import statistics.StatisticsManager;
 
-public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implements FontSearchView, View.OnClickListener, ViewPager.OnPageChangeListener, b_2, c_2 {
+public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implements FontSearchView, View.OnClickListener, ViewPager.OnPageChangeListener, OnLoadMoreListener, OnRefreshListener {
 
     private static final String FONT_SEARCH_HISTORY = "font_search_history";
     GridLayoutManager gridLayoutManager;
@@ -497,7 +497,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    public void c1(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(keyword)) {
             // Load-more uses the page stored by the last response; with no keyword yet it ends the
             // load without a request.
@@ -508,7 +508,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    public void A0(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reloadSearch();
     }
 
@@ -932,14 +932,14 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
 
     public void initHistoryAdapter() {
         if (historyAdapter == null) {
-            historyAdapter = new d_2(this, searchHistory, LayoutConstants.item_search_history) {
+            historyAdapter = new CommonAdapter(this, searchHistory, LayoutConstants.item_search_history) {
                 @Override
-                public void b(e_2 holder, Object item, int position) {
+                public void convert(ViewHolder holder, Object item, int position) {
                     bindItem(holder, (String) item, position);
                 }
 
-                public void bindItem(e_2 holder, String item, int position) {
-                    holder.f(ViewIds.contentTextView, item);
+                public void bindItem(ViewHolder holder, String item, int position) {
+                    holder.setText(ViewIds.contentTextView, item);
                 }
             };
         }
@@ -992,7 +992,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         }, 500);
     }
 
-    private d_2 historyAdapter;
+    private CommonAdapter historyAdapter;
 
     @Override
     public void showCallbackError() {

@@ -55,15 +55,15 @@ import java.util.TimerTask;
 
 import kotlin.Unit;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import p6.b_2;
-import p6.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.music.history.MusicHistoryPanel;
 
@@ -366,15 +366,15 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
                 return false;
             }
         });
-        refreshLayout.J(new c_2() {
+        refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void A0(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
-        refreshLayout.I(new b_2() {
+        refreshLayout.I(new OnLoadMoreListener() {
             @Override
-            public void c1(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreMusic();
             }
         });

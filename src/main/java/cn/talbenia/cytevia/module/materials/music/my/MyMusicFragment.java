@@ -55,12 +55,12 @@ import app.common.PrefsUtils;
 import app.common.StringUtils;
 import app.common.UiUtils;
 
-import dialog.DialogButtonAdapter;
+import dialog.OperationDialogListener;
 
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import hint.UsageHintHelper;
 
@@ -552,9 +552,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         }
         // Refresh resets page to 1 before loading. Load-more below reuses the current page, which
         // the result callbacks have already moved forward.
-        refreshLayout.J(new RefreshCallback() {
+        refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void onRefresh(OnRefreshListener refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }
@@ -586,9 +586,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 }
             }
         });
-        refreshLayout.I(new LoadMoreCallback() {
+        refreshLayout.I(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(OnRefreshListener refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }
@@ -1036,7 +1036,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     && !PrefsUtils.getBoolean(PREFS_MUSIC_PLAY_NETWORK, false)) {
                 new OperationDialogFragment.Builder()
                         .configure(VisibleEnum.VISIBLE, VisibleEnum.GONE, "取消", "确定", null, "流量提醒", "你正在使用流量试听在线歌曲，可能产生一定的费用，你确定要继续吗？")
-                        .setListener(new DialogButtonAdapter() {
+                        .setListener(new OperationDialogListener() {
                             @Override
                             public void onConfirm() {
                                 super.onConfirm();

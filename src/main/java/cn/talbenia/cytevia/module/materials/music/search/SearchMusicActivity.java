@@ -57,7 +57,7 @@ import cn.talbenia.cytevia.module.materials.music.cut.CutMusicActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import dialog.DialogClickListener;
+import dialog.OperationDialogListener;
 
 import event.FavoriteChangedEvent;
 import event.MusicEvent;
@@ -77,13 +77,13 @@ import kotlin.s_2;
 
 import listener.TrackItemClickListener;
 
-import m6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import p6.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.music.history.MusicHistoryPanel;
 
@@ -424,10 +424,10 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         refreshLayout.f(false);
         // A load-more with an empty keyword only ends the loading state. Otherwise it requests the
         // page number that the last response stored in pageNo.
-        refreshLayout.I(new b_2() {
+        refreshLayout.I(new OnLoadMoreListener() {
 
             @Override
-            public void c1(i_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 String keyword = searchEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(keyword)) {
                     refreshLayout.q();
@@ -1014,7 +1014,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         if (!isWifiNetwork && !play_network_flag) {
             new OperationDialogFragment.Builder()
                     .configure(VisibleEnum.VISIBLE, VisibleEnum.GONE, "取消", "确定", null, "流量提醒", "你正在使用流量试听在线歌曲，可能产生一定的费用，你确定要继续吗？")
-                    .setListener(new DialogClickListener() {
+                    .setListener(new OperationDialogListener() {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
@@ -1073,7 +1073,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         if (!isWifi && !play_network_flag) {
             new OperationDialogFragment.Builder()
                     .configure(VisibleEnum.VISIBLE, VisibleEnum.GONE, "取消", "确定", null, "流量提醒", "你正在使用流量试听在线歌曲，可能产生一定的费用，你确定要继续吗？")
-                    .setListener(new DialogClickListener() {
+                    .setListener(new OperationDialogListener() {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();

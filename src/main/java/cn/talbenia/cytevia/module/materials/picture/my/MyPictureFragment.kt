@@ -11,8 +11,8 @@ import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.picture.local.LocalPictureFragment
 import com.flyco.tablayout.CommonTabLayout
-import g5.a_2
-import g5.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import res.R
 
 /**
@@ -24,7 +24,7 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
     /**
      * The size of this list sets both the adapter's page count and the offscreen page limit.
      */
-    private val tabEntities = arrayListOf<a_2>(
+    private val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity("本地图片", 0, 0),
             TabEntity("已上传", 0, 0),
             TabEntity("作品", 0, 0),
@@ -64,12 +64,12 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
             })
-            myPictureCtl.setOnTabSelectListener(object : b_2 {
-                override fun b(position: Int) {
+            myPictureCtl.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) {
                     viewPager.currentItem = position
                 }
 
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
             })
         }

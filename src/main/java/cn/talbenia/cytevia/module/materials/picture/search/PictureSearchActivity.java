@@ -65,9 +65,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import adapter.CommonAdapter;
-import adapter.CommonViewHolder;
+import adapter.ViewHolder;
 
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import router.Router;
 
@@ -720,7 +720,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
      * No request is sent while no keyword has been searched yet. The same page counter that
      * showPhotos advances is reused here.
      */
-    private void onLoadMore(RefreshHandle refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         if (!TextUtils.isEmpty(keyword)) {
             presenter2().searchPhotos(this.keyword, (int) categoryId, pageNo, isShapeSearch);
         } else {
@@ -820,11 +820,11 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
             // adapter keeps showing the old list.
             historyAdapter = new CommonAdapter<String>(this, historyList, LayoutConstants.item_search_history) {
                 @Override
-                public void convert(CommonViewHolder helper, String item, int position) {
+                public void convert(ViewHolder helper, String item, int position) {
                     bindItem(helper, item, position);
                 }
 
-                public void bindItem(CommonViewHolder helper, final String item, final int position) {
+                public void bindItem(ViewHolder helper, final String item, final int position) {
                     helper.setText(ViewIds.contentTextView, item);
                     helper.setOnClickListener(ViewIds.iv_delete, new View.OnClickListener() {
                         @Override

@@ -51,7 +51,7 @@ import resources.LayoutRes;
 import resources.MaterialsIds;
 import resources.StringRes;
 
-import utils.BackgroundTask;
+import util.BackgroundTask;
 import utils.DisplayUtils;
 import utils.FileUtils;
 import utils.LogUtils;

@@ -84,10 +84,10 @@ class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
                 }
             })
             teamMyVideoCtl.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     teamViewPager.currentItem = position
                 }
             })

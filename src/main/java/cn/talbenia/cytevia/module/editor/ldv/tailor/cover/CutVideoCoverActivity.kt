@@ -38,8 +38,8 @@ import app.res2.ColorRes
 import app.res2.StringIds
 import app.res2.ViewIds
 import router.Router
-import tablayout.OnTabSelectListener
-import tablayout.TabItem
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import track.TrackDimens
 import app.common.UiUtils
 import app.callback.json.BuyVipDialogs

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture.beauty.template;
 
-import a6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -117,7 +117,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     /*
      *加载更多
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         presenter(this).fetchTemplates(pageIndex, adapter.getData());
     }
 

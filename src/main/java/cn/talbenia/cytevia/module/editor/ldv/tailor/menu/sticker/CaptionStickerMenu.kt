@@ -26,7 +26,7 @@ import org.json.JSONObject
 import app.res2.LayoutRes
 import app.res2.StringIds
 import app.res2.ViewIds
-import tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
 

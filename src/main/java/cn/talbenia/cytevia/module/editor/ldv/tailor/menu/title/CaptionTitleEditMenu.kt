@@ -22,7 +22,7 @@ import app.common.UiUtils
 import app.res2.LayoutRes
 import app.res2.StringIds
 import app.res2.ViewIds
-import app.tab.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.floralword.VideoFloralWordFragment
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.BaseCutMenu

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: A font finished downloading.
+ */
+public class FontDownloadedEvent {
+}

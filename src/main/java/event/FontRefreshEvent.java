@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: The user's font list changed.
+ */
+public class FontRefreshEvent {
+}

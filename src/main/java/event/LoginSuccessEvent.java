@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: The user logged in.
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: Music selection changed; the music picker refreshes.
+ */
+public class MusicEvent {
+}

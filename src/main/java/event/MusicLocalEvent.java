@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: Local music changed.
+ */
+public class MusicLocalEvent {
+}

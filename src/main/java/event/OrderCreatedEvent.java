@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: A pay order was created.
+ */
+public class OrderCreatedEvent {
+}

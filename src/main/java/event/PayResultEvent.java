@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: The pay result screen was closed.
+ */
+public class PayResultEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: A payment succeeded.
+ */
+public class PaySuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: A purchase succeeded.
+ */
+public class PurchaseSuccessEvent {
+}

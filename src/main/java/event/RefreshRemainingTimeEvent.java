@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: Bought time changed; the remaining time reloads.
+ */
+public class RefreshRemainingTimeEvent {
+}

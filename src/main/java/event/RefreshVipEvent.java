@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: VIP state may have changed.
+ */
+public class RefreshVipEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * EventBus event: A purchase succeeded.
+ */
+public class BuySuccessEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * EventBus event: A music tab was selected.
+ */
+public class MusicTabSelectedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * EventBus event: A recorded video was saved.
+ */
+public class RecordSavedEvent {
+}

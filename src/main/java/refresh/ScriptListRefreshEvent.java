@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * EventBus event: The list of scripts changed.
+ */
+public class ScriptListRefreshEvent {
+}
