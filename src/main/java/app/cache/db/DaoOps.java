@@ -11,8 +11,9 @@ public abstract class DaoOps {
         DaoManager.getInstance().delete(cls, key);
     }
 
-    public static Object query(Class cls, Property p, Object key) {
-        return DaoManager.getInstance().queryUnique(cls, p, key);
+    @SuppressWarnings("unchecked")
+    public static <T> T query(Class<T> cls, Property p, Object key) {
+        return (T) DaoManager.getInstance().queryUnique(cls, p, key);
     }
 
     /**

@@ -12,7 +12,7 @@ import app.resource.StringResources
 import cn.talbenia.cytevia.lib.base.permission.PermissionHelper
 import cn.talbenia.cytevia.lib.base.permission.PrivilegeUsageHintDialogFragment
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import permissions.FileProviderUtils
+import permissions.PermissionRequester as FileProviderUtils
 
 object PermissionUtilsNew {
 

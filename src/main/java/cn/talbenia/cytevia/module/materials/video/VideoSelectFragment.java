@@ -66,7 +66,7 @@ import util.BackgroundTask;
 import utils.DisplayUtils;
 import utils.LogUtils;
 
-import y6.b_2;
+import permissions.PermissionRequester;
 
 public class VideoSelectFragment extends BaseFragment implements View.OnClickListener {
     RecyclerView recyclerView;
@@ -422,10 +422,10 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         if (DisplayUtils.isFastClick()) {
             return;
         }
-        b_2.f(this)
-                .a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(permissions -> openPictureSelect(permissions))
+        PermissionRequester.with(this)
+                .runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .onDenied(permissions -> openPictureSelect(permissions))
                 .start();
     }
 
@@ -440,12 +440,12 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void requestSelfVideoRecord() {
-        b_2.f(this)
-                .a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        PermissionRequester.with(this)
+                .runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)
-                .d(permissions -> openSelfVideoRecord(permissions))
+                .onDenied(permissions -> openSelfVideoRecord(permissions))
                 .start();
     }
 

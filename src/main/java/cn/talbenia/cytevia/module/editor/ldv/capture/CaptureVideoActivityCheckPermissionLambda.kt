@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture
 
-import permission.FileProviderUtils
+import permissions.PermissionRequester as FileProviderUtils
 
 /**
  * Can be called as a no-argument function. Calling it starts the FileProviderUtils runtime

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.materials.font.search;
 
-import cn.talbenia.cytevia.lib.base.base.BaseView;
+import cn.talbenia.cytevia.lib.base.base.IBaseView;
 import cn.talbenia.cytevia.lib.common.domain.Font;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * 搜索字体View
  *
  */
-public interface FontSearchView extends BaseView {
+public interface FontSearchView extends IBaseView {
 
     void showHotWords(List<String> hotWords);
 

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.materials.picture.search;
 
-import cn.talbenia.cytevia.lib.base.base.BaseView;
+import cn.talbenia.cytevia.lib.base.base.IBaseView;
 import cn.talbenia.cytevia.lib.common.domain.MemberDealBean;
 import cn.talbenia.cytevia.lib.common.domain.PageInfoBean;
 import cn.talbenia.cytevia.lib.common.domain.Photo;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Screen side of picture search. PictureSearchPresenter calls these when its requests finish.
  */
-public interface PictureSearchView extends BaseView{
+public interface PictureSearchView extends IBaseView{
 
     void showSuggestions(List<String> suggestions);
 

@@ -21,7 +21,7 @@ import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityAutocuePrivilegeBinding
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import permission.FileProviderUtils
+import permissions.PermissionRequester as FileProviderUtils
 
 /**
  * 提词器权限请求页面

@@ -405,7 +405,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     private fun showFastPackPreview(fastPackBean: FastPackBean) {
         dismissLoading()
         timelineGroup.clearTracks()
-        val videoRecord = SerializationUtils.a(buildVideoRecord()) as VideoRecord
+        val videoRecord = SerializationUtils.clone(buildVideoRecord()) as VideoRecord
         val dialog = FastPackPreviewDialogFragment()
         dialog.setVideoRecord(videoRecord)
         dialog.setFastPackBean(fastPackBean)

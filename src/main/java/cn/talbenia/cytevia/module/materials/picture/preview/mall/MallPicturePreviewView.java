@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.materials.picture.preview.mall;
 
-import cn.talbenia.cytevia.lib.base.base.BaseView;
+import cn.talbenia.cytevia.lib.base.base.IBaseView;
 import cn.talbenia.cytevia.lib.common.domain.Photo;
 import cn.talbenia.cytevia.lib.common.domain.ResultBean;
 
@@ -8,7 +8,7 @@ import cn.talbenia.cytevia.lib.common.domain.ResultBean;
  * Callbacks a mall picture preview presenter sends its screen: paging state, loaded photo and use
  * or collect results.
  */
-public interface MallPicturePreviewView extends BaseView{
+public interface MallPicturePreviewView extends IBaseView{
     void onPageChanged(int position);
     void updatePageProgress(int size, int currentPosition);
     void showPageIndex(int position);
