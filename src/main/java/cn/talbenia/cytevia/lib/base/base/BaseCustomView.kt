@@ -48,12 +48,12 @@ abstract class BaseCustomView : FrameLayout {
     /**
      * 初始化自定义属性
      */
-    protected abstract fun initAttributes(attrs: TypedArray)
+    protected abstract fun initAttributes(attrs: TypedArray?)
 
     /**
      * 初始化数据
      */
-    protected abstract fun initData(context: Context, root: View)
+    protected abstract fun initData(context: Context?, root: View)
 
     private fun inflateLayout(context: Context) {
         val layout = getLayout()

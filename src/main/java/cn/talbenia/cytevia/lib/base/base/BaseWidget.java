@@ -101,6 +101,16 @@ public abstract class BaseWidget implements View.OnClickListener, IBaseView {
     }
 
     @Override
+    public void showError(String msg) {
+        UiUtils.showToastText(msg);
+    }
+
+    @Override
+    public void showInfo(String msg) {
+        UiUtils.showToastText(msg);
+    }
+
+    @Override
     public final void onClick(View view) {
         // Rapid repeat clicks are dropped. Both hooks receive the same id, before then after.
         if (UiUtils.isFastClick()){

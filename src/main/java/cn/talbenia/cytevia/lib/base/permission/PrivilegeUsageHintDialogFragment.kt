@@ -24,8 +24,8 @@ class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>
 
     private lateinit var tvContent: TextView
 
-    override val rootView: Int
-        get() = LayoutIds.base_fragment_dialog_privilege_usage_hint
+    override fun getRootView(): Int =
+        LayoutIds.base_fragment_dialog_privilege_usage_hint
 
     override fun bindViews(rootView: View) {
         super.bindViews(rootView)

@@ -73,22 +73,22 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
         // The transparent swatch is shown by default, so the setter is only called to hide it.
         if(!showTransparentColor)
             lcswColor.setTransParentColorIsShow(showTransparentColor)
-        lcswColor.setCurrentColor(mEqxColor.currentColor())
+        lcswColor.currentColor = mEqxColor.currentColor()
 
-        lcswColor.setShowDim(true)
+        lcswColor.showDim = true
         // The seekbar shows the opposite of the transparency percent: 30% transparency gives
         // progress 70.
         bisColorAlpha.setProgress(100f - mEqxColor.transparencyPercent())
-        lcswColor.setColorSelectedCallback {
+        lcswColor.colorSelectedCallback = {
             mEqxColor.updateColor(it)
         }
-        bisColorAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisColorAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 // Progress is mapped back onto 0..255 in reverse and truncated. Progress 100 gives
                 // 0, progress 0 gives 255, and progress 70 gives 76.
                 mEqxColor.updateAlpha(((1 - seekParams.progress / 100f) * 255).toInt())
             }
-        })
+        }
 
     }
 

@@ -13,9 +13,15 @@ import android.widget.TextView;
  */
 public abstract class AbstractWheelTextAdapter {
     protected final Context context;
+    private int textSize = 18;
 
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
+    }
+
+    /** Row text size in sp. */
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
     }
 
     public abstract int getItemsCount();
@@ -33,7 +39,7 @@ public abstract class AbstractWheelTextAdapter {
     protected void configureTextView(TextView view) {
         view.setTextColor(Color.DKGRAY);
         view.setGravity(Gravity.CENTER);
-        view.setTextSize(18);
+        view.setTextSize(textSize);
         view.setSingleLine(true);
     }
 }
