@@ -17,6 +17,7 @@ import app.common.DeviceInfo;
 import app.common.JsonUtils;
 import app.common.Logger;
 import app.common.PrefsUtils;
+import app.common.SessionStore;
 import app.common.StringUtils;
 import app.common.UiUtils;
 
@@ -179,6 +180,28 @@ public class AccountManager {
 
     public boolean isSpecialUser() {
         return getAccount() != null && getAccount().getUserType() == 207;
+    }
+
+    /**
+     * A real (not tourist) account with a session.
+     */
+    public boolean isLoggedIn() {
+        return SessionStore.isLoggedIn() && !isTourist();
+    }
+
+    /**
+     * VIP members are the special users (user type 207), as every VIP check in the app reads it.
+     */
+    public boolean isVip() {
+        return isSpecialUser();
+    }
+
+    public boolean isVipUser() {
+        return isSpecialUser();
+    }
+
+    public boolean isAppVip() {
+        return isSpecialUser();
     }
 
     public boolean isTourist() {

@@ -16,7 +16,7 @@ import cn.talbenia.cytevia.lib.base.widget.EqxRoundImageView
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.BannerCache
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.record.VideoWorkRecordFragment
 import com.cytevia.smartshot.main.script.MyScriptFragment

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.hot.HotWord

@@ -12,7 +12,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.Global
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cytevia.smartshot.R

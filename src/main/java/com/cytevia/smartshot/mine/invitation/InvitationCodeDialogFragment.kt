@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.common.account.domain.Account
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 
 import event.AccountRefreshedEvent
 

@@ -18,7 +18,7 @@ import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.R
 import cn.talbenia.cytevia.lib.common.domain.ld.LdElement
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 
 /**
  * 通用文字编辑Activity

@@ -25,8 +25,8 @@ import cn.talbenia.cytevia.lib.common.login.verifycodelogin.PhoneVerifyCodeLogin
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.ChannelManager
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
-import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
 import cn.talbenia.cytevia.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -52,9 +52,9 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
   val isRegister: Boolean by lazy {
     PrefsUtils.getBoolean("is_phone_register", false)
   }
-  private val hasCallback: Boolean by bindIntentArgument(this, "has_callback", false)
-  private val shouldExitApp: Boolean by bindIntentArgument(this, "should_exit_app", false)
-  private val startType: String by bindIntentArgument(this, "start_type", "")
+  private val hasCallback: Boolean by bindIntentArgument("has_callback", false)
+  private val shouldExitApp: Boolean by bindIntentArgument("should_exit_app", false)
+  private val startType: String by bindIntentArgument("start_type", "")
   private val pendingParams = linkedMapOf<Any, Any>()
   private var verifyCodeCallback: () -> Unit = {}
 

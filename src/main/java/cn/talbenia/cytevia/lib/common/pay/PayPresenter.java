@@ -21,7 +21,7 @@ import utils.DisplayUtils;
 import app.common.JsonUtils;
 import utils.LogUtils;
 import app.common.StringUtils;
-import account.AccountManager;
+import app.account.AccountManager;
 
 /**
  * 支付Presenter

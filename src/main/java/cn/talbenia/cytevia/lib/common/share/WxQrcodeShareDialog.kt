@@ -12,7 +12,7 @@ import app.resource.LayoutRes
 import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 
 /**
  * 微信二维码分享

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.lib.common.util
 
-import account.AccountManager
+import app.account.AccountManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

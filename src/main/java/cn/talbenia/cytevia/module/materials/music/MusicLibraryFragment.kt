@@ -11,7 +11,7 @@ import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.FirstLableInfo
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.music.category.MusicCategoryFragment
 import cn.talbenia.cytevia.module.materials.music.my.MyMusicFragment
 import com.flyco.tablayout.CommonTabLayout

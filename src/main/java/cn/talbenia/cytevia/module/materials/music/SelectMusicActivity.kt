@@ -33,7 +33,7 @@ import cn.talbenia.cytevia.lib.common.network.UrlConfig
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.TimeUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.BuyVipDialogFragment
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.materials.font.adapter.SelectFontAdapter

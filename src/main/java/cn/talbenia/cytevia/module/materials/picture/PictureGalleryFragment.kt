@@ -13,7 +13,7 @@ import app.resources.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.picture.mall.MallPictureFragment
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -23,10 +23,10 @@ class PictureGalleryFragment : BaseFragment<BasePresenter<*, *>>() {
     private var pagerAdapter: FragmentPagerAdapter? = null
     private val tabFragments = mutableListOf<Fragment>()
     private lateinit var pictureGalleryCtl: CommonTabLayout
-    private val fromEditorType by bindFragmentArgument(this, "from_editor_type", "")
-    private val selectType by bindFragmentArgument(this, "select_type", "picture")
-    private val videoTransverse by bindFragmentArgument(this, "video_transverse", false)
-    private val similarityPicPath by bindFragmentArgument(this, "similarity_pic_path", "")
+    private val fromEditorType by bindFragmentArgument("from_editor_type", "")
+    private val selectType by bindFragmentArgument("select_type", "picture")
+    private val videoTransverse by bindFragmentArgument("video_transverse", false)
+    private val similarityPicPath by bindFragmentArgument("similarity_pic_path", "")
 
     private val tabEntities = ArrayList<CustomTabEntity>()
 

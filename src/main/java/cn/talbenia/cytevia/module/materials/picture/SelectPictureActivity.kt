@@ -34,7 +34,7 @@ import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
 import cn.talbenia.cytevia.lib.common.util.UrlUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.local.LocalPictureFragment

@@ -26,7 +26,7 @@ import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.PictureFolderAdapter

@@ -94,7 +94,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
     private void openOnlineChat(String source) {
         String chatUrl;
         String params = "";
-        Account user = session.AccountManager.getInstance().getAccount();
+        Account user = app.account.AccountManager.getInstance().getAccount();
         // Without a logged-in account, nothing opens.
         if (user == null) {
             return;
@@ -122,9 +122,9 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
 
         // VIP is checked before enterprise, so an account that is both gets the first URL. All
         // other accounts get the third.
-        if (session.AccountManager.getInstance().isVipUser()) {
+        if (app.account.AccountManager.getInstance().isVipUser()) {
             chatUrl = "https://a1.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID_1" + params;
-        } else if (session.AccountManager.getInstance().isEnterpriseUser()) {
+        } else if (app.account.AccountManager.getInstance().isEnterpriseUser()) {
             chatUrl = "https://im.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID_2" + params;
         } else {
             chatUrl = "https://a1.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID_3" + params;

@@ -16,7 +16,7 @@ import cn.talbenia.cytevia.lib.base.cropper.CropImageView
 import cn.talbenia.cytevia.lib.common.R
 import cn.talbenia.cytevia.lib.common.domain.ImageInfo
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.animation.GlideAnimation

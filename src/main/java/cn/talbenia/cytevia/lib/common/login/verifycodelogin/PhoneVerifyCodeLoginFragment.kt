@@ -30,8 +30,8 @@ import cn.talbenia.cytevia.lib.common.login.base.BaseAccountFragment
 import cn.talbenia.cytevia.lib.common.login.pwdlogin.PwdLoginFragment
 import cn.talbenia.cytevia.lib.common.login.pwdlogin.VerifyCodeDialogFragment
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
-import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
 
 class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPresenter>(), VerifyCodeLoginView {
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import utils.DisplayUtils
 import u.IdRes
 import u.LayoutIds

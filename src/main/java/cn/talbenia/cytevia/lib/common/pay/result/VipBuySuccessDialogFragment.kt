@@ -22,7 +22,7 @@ import cn.talbenia.cytevia.lib.common.network.ApiConstants
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticData
 import cn.talbenia.cytevia.lib.common.util.BannerParser
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

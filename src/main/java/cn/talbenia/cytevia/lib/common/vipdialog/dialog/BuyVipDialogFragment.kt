@@ -21,7 +21,7 @@ import cn.talbenia.cytevia.lib.common.pay.PayCashFragment
 import cn.talbenia.cytevia.lib.common.pay.PayFragment
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo
 import cn.talbenia.cytevia.lib.common.util.BannerParser
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.OpenUpVipFragment
 import com.flyco.tablayout.CommonTabLayout
 import image.ImageLoader
@@ -40,7 +40,7 @@ import u.DrawableRes
 import u.IdRes
 import u.LayoutIds
 import u.StyleRes
-import v.UserManager
+import app.account.AccountManager as UserManager
 
 /**
  * 购买VIP弹窗

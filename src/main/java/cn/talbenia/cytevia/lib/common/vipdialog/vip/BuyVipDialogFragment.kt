@@ -51,7 +51,7 @@ import cn.talbenia.cytevia.lib.common.pay.alipay.AlipayInfo
 import cn.talbenia.cytevia.lib.common.pay.result.VipBuyFailDialogFragment
 import cn.talbenia.cytevia.lib.common.util.BannerCache
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.lib.common.vipdialog.renewalmanagement.AutoRenewalManagementActivity
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.lib.common.widget.CenterLinearLayoutManager

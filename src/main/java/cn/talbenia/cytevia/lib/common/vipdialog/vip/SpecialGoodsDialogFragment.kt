@@ -16,7 +16,7 @@ import android.widget.ImageView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils
-import cn.talbenia.cytevia.lib.common.util.lazyArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as lazyArgument
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget

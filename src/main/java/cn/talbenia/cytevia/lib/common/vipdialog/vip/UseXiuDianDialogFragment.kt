@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.common.R
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 
 import utils.DisplayUtils
 import app.common.PrefsUtils as PreferenceHelper

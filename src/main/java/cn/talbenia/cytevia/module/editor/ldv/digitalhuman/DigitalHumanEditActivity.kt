@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
-import cn.talbenia.cytevia.lib.common.util.intentExtra
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as intentExtra
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityDigitalHumanEditBinding
 import cn.talbenia.cytevia.module.editor.ldv.digitalhuman.buy.BuyDigitalHumanTimeDialogFragment

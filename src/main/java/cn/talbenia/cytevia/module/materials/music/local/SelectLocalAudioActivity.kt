@@ -24,7 +24,7 @@ import cn.talbenia.cytevia.lib.common.cloud.CloudUploader
 import cn.talbenia.cytevia.lib.common.cloud.UploadCallback
 import cn.talbenia.cytevia.lib.common.domain.Music
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.materials.music.cut.CutMusicActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route

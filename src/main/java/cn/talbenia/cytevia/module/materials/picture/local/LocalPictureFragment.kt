@@ -34,7 +34,7 @@ import cn.talbenia.cytevia.lib.common.Global
 import cn.talbenia.cytevia.lib.common.cloud.CloudStorageChecker
 import cn.talbenia.cytevia.lib.common.domain.ImageBean
 import cn.talbenia.cytevia.lib.common.domain.Photo
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.picture.PictureFolderAdapter
 import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity
 

@@ -21,8 +21,8 @@ import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.domain.PictureType
 import cn.talbenia.cytevia.lib.common.domain.PriceRange
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
-import cn.talbenia.cytevia.lib.common.util.showFragmentToast
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.showToast as showFragmentToast
 import cn.talbenia.cytevia.lib.common.widget.wrapper.FilterScreenWrapLayout
 import cn.talbenia.cytevia.module.materials.picture.preview.mall.MallPicturePreviewActivity
 import cn.talbenia.cytevia.module.materials.picture.search.PictureSearchActivity

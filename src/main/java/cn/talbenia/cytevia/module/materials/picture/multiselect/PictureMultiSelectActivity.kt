@@ -38,8 +38,8 @@ import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
 import cn.talbenia.cytevia.lib.common.util.VideoInfo2
-import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
-import cn.talbenia.cytevia.lib.common.util.extra
+import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as extra
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.PictureFolderAdapter

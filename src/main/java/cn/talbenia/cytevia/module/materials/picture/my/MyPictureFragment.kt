@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.picture.local.LocalPictureFragment
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity

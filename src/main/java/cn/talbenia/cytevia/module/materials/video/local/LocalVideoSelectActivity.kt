@@ -14,7 +14,7 @@ import app.resources.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 
 import com.alibaba.android.arouter.facade.annotation.Route
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.video.VideoSelectFragment
 

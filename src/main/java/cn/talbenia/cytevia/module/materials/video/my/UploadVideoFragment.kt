@@ -21,7 +21,7 @@ import cn.talbenia.cytevia.lib.common.domain.FolderBean
 import cn.talbenia.cytevia.lib.common.domain.VideoBean
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo
 import cn.talbenia.cytevia.lib.common.util.TimeUtils
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.module.materials.R
 
 import com.bumptech.glide.Glide

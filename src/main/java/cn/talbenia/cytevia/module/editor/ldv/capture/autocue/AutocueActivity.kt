@@ -15,7 +15,7 @@ import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityAutocueBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hi.dhl.binding.viewbind.ActivityViewBinding

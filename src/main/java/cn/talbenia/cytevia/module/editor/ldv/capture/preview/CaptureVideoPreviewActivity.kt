@@ -15,7 +15,7 @@ import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.JZMediaIjk
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.VideoInfo2
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureReservedA
 import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity

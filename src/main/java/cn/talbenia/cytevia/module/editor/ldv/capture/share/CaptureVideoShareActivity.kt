@@ -10,7 +10,7 @@ import cn.jzvd.Jzvd
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.JZMediaIjk
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureFinishEvent
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityCaptureVideoShareBinding
 import com.hi.dhl.binding.viewbind

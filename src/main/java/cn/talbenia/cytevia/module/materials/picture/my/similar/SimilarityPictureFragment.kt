@@ -10,7 +10,7 @@ import cn.talbenia.cytevia.lib.base.widget.LoadingView
 import cn.talbenia.cytevia.lib.common.adapter.decoration.SpaceItemDecoration
 import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.network.ApiConstants
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.preview.mall.MallPicturePreviewActivity
 

@@ -16,7 +16,7 @@ import cn.talbenia.cytevia.lib.common.adapter.decoration.SpaceItemDecoration
 import cn.talbenia.cytevia.lib.common.cloud.CloudStorageChecker
 import cn.talbenia.cytevia.lib.common.domain.FolderBean
 import cn.talbenia.cytevia.lib.common.domain.Photo
-import cn.talbenia.cytevia.lib.common.util.extraLazy
+import cn.talbenia.cytevia.lib.common.util.bindArgument as extraLazy
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity
 import cn.talbenia.cytevia.module.materials.picture.preview.local.LocalPicturePreviewActivity

@@ -15,7 +15,7 @@ import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityGenerationCoverBinding
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
 

@@ -13,7 +13,7 @@ import cn.talbenia.cytevia.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
 import cn.talbenia.cytevia.lib.common.domain.ld.Properties
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view.CoverSettings
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view.LdPageDefaults
