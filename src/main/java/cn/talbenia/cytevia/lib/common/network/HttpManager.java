@@ -74,7 +74,7 @@ public abstract class HttpManager {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
-            builder.addInterceptor(new s5.b_2(new t5.a_2() {
+            builder.addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
                     Logger.debugTagged("Ok2Curl", message);
