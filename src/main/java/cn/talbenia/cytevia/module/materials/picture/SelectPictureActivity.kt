@@ -301,15 +301,15 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                     this.url = path
                     // Use g()'s size only when it is non-null and its width truncated to Int is
                     // positive, else h(). A width of 0.5 truncates to 0 and so falls back.
-                    imageWidth = (if (svg.g() != null && svg.g().width().toInt() > 0)
-                        svg.g().width()
+                    imageWidth = (if (svg.documentViewBox != null && svg.documentViewBox.width().toInt() > 0)
+                        svg.documentViewBox.width()
                     else
-                        svg.h()).toInt()
+                        svg.documentWidth).toInt()
                     // Same rule for height, with f() as the fallback.
-                    imageHeight = (if (svg.g() != null && svg.g().height().toInt() > 0)
-                        svg.g().height()
+                    imageHeight = (if (svg.documentViewBox != null && svg.documentViewBox.height().toInt() > 0)
+                        svg.documentViewBox.height()
                     else
-                        svg.f()).toInt()
+                        svg.documentHeight).toInt()
                 }
                 val intent = Intent().apply {
                     putExtra("image_info", imageInfo)

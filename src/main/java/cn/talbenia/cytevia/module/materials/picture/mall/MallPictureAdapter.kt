@@ -73,7 +73,7 @@ class MallPictureAdapter(layoutId: Int, datas: MutableList<Photo>?) : BaseQuickA
             try {
                 // A file that is not a readable GIF throws here, leaving the view unchanged.
                 val drawable = GifDrawable(resource)
-                drawable.i(1)
+                drawable.setLoopCount(1)
                 view.setImageDrawable(drawable)
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -948,7 +948,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                         public void showGifFile(File resource, GlideAnimation<? super File> glideAnimation) {
                             try {
                                 GifDrawable gifDrawable = new GifDrawable(resource);
-                                gifDrawable.i(1);
+                                gifDrawable.setLoopCount(1);
                                 pictureViewHolder.gifImage.setImageDrawable(gifDrawable);
                             } catch (Exception e) {
                                 e.printStackTrace();

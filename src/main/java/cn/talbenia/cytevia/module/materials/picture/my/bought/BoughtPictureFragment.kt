@@ -189,7 +189,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
                                         // If the file cannot be decoded, the error is only logged
                                         // and the cell keeps whatever it showed before.
                                         val gifDrawable = GifDrawable(resource)
-                                        gifDrawable.i(1)
+                                        gifDrawable.setLoopCount(1)
                                         givImage.setImageDrawable(gifDrawable)
                                     } catch (e: IOException) {
                                         e.printStackTrace()

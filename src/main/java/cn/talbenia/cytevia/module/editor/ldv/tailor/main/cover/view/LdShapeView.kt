@@ -85,16 +85,16 @@ class LdShapeView : AppCompatImageView {
             }
 
             //适应百分百拉伸
-            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.d)
+            svg.setDocumentPreserveAspectRatio(PreserveAspectRatio.STRETCH)
 
             //没有viewBox的SVG
-            val svgWidth: Float = svg.h()
-            val svgHeight: Float = svg.f()
-            if (svg.g() == null) {
+            val svgWidth: Float = svg.documentWidth
+            val svgHeight: Float = svg.documentHeight
+            if (svg.documentViewBox == null) {
                 svg.setDocumentViewBox(0f, 0f, svgWidth, svgHeight)
             }
-            svg.A("100%")
-            svg.E("100%")
+            svg.setDocumentWidth("100%")
+            svg.setDocumentHeight("100%")
             val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
             svg.renderToCanvas(Canvas(bitmap))
             return bitmap

@@ -228,13 +228,13 @@ internal class ImageWidget(context: Context, element: LdElement?) : LdBaseWidget
 
                         val svg = SVG.getFromInputStream(FileInputStream(file))
 
-                        var svgRealWidth = svg.h()
-                        var svgRealHeight = svg.f()
+                        var svgRealWidth = svg.documentWidth
+                        var svgRealHeight = svg.documentHeight
 
                         // A negative value read from the SVG is replaced by the viewBox size, if
                         // one exists.
                         if (svgRealWidth < 0 || svgRealHeight < 0) {
-                            val viewBox = svg.g()
+                            val viewBox = svg.documentViewBox
                             if (viewBox != null) {
                                 svgRealWidth = viewBox.width()
                                 svgRealHeight = viewBox.height()
@@ -272,8 +272,8 @@ internal class ImageWidget(context: Context, element: LdElement?) : LdBaseWidget
                         val rectStartX = (bitmapWidth - svgTargetWidth) / 2
                         val rectStartY = (bitmapHeight - svgTargetHeight) / 2
 
-                        svg.D(svgTargetWidth.toFloat())
-                        svg.z(svgTargetHeight.toFloat())
+                        svg.setDocumentWidth(svgTargetWidth.toFloat())
+                        svg.setDocumentHeight(svgTargetHeight.toFloat())
 
 
                         // Pixels outside the SVG box stay transparent, so the masked result is

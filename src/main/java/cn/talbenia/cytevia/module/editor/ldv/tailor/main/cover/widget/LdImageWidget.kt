@@ -158,13 +158,13 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                     val targetWidth = this@LdImageWidget.width
                     val targetHeight = this@LdImageWidget.height
                     val svg = SVG.getFromInputStream(FileInputStream(file))
-                    svg.D(targetWidth.toFloat())
-                    svg.z(targetHeight.toFloat())
+                    svg.setDocumentWidth(targetWidth.toFloat())
+                    svg.setDocumentHeight(targetHeight.toFloat())
                     val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     val viewBox = RenderOptions()
-                    viewBox.i(0f, 0f, targetWidth.toFloat(), targetHeight.toFloat())
-                    viewBox.preserveAspectRatio(PreserveAspectRatio.d)
+                    viewBox.viewPort(0f, 0f, targetWidth.toFloat(), targetHeight.toFloat())
+                    viewBox.preserveAspectRatio(PreserveAspectRatio.STRETCH)
                     svg.renderToCanvas(canvas, viewBox)
                     imageView.setImageBitmap(bitmap)
                 }
@@ -250,15 +250,15 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                 
                 // 使用SVG类加载文件
                 val svg = SVG.getFromInputStream(FileInputStream(file))
-                svg.D(width.toFloat())
-                svg.z(height.toFloat())
+                svg.setDocumentWidth(width.toFloat())
+                svg.setDocumentHeight(height.toFloat())
                 
                 // 创建透明的SVG位图
                 val svgBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(svgBitmap)
                 svg.renderToCanvas(canvas, RenderOptions().apply {
-                    i(0f, 0f, width.toFloat(), height.toFloat())
-                    preserveAspectRatio(PreserveAspectRatio.d)
+                    viewPort(0f, 0f, width.toFloat(), height.toFloat())
+                    preserveAspectRatio(PreserveAspectRatio.STRETCH)
                 })
                 
                 // 创建一个新的位图，用于应用蒙版效果
