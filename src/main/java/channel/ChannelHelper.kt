@@ -2,7 +2,7 @@ package channel
 
 import android.text.TextUtils
 import app.common.Logger
-import app.common.UiUtils
+import app.common.AppContext
 import reader.ChannelReader
 
 /**
@@ -16,7 +16,7 @@ object ChannelHelper {
             // The channel is re-read on every access. A null or empty result, or any exception,
             // falls back to DEFAULT_CHANNEL.
             try {
-                val readChannel = ChannelReader.readChannel(UiUtils.getAppContext())
+                val readChannel = ChannelReader.readChannel(AppContext.getApplication())
                 if (!TextUtils.isEmpty(readChannel)) {
                     Logger.debugTagged(WALLE_CHANNEL, readChannel)
                     return readChannel
