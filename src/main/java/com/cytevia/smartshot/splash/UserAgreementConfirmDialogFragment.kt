@@ -11,13 +11,13 @@ import com.cytevia.smartshot.AnimRes2
 import com.cytevia.smartshot.LayoutRes
 import com.cytevia.smartshot.ViewIds
 import app.common.UiUtils
-import v7.VoidCallback
+import callback.VoidCallback
 
 /**
  * Second-chance dialog shown after the agreement is declined. Agreeing runs onConfirm, and
  * cancelling finishes the host activity.
  */
-class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter>(),
+class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     View.OnClickListener {
 
     private lateinit var tvUserAgreement: TextView
@@ -42,7 +42,7 @@ class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter>(),
         btnAgree = rootView.findViewById(ViewIds.btn_agree)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun initData() {
     }

@@ -15,14 +15,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import res.R
 import app.common.UiUtils
-import v7.ColorSelectedCallback
+import callback.ColorSelectedCallback
 import java.util.ArrayList
 
 /**
  * Bottom list of SelectorItem rows. There is no confirm step: tapping a row reports it and closes
  * the dialog.
  */
-class BottomItemSelectorSimple : BaseDialogFragment<BasePresenter>(), OnClickListener {
+class BottomItemSelectorSimple : BaseDialogFragment<BasePresenter<*, *>>(), OnClickListener {
 
     private lateinit var tvCancel: TextView
     private lateinit var viewPlaceholder: View

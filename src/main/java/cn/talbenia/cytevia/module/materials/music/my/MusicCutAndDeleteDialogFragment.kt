@@ -11,12 +11,11 @@ import app.resources.ViewIds
 import app.common.UiUtils
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import v7.BooleanCallback
 
 /**
  * 音乐剪辑和删除的弹窗
  */
-class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         private val TAG = MusicCutAndDeleteDialogFragment::class.java.simpleName
@@ -25,7 +24,7 @@ class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter>(), View
     lateinit var cutMusic: LinearLayout
     lateinit var deleteMusic: LinearLayout
     lateinit var tvClose: TextView
-    var callback: BooleanCallback? = null
+    var callback: ((Int) -> Unit)? = null
     private var actionType: Int = 3
 
 
@@ -98,5 +97,5 @@ class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter>(), View
         deleteMusic.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter?  = null
+    override fun createPresenter(): BasePresenter<*, *>?  = null
 }
