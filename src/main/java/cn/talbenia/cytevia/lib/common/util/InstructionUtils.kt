@@ -1,12 +1,12 @@
 package cn.talbenia.cytevia.lib.common.util
 
-import account.AccountManager
+import app.account.AccountManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import router.RouterHelper
+import router.Router as RouterHelper
 import utils.DisplayUtils
 
 /**

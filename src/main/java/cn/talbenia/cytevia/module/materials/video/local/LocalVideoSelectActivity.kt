@@ -14,12 +14,12 @@ import app.resources.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/materials/local/video/select")
-class LocalVideoSelectActivity : BaseActivity<BasePresenter>() {
+class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
     /**
      * Defaults to -1 when the intent has no Jump_type, and is passed unchanged to the fragment.
      */

@@ -10,7 +10,7 @@ import cn.talbenia.cytevia.lib.base.widget.LoadingView
 import cn.talbenia.cytevia.lib.common.adapter.decoration.SpaceItemDecoration
 import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.network.ApiConstants
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.preview.mall.MallPicturePreviewActivity
 
@@ -23,7 +23,7 @@ import dialog.UnshelvedDialogHelper
 import similarity.SimilarityPresenter
 import similarity.SimilarityView
 
-import util.DisplayUtils
+import utils.DisplayUtils
 
 /**
  * Paged three-column grid of pictures similar to the one at similarityPath. Unlike the collected
