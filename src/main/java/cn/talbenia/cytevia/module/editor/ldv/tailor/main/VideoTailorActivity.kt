@@ -127,7 +127,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import router.Router
-import router.RouterManager
 import statusbar.StatusBarUtils
 import track.TrackDimens
 import util.PinyinConverter
@@ -1627,7 +1626,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     private fun showFastPackPreview(fastPackBean: FastPackBean) {
         dismissLoading()
         timelineGroup.clearTracks()
-        val videoRecord = SerializationUtils.a(buildVideoRecord()) as VideoRecord
+        val videoRecord = SerializationUtils.clone(buildVideoRecord()) as VideoRecord
         val dialog = FastPackPreviewDialogFragment()
         dialog.setVideoRecord(videoRecord)
         dialog.setFastPackBean(fastPackBean)
@@ -1641,7 +1640,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun navigateToMusicList(requestCode: Int) {
-        val builder = RouterManager.of("/materials/music/select/list")
+        val builder = Router.build("/materials/music/select/list")
         builder.withBoolean("is_from_tailor", true)
         // The result comes back with requestCode, which handleAudioSelection uses to tell local
         // music from other picks.
@@ -3691,7 +3690,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             // Tracks are cleared and the segment list is stored in TrackDimens before the cover
             // screen opens.
             timelineGroup.clearTracks()
-            TrackDimens.segmentList = videoSegments
+            TrackDimens.videoSegments = videoSegments
             val source = buildCaptionText()
             val intent = Intent(this@VideoTailorActivity, CutVideoCoverActivity::class.java)
             intent.putExtra("cover", coverPath)

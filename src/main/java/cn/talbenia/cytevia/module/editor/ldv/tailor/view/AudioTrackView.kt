@@ -15,7 +15,7 @@ import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.bean.AudioInfo
 import com.meicam.sdk.NvsAudioClip
 import com.meicam.sdk.NvsAudioTrack
 import com.meicam.sdk.NvsTimeline
-import dimens.TrackDimens
+import track.TrackDimens
 import res.R
 import app.common.UiUtils
 

@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
 import com.meicam.sdk.NvsTimelineCaption
 
 import app.common.UiUtils
-import dimens.TrackDimens
+import track.TrackDimens
 import app.res2.DrawableRes
 
 import kotlin.math.abs

@@ -13,7 +13,7 @@ import app.common.UiUtils
 import app.res2.DrawableRes
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
 import com.meicam.sdk.NvsTimelineCaption
-import timeline.TrackDimens
+import track.TrackDimens
 
 class TextTrackItemView : AppCompatTextView, TimelineItem {
 

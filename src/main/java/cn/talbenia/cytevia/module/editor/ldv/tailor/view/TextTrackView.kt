@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
 import com.meicam.sdk.NvsTimelineCaption
-import dimens.TrackDimens
+import track.TrackDimens
 import kotlin.math.abs
 import app.res2.DrawableRes
 import app.common.UiUtils

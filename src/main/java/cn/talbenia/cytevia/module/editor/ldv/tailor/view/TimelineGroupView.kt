@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.bean.AudioInfo
 import com.meicam.sdk.NvsAudioClip
 import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsTimelineCaption
-import dimens.TrackDimens
+import track.TrackDimens
 import kotlin.math.abs
 
 /**

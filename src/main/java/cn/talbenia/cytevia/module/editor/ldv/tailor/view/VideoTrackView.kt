@@ -28,7 +28,7 @@ import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsVideoClip
 import com.meicam.sdk.NvsVideoTrack
 
-import dimens.TrackDimens
+import track.TrackDimens
 
 import java.util.ArrayList
 
