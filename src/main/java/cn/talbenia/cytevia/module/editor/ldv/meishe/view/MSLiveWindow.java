@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.module.editor.ldv.meishe.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.meicam.sdk.NvsLiveWindow;
@@ -13,5 +15,12 @@ public class MSLiveWindow extends NvsLiveWindow {
 
     public MSLiveWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** What the window shows now (the renderer draws nothing here, so the view's own pixels). */
+    public Bitmap takeScreenshot() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -8,14 +8,14 @@ class AudioTrackGestureListener(private val trackView: AudioTrackView) : Gesture
 
     override fun onLongPress(e: MotionEvent) {
         super.onLongPress(e)
-        trackView.draggingItem = trackView.findItemAtPointOf(e)   // ← 命中检测
+        trackView.draggingItem = trackView.findItemAtPoint(e)   // ← 命中检测
         // Nothing happens unless the press hits an item.
         trackView.draggingItem?.let {
             // The selection is cleared before the callback, so listeners see no selected item
             // while dragging.
             trackView.currentItem = null
 
-            trackView.updateClipBoundsOf(it)
+            trackView.updateClipBounds(it)
 
             trackView.invalidate()
             trackView.trackItemCallback?.onItemSelected(trackView.currentItem, trackView)
@@ -31,12 +31,12 @@ class AudioTrackGestureListener(private val trackView: AudioTrackView) : Gesture
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         // A miss clears the selection and passes null to the callback.
-        trackView.currentItem = trackView.findChildItemAtPointOf(e)
-        trackView.updateClipBoundsOf(trackView.currentItem)
+        trackView.currentItem = trackView.findChildItemAtPoint(e)
+        trackView.updateClipBounds(trackView.currentItem)
         trackView.invalidate()
         trackView.trackItemCallback?.onItemSelected(trackView.currentItem, trackView)
         trackView.currentItem?.audio?.let {
-            trackView.trackItemCallback?.onTrimChanged(it.inPoint, it.outPoint)
+            trackView.trackItemCallback?.onRangeChanged(it.inPoint, it.outPoint)
         }
         return super.onSingleTapConfirmed(e)
     }

@@ -85,9 +85,8 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
         }
     }
 
-    fun getAudio(): NvsAudioClip? {
-        return clip
-    }
+    val audio: NvsAudioClip?
+        get() = clip
 
     /**
      * 计算平均振幅
@@ -251,13 +250,13 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
     /**
      * 波形音频生成
      */
-    private class WaveformBuildTask(private val waveFormData: WaveFormData, private val view: AudioTrackItemView) : AsyncLoader<Unit>() {
+    private class WaveformBuildTask(private val waveFormData: WaveFormData, private val view: AudioTrackItemView) : AsyncLoader() {
         override fun doInBackground() {
             buildWaveform()
         }
 
-        override fun onResult(result: Unit) {
-            onFinished(result)
+        override fun onResult(result: Any?) {
+            onFinished(Unit)
         }
 
         private fun onFinished(s: Unit) {
@@ -301,7 +300,7 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
     /**
      * 音频剥离处理
      */
-    private class PcmExtractTask(private val path: String, private val view: AudioTrackItemView) : AsyncLoader<String>() {
+    private class PcmExtractTask(private val path: String, private val view: AudioTrackItemView) : AsyncLoader() {
         @Throws(IOException::class)
         override fun doInBackground(): String? {
             var output: String? = null
@@ -370,8 +369,8 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
             return output
         }
 
-        override fun onResult(result: String?) {
-            onFinished(result)
+        override fun onResult(result: Any?) {
+            onFinished(result as String?)
         }
 
         private fun onFinished(s: String?) {

@@ -22,8 +22,8 @@ import app.common.UiUtils
 class AudioTrackView : FrameLayout, CaptionTrackSelectable {
     private var videoDuration: Long = 0L
     private lateinit var timeLine: NvsTimeline
-    private var currentItem: AudioTrackItemView? = null
-    private var draggingItem: AudioTrackItemView? = null
+    internal var currentItem: AudioTrackItemView? = null
+    internal var draggingItem: AudioTrackItemView? = null
     private var leftLimit = 0L
     private var rightLimit = 0L
     private var audioTrack: NvsAudioTrack? = null
@@ -42,7 +42,7 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
         strokeWidth = handleStrokeWidth
         color = Color.WHITE
     }
-    private var dragMode = -1
+    internal var dragMode = -1
     private var clipIndex = -1
     private val gestureDetector = GestureDetector(context, AudioTrackGestureListener(this))
 
@@ -136,15 +136,15 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
             MotionEvent.ACTION_UP -> {
                 when (dragMode) {
                     0 -> draggingItem?.audio?.let {
-                        trackItemCallback?.onClipMoved(
+                        trackItemCallback?.onRangeChanged(
                             it.inPoint,
                             it.outPoint
                         )
                     }
                     // Seeks 40000 us (40 ms) inside the edited edge so the preview lands within
                     // the clip rather than on its boundary.
-                    1 -> currentItem?.audio?.let { trackItemCallback?.seekTo(it.inPoint + 40000) }
-                    2 -> currentItem?.audio?.let { trackItemCallback?.seekTo(it.outPoint - 40000) }
+                    1 -> currentItem?.audio?.let { trackItemCallback?.onTimeChanged(it.inPoint + 40000) }
+                    2 -> currentItem?.audio?.let { trackItemCallback?.onTimeChanged(it.outPoint - 40000) }
                 }
                 requestDisallowInterceptTouchEvent(false)
                 dragMode = -1
@@ -363,7 +363,7 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
      * its end (videoDuration if none). It also sets audioTrack and clipIndex, which the drag,
      * replace and split methods rely on.
      */
-    private fun updateClipBounds(item: AudioTrackItemView?) {
+    internal fun updateClipBounds(item: AudioTrackItemView?) {
         leftLimit = 0
         rightLimit = videoDuration
         item?.let { current ->
@@ -579,7 +579,7 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
 
     fun releaseItems() {
         audioItems.forEach {
-            it.release()
+            it.syncWithClip()
         }
     }
 
@@ -693,7 +693,7 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
      * Uses the hit rect, which reflects view transforms. findChildItemAtPoint uses plain layout
      * bounds instead.
      */
-    private fun findItemAtPoint(event: MotionEvent): AudioTrackItemView? {
+    internal fun findItemAtPoint(event: MotionEvent): AudioTrackItemView? {
         val x = event.x.toInt()
         val y = event.y.toInt()
         for (item in audioItems) {
@@ -705,7 +705,7 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
         }
         return null
     }
-    private fun findChildItemAtPoint(event: MotionEvent): AudioTrackItemView? {
+    internal fun findChildItemAtPoint(event: MotionEvent): AudioTrackItemView? {
         val x = event.x.toInt()
         val y = event.y.toInt()
         for (ci in 0 until childCount) {

@@ -201,18 +201,18 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
                     val caption = selectedItem?.caption
                     if (caption != null) {
                         // 寻址到入点之后的位置
-                        trackItemCallback?.seekTo(caption.inPoint + SEEK_OFFSET_US)
+                        trackItemCallback?.onTimeChanged(caption.inPoint + SEEK_OFFSET_US)
                         trackItemCallback?.onCaptionChanged(caption)
                     }
-                    trackItemCallback?.onTrimFinished()
+                    trackItemCallback?.onTrackUpdated()
                 } else if (touchMode == TOUCH_MODE_RIGHT_DRAGGER) {
                     val caption = selectedItem?.caption
                     if (caption != null) {
                         // 寻址到出点之前的位置
-                        trackItemCallback?.seekTo(caption.outPoint - SEEK_OFFSET_US)
+                        trackItemCallback?.onTimeChanged(caption.outPoint - SEEK_OFFSET_US)
                         trackItemCallback?.onCaptionChanged(caption)
                     }
-                    trackItemCallback?.onTrimFinished()
+                    trackItemCallback?.onTrackUpdated()
                 }
                 // Parents may intercept again once the finger lifts.
                 requestDisallowInterceptTouchEvent(false)
@@ -338,7 +338,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
     fun updateCaptionContent(caption: NvsTimelineCaption) {
         for (item in captionItems) {
             if (item.caption == caption) {
-                item.updateContent()
+                item.updateText()
             }
         }
     }
@@ -392,7 +392,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
                 if (caption.outPoint - caption.inPoint < 100000L) {
                     removeView(item)
                     iterator.remove()
-                    trackItemCallback?.onCaptionItemRemoved(item)
+                    trackItemCallback?.onTrackItemRemoved(item)
                 }
                 continue
             }
@@ -432,7 +432,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
                 }
                 removeView(item)
                 iterator.remove()
-                trackItemCallback?.onCaptionItemRemoved(item)
+                trackItemCallback?.onTrackItemRemoved(item)
             }
         }
     }
@@ -464,7 +464,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
             if (start <= inPoint && inPoint < end) {
                 removeView(item)
                 iterator.remove()
-                trackItemCallback?.onCaptionItemRemoved(item)
+                trackItemCallback?.onTrackItemRemoved(item)
                 continue
             }
             if (caption.inPoint >= end) {
@@ -493,7 +493,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
 
     fun refreshAllItems() {
         for (item in captionItems) {
-            item.refresh()
+            item.syncWithTimeline()
         }
     }
 
@@ -583,7 +583,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
                 // 选中字幕时，寻址到其入点之后的位置
                 val caption = hittedItem.caption
                 if (caption != null) {
-                    ctv.trackItemCallback?.seekTo(caption.inPoint + SEEK_OFFSET_US)
+                    ctv.trackItemCallback?.onTimeChanged(caption.inPoint + SEEK_OFFSET_US)
                     ctv.trackItemCallback?.onCaptionChanged(caption)
                 }
             }

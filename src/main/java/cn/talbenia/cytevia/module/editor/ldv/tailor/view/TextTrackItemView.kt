@@ -109,7 +109,7 @@ class TextTrackItemView : AppCompatTextView, TimelineItem {
     }
 
     override fun getItemType(): Int {
-        return TimelineItem.Companion.textItemType()
+        return TimelineItem.ItemType.text()
     }
 
     override fun onDrawForeground(canvas: Canvas) {

@@ -30,8 +30,8 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
      * way hold non-overlapping captions.
      */
     private val lines = ArrayList<ArrayList<NvsTimelineCaption>>()
-    private var selectedItem: TextTrackItemView? = null
-    private var draggingItem: TextTrackItemView? = null
+    internal var selectedItem: TextTrackItemView? = null
+    internal var draggingItem: TextTrackItemView? = null
 
     /**
      * These bounds form the free window on the selected caption's row. Left drags, right drags and
@@ -59,7 +59,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
      * -1 means no gesture, 0 moves `draggingItem`, 1 drags the left handle (in point) and 2 drags
      * the right handle (out point).
      */
-    private var touchMode = -1
+    internal var touchMode = -1
 
     private var gestureDetector: GestureDetector = GestureDetector(context, TrackGestureListener(this))
 
@@ -68,7 +68,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
     private fun findItem(caption: NvsTimelineCaption): TextTrackItemView? =
         textItems.firstOrNull { it.caption == caption }
 
-    private fun hitTestItem(event: MotionEvent): TextTrackItemView? {
+    internal fun hitTestItem(event: MotionEvent): TextTrackItemView? {
         val x = event.x.toInt(); val y = event.y.toInt()
         textItems.forEach { item ->
             val rect = Rect(); item.getHitRect(rect)
@@ -76,7 +76,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
         }
         return null
     }
-    private fun hitTestChild(event: MotionEvent): TextTrackItemView? {
+    internal fun hitTestChild(event: MotionEvent): TextTrackItemView? {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is TextTrackItemView) {
@@ -110,7 +110,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
      * in point that starts at or after its out point, on the same row. With no item it only resets
      * the window to 0..videoDuration.
      */
-    private fun updateNeighbourBounds(captionItem: TextTrackItemView?) {
+    internal fun updateNeighbourBounds(captionItem: TextTrackItemView?) {
         minInPoint = 0L; maxOutPoint = videoDuration
         val caption = captionItem?.caption ?: return
         val captionIn = caption.inPoint; val captionOut = caption.outPoint
@@ -297,7 +297,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     removeView(child)
                     children.remove()
                     lines[line].remove(caption)
-                    trackItemCallback?.onItemRemoved(child)
+                    trackItemCallback?.onTrackItemRemoved(child)
                 }
             } else if (duration > 0L && caption.outPoint > point) {
                 caption.changeOutPoint(caption.outPoint - duration)
@@ -330,7 +330,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     removeView(child)
                     children.remove()
                     lines[line].remove(caption)
-                    trackItemCallback?.onItemRemoved(child)
+                    trackItemCallback?.onTrackItemRemoved(child)
                 }
             }
         }
@@ -377,7 +377,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     if (view != null) {
                         removeView(view)
                         textItems.remove(view)
-                        trackItemCallback?.onItemRemoved(view)
+                        trackItemCallback?.onTrackItemRemoved(view)
                     }
                 } else if (cIn >= outPoint) {
                     caption.movePosition(-duration)
@@ -478,10 +478,10 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
             }
             MotionEvent.ACTION_UP -> {
                 when (touchMode) {
-                    0 -> { draggingItem?.caption?.let { trackItemCallback?.onCaptionMoved(it.inPoint, it.outPoint) } }
+                    0 -> { draggingItem?.caption?.let { trackItemCallback?.onRangeChanged(it.inPoint, it.outPoint) } }
                     // Seeks 40 ms inside the new edge so the preview lands within the caption.
-                    1 -> { selectedItem?.caption?.let { trackItemCallback?.seekTo(it.inPoint + 40L * 1000L); trackItemCallback?.onCaptionDurationChanged(it) } }
-                    2 -> { selectedItem?.caption?.let { trackItemCallback?.seekTo(it.outPoint - 40L * 1000L); trackItemCallback?.onCaptionDurationChanged(it) } }
+                    1 -> { selectedItem?.caption?.let { trackItemCallback?.onTimeChanged(it.inPoint + 40L * 1000L); trackItemCallback?.onCaptionChanged(it) } }
+                    2 -> { selectedItem?.caption?.let { trackItemCallback?.onTimeChanged(it.outPoint - 40L * 1000L); trackItemCallback?.onCaptionChanged(it) } }
                 }
                 // Resets the gesture state and restores the dragged item's full opacity.
                 requestDisallowInterceptTouchEvent(false); touchMode = -1; draggingItem?.alpha = 1.0f; draggingItem = null

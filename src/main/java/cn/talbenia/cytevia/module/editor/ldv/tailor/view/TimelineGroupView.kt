@@ -12,6 +12,7 @@ import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.widget.ObservableHorizontalScrollView
 import cn.talbenia.cytevia.lib.base.widget.ScrollViewListener
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.CaptionWrapper
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoSegment
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.bean.AudioInfo
 import com.meicam.sdk.NvsAudioClip
@@ -74,17 +75,17 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
     }
 
     fun setupListeners() {
-        mScrollView.setScrollViewListener { view, x, y, oldX, oldY ->
+        mScrollView.scrollViewListener = ScrollViewListener { view, x, y, oldX, oldY ->
             mScrollListener?.onScrollChanged(view, x, y, oldX, oldY)
             // Passes the raw horizontal offset to the caption track on every scroll so it stays
             // aligned with the shared scroll position.
             mCaptionTrackView.setScrollPosition(x)
         }
 
-        mCaptionTrackView.setTrackItemCallback(this)
-        mVideoTrackView.setTrackItemCallback(this)
-        mTextTrackView.setTrackItemCallback(this)
-        mAudioTrackView.setTrackItemCallback(this)
+        mCaptionTrackView.trackItemCallback = this
+        mVideoTrackView.trackItemCallback = this
+        mTextTrackView.trackItemCallback = this
+        mAudioTrackView.trackItemCallback = this
 
         // A touch that ends close to where it started counts as a click
         svVertical.setOnTouchListener { _, event ->
@@ -105,21 +106,21 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
             false
         }
 
-        mVideoTrackView.setVideoTrimCallback(object : VideoTrackView.VideoTrimCallback {
+        mVideoTrackView.videoTrimCallback = object : VideoTrackView.VideoTrimCallback {
             override fun onTrimInChanged(startTime: Long, endTime: Long) {
-                mCaptionTrackView.removeOrTrimCaptionsAfterCut(startTime, endTime)
+                mCaptionTrackView.onTimeRemoved(startTime, endTime)
                 mTextTrackView.shiftCaptionsAfter(startTime, endTime)
                 mAudioTrackView.rippleTrimAt(startTime, endTime)
             }
 
             override fun onTrimOutChanged(startTime: Long, endTime: Long) {
-                mCaptionTrackView.moveCaptionsAfterPoint(startTime, endTime)
+                mCaptionTrackView.onDurationChangedAt(startTime, endTime)
                 mTextTrackView.trimCaptionsBefore(startTime, endTime)
                 mAudioTrackView.rippleMoveAfter(startTime, endTime)
             }
-        })
+        }
 
-        mVideoTrackView.setVideoDeleteCallback { startTime, endTime ->
+        mVideoTrackView.videoDeleteCallback = { startTime, endTime ->
             val delta = endTime - startTime
             mCaptionTrackView.removeCaptionsInRange(startTime, endTime, delta)
             mTextTrackView.rippleDeleteRange(startTime, endTime, delta)
@@ -133,7 +134,8 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
     }
 
     fun setVideoSpans(spans: ArrayList<*>) {
-        mVideoTrackView.applyCaptionSpans(spans)
+        @Suppress("UNCHECKED_CAST")
+        mVideoTrackView.applyCaptionSpans(spans as ArrayList<CaptionWrapper>)
         trackItemCallback?.onTrackChanged()
     }
 
@@ -149,7 +151,7 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
     }
 
     fun addCaptionToCaptionTrack(srcCaption: NvsTimelineCaption) {
-        mCaptionTrackView.refreshCaptionItem(srcCaption)
+        mCaptionTrackView.updateCaptionLayout(srcCaption)
     }
 
     fun refreshCaptionTrack() {
@@ -242,7 +244,7 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
     }
 
     fun removeCaption(caption: NvsTimelineCaption) {
-        mCaptionTrackView.resetCaptionItem(caption)
+        mCaptionTrackView.updateCaptionContent(caption)
         mTextTrackView.highlightCaption(caption)
     }
 
@@ -335,7 +337,7 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
     }
 
     fun setChangeCoverCallback(callback: (() -> Unit)?) {
-        mVideoTrackView.setChangeCoverCallback(callback)
+        mVideoTrackView.changeCoverCallback = callback
     }
 
     fun setVideoDuration(duration: Long) {
@@ -366,22 +368,22 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
     }
 
     fun applyTrimRange(startTime: Long, duration: Long) {
-        mCaptionTrackView.moveCaptionsFromPoint(startTime, duration)
+        mCaptionTrackView.moveCaptionsFrom(startTime, duration)
         mTextTrackView.moveCaptionsFrom(startTime, duration)
         mAudioTrackView.shiftClipsFrom(startTime, duration)
     }
 
     fun clearTracks() {
-        mCaptionTrackView.releaseCaptionItems()
+        mCaptionTrackView.refreshAllItems()
         mVideoTrackView.deselectAll()
         mTextTrackView.resetItemStates()
-        mAudioTrackView.updateAllItems()
+        mAudioTrackView.releaseItems()
     }
 
     fun resetTracks() {
-        mCaptionTrackView.removeAllCaptions()
+        mCaptionTrackView.clearCaptions()
         mTextTrackView.clearAll()
-        mAudioTrackView.clearAllItems()
+        mAudioTrackView.removeAllItems()
     }
 
     fun deselectAllItems() {
@@ -396,7 +398,7 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
         val clip = mVideoTrackView.duplicateSelectedClip() ?: return
         val startTime = clip.inPoint
         val duration = clip.outPoint - startTime
-        mCaptionTrackView.moveCaptionsFromPoint(startTime, duration)
+        mCaptionTrackView.moveCaptionsFrom(startTime, duration)
         mTextTrackView.moveCaptionsFrom(startTime, duration)
         mAudioTrackView.shiftClipsFrom(startTime, duration)
     }

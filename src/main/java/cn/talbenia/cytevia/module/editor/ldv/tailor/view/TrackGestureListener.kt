@@ -8,7 +8,7 @@ class TrackGestureListener internal constructor(private val view: TextTrackView)
     GestureDetector.SimpleOnGestureListener() {
     override fun onLongPress(e: MotionEvent) {
         super.onLongPress(e)
-        view.draggingItem = view.findDragItem(e)
+        view.draggingItem = view.hitTestItem(e)
         if (view.draggingItem != null) {
             // Selection is cleared before the callback, so onItemSelected receives null while
             // dragging.
@@ -34,7 +34,7 @@ class TrackGestureListener internal constructor(private val view: TextTrackView)
 
         val caption = view.selectedItem?.caption
         if (caption != null) {
-            view.trackItemCallback?.onCaptionSelected(caption.inPoint, caption.outPoint)
+            view.trackItemCallback?.onRangeChanged(caption.inPoint, caption.outPoint)
         }
 
         return super.onSingleTapConfirmed(e)

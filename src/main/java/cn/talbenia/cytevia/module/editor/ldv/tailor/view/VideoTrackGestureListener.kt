@@ -15,12 +15,12 @@ class VideoTrackGestureListener(private val trackView: VideoTrackView) :
             return true
         }
         // A miss selects null, and the callback is still told.
-        trackView.selectedItemOf = trackView.hitItemAtEvent(e)
-        trackView.selectedIndexOf = trackView.indexOfItemIn(trackView.selectedItemOf)
+        trackView.selectedItem = trackView.findItemAtEvent(e)
+        trackView.selectedIndex = trackView.indexOfItem(trackView.selectedItem)
         trackView.invalidate()
-        trackView.trackItemCallback?.onItemSelected(trackView.selectedItemOf, trackView)
-        trackView.selectedItemOf?.video?.let {
-            trackView.trackItemCallback?.onTrimChanged(it.inPoint, it.outPoint)
+        trackView.trackItemCallback?.onItemSelected(trackView.selectedItem, trackView)
+        trackView.selectedItem?.video?.let {
+            trackView.trackItemCallback?.onRangeChanged(it.inPoint, it.outPoint)
         }
         return super.onSingleTapConfirmed(e)
     }

@@ -11,7 +11,7 @@ import com.meicam.sdk.NvsVideoClip
 import track.TrackDimens
 import app.common.UiUtils
 
-class VideoTrackItemView : LinearLayout, TrackItem {
+class VideoTrackItemView : LinearLayout, TimelineItem {
     private val padding = UiUtils.dpToPx(2)
     private var segment: VideoSegment? = null
 
@@ -76,7 +76,7 @@ class VideoTrackItemView : LinearLayout, TrackItem {
     }
 
     override fun getItemType(): Int {
-        return TrackItem.videoItemType()
+        return TimelineItem.ItemType.video()
     }
 
     val videoInfo get() = segment

@@ -38,7 +38,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     CaptionTrackSelectable {
 
     private lateinit var ivCover: ImageView
-    private lateinit var cvCover: CardView
+    internal lateinit var cvCover: CardView
 
     private var timeLine: NvsTimeline? = null
     private var videoTrack: NvsVideoTrack? = null
@@ -46,12 +46,12 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private var duration: Long = 0
 
     private val items = ArrayList<VideoTrackItemView>()
-    private var selectedItem: VideoTrackItemView? = null
-    private var selectedIndex = -1
+    internal var selectedItem: VideoTrackItemView? = null
+    internal var selectedIndex = -1
 
     // Drawing for selection
-    private val leftDragger: Drawable = UiUtils.getDrawable(R.drawable.ic_cut_video_dragger_left)
-    private val rightDragger: Drawable = UiUtils.getDrawable(R.drawable.ic_cut_video_dragger_right)
+    private val leftDragger: Drawable = UiUtils.getDrawableById(R.drawable.ic_cut_video_dragger_left)
+    private val rightDragger: Drawable = UiUtils.getDrawableById(R.drawable.ic_cut_video_dragger_right)
     private val leftRect = Rect()
     private val rightRect = Rect()
     private val lineWidth = TrackDimens.borderWidth.toFloat()
@@ -170,7 +170,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         return videoSegments?.firstOrNull { it.video == clip }
     }
 
-    private fun findItemAtEvent(ev: MotionEvent): VideoTrackItemView? {
+    internal fun findItemAtEvent(ev: MotionEvent): VideoTrackItemView? {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is VideoTrackItemView) {
@@ -181,7 +181,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         return null
     }
 
-    private fun indexOfItem(item: VideoTrackItemView?): Int {
+    internal fun indexOfItem(item: VideoTrackItemView?): Int {
         // Returns 0 when the item, its clip or a match is missing, so selection falls back to the
         // first clip.
         val clip = item?.video ?: return 0
@@ -255,7 +255,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Converts the µs change back to pixels; a positive duration (shrink) becomes a negative
         // width change.
         val shrinkUs = duration * TrackDimens.pixelsPerSecond / 1000f / 1000f
-        trackItemCallback?.onTrimLeft(-shrinkUs.toInt())
+        trackItemCallback?.scrollBy(-shrinkUs.toInt())
         trackItemCallback?.onTrackChanged()
         selectedItem?.videoInfo?.let {
             it.inPoint = clip.inPoint
@@ -371,7 +371,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         items.add(newView)
         selectedItem = newView
         invalidate()
-        trackItemCallback?.onSelectionChanged(selectedItem, this)
+        trackItemCallback?.onItemSelected(selectedItem, this)
         item.updateLayout()
     }
 
@@ -426,11 +426,11 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         selectedItem = newItem
         invalidate()
-        trackItemCallback?.onSelectionChanged(selectedItem, this)
+        trackItemCallback?.onItemSelected(selectedItem, this)
 
         // Strictly greater: this refreshes the clips pushed right by the insert.
         for (it in items) if ((it.video?.inPoint ?: 0L) > newClip.inPoint) it.updateLayout()
-        trackItemCallback?.onSeek(newClip.inPoint)
+        trackItemCallback?.onTimeChanged(newClip.inPoint)
         return newClip
     }
 
@@ -459,7 +459,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         selectedIndex = -1
         selectedItem = null
         invalidate()
-        trackItemCallback?.onSelectionChanged(selectedItem, this)
+        trackItemCallback?.onItemSelected(selectedItem, this)
 
         // Shift subsequent items
         for (i in items) {
@@ -467,7 +467,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             // clip's in point or lies just before it.
             if ((i.video?.inPoint ?: 0L) > deletedPair.first - 100000) i.updateLayout()
         }
-        trackItemCallback?.onTrackShrunk(10000)
+        trackItemCallback?.onTimeChangeEnd(10000)
         videoDeleteCallback?.invoke(deletedPair.first, deletedPair.second)
         return deletedPair
     }
@@ -520,7 +520,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (selectedItem != null) {
             selectedItem = null
             invalidate()
-            trackItemCallback?.onSelectionChanged(selectedItem, this)
+            trackItemCallback?.onItemSelected(selectedItem, this)
         }
     }
 
@@ -602,19 +602,19 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                             if (clip != null) {
                                 // Seeks 100,000 µs inside the new edge so the preview shows a
                                 // frame of this clip.
-                                trackItemCallback?.onSeek(clip.inPoint + 100000)
+                                trackItemCallback?.onTimeChanged(clip.inPoint + 100000)
                             }
                         }
-                        trackItemCallback?.onTouchEnd()
+                        trackItemCallback?.onTrackUpdated()
                     }
                     2 -> {
                         selectedItem?.let { item ->
                             val clip = item.video
                             if (clip != null) {
-                                trackItemCallback?.onSeek(clip.outPoint - 100000)
+                                trackItemCallback?.onTimeChanged(clip.outPoint - 100000)
                             }
                         }
-                        trackItemCallback?.onTouchEnd()
+                        trackItemCallback?.onTrackUpdated()
                     }
                 }
                 requestDisallowInterceptTouchEvent(false)
