@@ -122,7 +122,6 @@ import events.RecordSavedEvent
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.CountDownLatch
-import loader.ResourceLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -182,11 +181,11 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             activity.performExtractAudio(segment, index, latch)
     }
 
-    private var tabLayout: CommonTabLayout? = null
+    private lateinit var tabLayout: CommonTabLayout
 
-    private var containerLayout: FrameLayout? = null
+    private lateinit var containerLayout: FrameLayout
 
-    private var viewPager: ViewPager? = null
+    private lateinit var viewPager: ViewPager
 
     private var imageView: ImageView? = null
 
@@ -194,27 +193,27 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private var bottomBarView: View? = null
 
-    private var llUserInstruction: View? = null
+    private lateinit var llUserInstruction: View
 
     private var bottomContainer: View? = null
 
-    private var captionTabView: View? = null
+    private lateinit var captionTabView: View
 
     private var contentView: View? = null
 
     private var durationText: TextView? = null
 
-    private var loadingView: LoadingView? = null
+    private lateinit var loadingView: LoadingView
 
-    private var cutBottomMenu: CutBottomMenu? = null
+    private lateinit var cutBottomMenu: CutBottomMenu
 
-    private var secondLevelBottomMenu: SecondLevelBottomMenu? = null
+    private lateinit var secondLevelBottomMenu: SecondLevelBottomMenu
 
-    private var videoMenu: VideoMenu? = null
+    private lateinit var videoMenu: VideoMenu
 
-    private var audioMenu: AudioMenu? = null
+    private lateinit var audioMenu: AudioMenu
 
-    private var resolutionFpsView: ResolutionFpsView? = null
+    private lateinit var resolutionFpsView: ResolutionFpsView
 
     private lateinit var timelineGroup: TimelineGroupView
 
@@ -295,11 +294,11 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private lateinit var mCaptionTitleEditMenu: CaptionTitleEditMenu
 
-    private var captionHighLightMenu: CaptionHighLightMenu? = null
+    private lateinit var captionHighLightMenu: CaptionHighLightMenu
 
     private lateinit var mCaptionStickerMenu: CaptionStickerMenu
 
-    private var soundEffectMenu: SoundEffectMenu? = null
+    private lateinit var soundEffectMenu: SoundEffectMenu
 
     private lateinit var volumeMenu: VolumeMenu
 
@@ -489,14 +488,14 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun loadResource(path: String?, name: String?) {
-        ResourceLoader.getInstance().load(path, name, 18, false)
+        AssetPackageRegistry.peekInstance().createAsset(path, 18, false)
     }
 
     private fun refreshTimelineGroup() {
         if (isFinishing) {
             return
         }
-        timelineGroup.refreshTracks()
+        timelineGroup.resetTextAndAudioTracks()
     }
 
     private fun applyRichWord(uuid: String?, edited: Boolean, isVip: Boolean) {
@@ -520,7 +519,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         val resolution = buildResolution(videoSegments)
         // Reject anything above 3840 x 2160
         if (resolution.imageWidth * resolution.imageHeight > 8294400) {
-            UiUtils.showToast(StringIds.video_too_large)
+            UiUtils.showStringResToast(StringIds.video_too_large)
             finish()
             return
         }
@@ -534,7 +533,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             val info = createClipInfo(segment)
             segment.clipInfo = info
             val clip = MeisheLicenseLoader.appendClip(track, info, true, timeline!!.videoRes)
-            clip.setVolumeGain(segment.volumeGain, segment.volumeGain)
+            clip?.setVolumeGain(segment.volumeGain, segment.volumeGain)
             segment.video = clip
         }
         timelineGroup.setVideoCover(coverPath)
@@ -542,7 +541,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun updateCaptionTrack(caption: NvsTimelineCaption?) {
         if (caption != null) {
-            timelineGroup.updateCaption(caption)
+            timelineGroup.removeCaption(caption)
         }
     }
 
@@ -564,12 +563,12 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun selectCurrentCaption() {
         if (currentCaption != null) {
-            timelineGroup.selectCaption(currentCaption!!, currentCaptionInfo?.captionType)
+            timelineGroup.addCaption(currentCaption!!, currentCaptionInfo)
         }
     }
 
     private fun loadFastPackBenefit() {
-        if (!AccountManager.getInstance().isVip()) {
+        if (!AccountManager.getInstance().isSpecialUser) {
             VipBenefitUtils.getBenefitCount(14) { count: Int ->
                 if (isFinishing) {
                     return@getBenefitCount
@@ -580,7 +579,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         }
     }
 
-    private fun applyHighlightSpans(spans: List<NvsCaptionSpan>, extraSpans: ArrayList<NvsCaptionSpan>, isVip: Boolean) {
+    private fun applyHighlightSpans(spans: List<NvsCaptionSpan>, extraSpans: ArrayList<out NvsCaptionSpan>, isVip: Boolean) {
         currentCaption?.resetTextColorState()
         val textSpanList = currentCaption?.textSpanList
         textSpanList?.clear()
@@ -604,15 +603,15 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun checkTimelineValid() {
         if (timeline == null || (timeline?.duration ?: 0L) <= 0L) {
-            UiUtils.showToast(StringIds.video_invalid)
+            UiUtils.showStringResToast(StringIds.video_invalid)
         }
     }
 
     private fun applyCaptionBackgroundRadius(radius: Int, edited: Boolean) {
-        currentCaption?.setBackgroundRadius(radius)
+        currentCaption?.setBackgroundRadius(radius.toFloat())
         currentCaptionInfo?.let { info ->
             info.setUsedBackgroundRadiusFlag(CaptionInfo.ATTRIBUTE_USED_FLAG)
-            info.setCaptionBackgroundRadius(radius)
+            info.setCaptionBackgroundRadius(radius.toFloat())
             if (info.isVideoCaption && edited) {
                 syncOutlineToCaptions()
             }
@@ -631,7 +630,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         ParameterSettingValues.instance().setCompileVideoRes(selectedTrackIndex)
         saveVideoRecord()
         compileFragment?.setTimeline(timeline)
-        compileFragment?.startCompile(coverPath, selectedVolumeIndex)
+        compileFragment?.compileVideo(coverPath, selectedVolumeIndex)
         StatisticsTracker.record("")
         if (hasQuickMatch) {
             VipBenefitUtils.useBenefit(14) { _: Boolean ->
@@ -643,19 +642,19 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun refreshCaptionMenus() {
         val info = findCaptionInfo(currentCaption)
-        menuController.bindCaption(currentCaption, info)
+        menuController.showCaption(currentCaption, info)
         updateTabLayoutVisibility()
         val type = info?.captionType
         if (type == 0 || type == 10) {
-            mCaptionEditMenu.show(currentCaption, info)
+            mCaptionEditMenu.bindCaption(currentCaption, info)
             mCaptionStickerMenu.hide()
             mCaptionTitleEditMenu.hide()
         } else if (type == 11) {
-            mCaptionStickerMenu.show(currentCaption, info)
+            mCaptionStickerMenu.bindCaption(currentCaption, info)
             mCaptionEditMenu.hide()
             mCaptionTitleEditMenu.hide()
         } else if (type == 12) {
-            mCaptionTitleEditMenu.show(currentCaption, info)
+            mCaptionTitleEditMenu.bindCaption(currentCaption, info)
             mCaptionEditMenu.hide()
             mCaptionStickerMenu.hide()
         } else {
@@ -667,7 +666,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun loadCaptionsFromSegments() {
-        object : AsyncLoader<Unit>() {
+        object : AsyncLoader() {
             override fun doInBackground() {
                 runSegmentWorkers()
             }
@@ -682,7 +681,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 latch.await()
             }
 
-            override fun onResult(result: Unit) {
+            override fun onResult(result: Any?) {
                 // The background work can finish after the activity is closing, so views are not
                 // touched then.
                 if (isFinishing) {
@@ -721,7 +720,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                             captionInfo.repeatToneStop = it.repeatToneStop
                             it.caption = caption
                             it.captionInfo = captionInfo
-                            timelineGroup.addCaption(caption, captionPair.second)
+                            timelineGroup.updateCaptionItem(caption, captionPair.second)
                         }
                     }
                 }
@@ -770,7 +769,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // Segments are handed to the shared executor one by one. Nothing waits for them or orders
         // their completion.
         for (segment in videoSegments) {
-            ThreadPools.getExecutor().execute { loadThumbnails(segment) }
+            ThreadPools.getBackgroundExecutor().execute { loadThumbnails(segment) }
         }
         // Then each segment's speech is recognised into captions.
         loadCaptionsFromSegments()
@@ -866,7 +865,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         info.trimOut = duration
         info.maxLength = length
 
-        timelineGroup.addMusicTrack(info)
+        timelineGroup.addAudio(info)
         audioInfos.add(info)
     }
 
@@ -897,8 +896,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         currentCaptionInfo = captionInfo
         videoFragment!!.selectCaption(caption, captionInfo)
         refreshCaptionMenus()
-        mCaptionEditMenu.showMenu()
-        timelineGroup.addCaption(currentCaption!!, currentCaptionInfo)
+        mCaptionEditMenu.selectPage(0)
+        timelineGroup.updateCaptionItem(currentCaption!!, currentCaptionInfo)
         postTimelineRefresh()
     }
 
@@ -1001,8 +1000,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         currentCaptionInfo = info
         videoFragment!!.selectCaption(caption, info)
         refreshCaptionMenus()
-        mCaptionStickerMenu.setCurrentTab(1)
-        timelineGroup.addCaption(currentCaption!!, currentCaptionInfo)
+        mCaptionStickerMenu.selectPage(1)
+        timelineGroup.updateCaptionItem(currentCaption!!, currentCaptionInfo)
         postTimelineRefresh()
     }
 
@@ -1084,7 +1083,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         caption.translateCaption(value)
         info.translation = PointFSeri(caption.captionTranslation)
         info.usedTranslationFlag = CaptionInfo.ATTRIBUTE_USED_FLAG
-        timelineGroup.addCaption(caption, info, requestFocus = requestFocus)
+        timelineGroup.updateCaptionItem(caption, info, showAnimation = requestFocus)
 
         // Without focus the title is only added. The selection is left unchanged and no refresh is
         // posted.
@@ -1163,13 +1162,13 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // This local list is distinct from the videoSegments field.
         val videoSegments = buildSegmentsFromPhotos(segments)
         videoSegments.forEach { segment ->
-            ThreadPools.getExecutor().execute {
+            ThreadPools.getBackgroundExecutor().execute {
                 loadThumbnails(segment)
             }
         }
 
         val local = this
-        InsertSegmentsTask(videoSegments, local).execute()
+        InsertSegmentsTask(videoSegments, local).execute2()
     }
 
     /**
@@ -1240,7 +1239,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         syncTimelinePosition()
 
         refreshCaptionMenus()
-        timelineGroup.addCaption(currentCaption!!, currentCaptionInfo)
+        timelineGroup.updateCaptionItem(currentCaption!!, currentCaptionInfo)
         postTimelineRefresh()
     }
 
@@ -1324,7 +1323,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             if (position - start < 100000 ||
                 caption.outPoint - position < 100000
             ) {
-                UiUtils.showToast(R.string.can_not_split_at_current_location)
+                UiUtils.showStringResToast(R.string.can_not_split_at_current_location)
                 return
             }
             val index = timelineGroup.findTextCaptionIndex(caption)
@@ -1355,7 +1354,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             videoFragment!!.setSelectedCaption(currentCaption, currentCaptionInfo)
             syncTimelinePosition()
             refreshCaptionMenus()
-            timelineGroup.insertCaption(
+            timelineGroup.updateCaptionItem(
                 currentCaption!!,
                 currentCaptionInfo,
                 index
@@ -1482,9 +1481,9 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             val captionWrappers = ArrayList<CaptionWrapper>()
             val captionWrapper = CaptionWrapper()
             captionWrapper.toneType = 1
-            captionWrapper.setStart_time(0L)
-            captionWrapper.setEnd_time(3000L)
-            captionWrapper.setRepeatToneStop(true)
+            captionWrapper.start_time = 0L
+            captionWrapper.end_time = 3000L
+            captionWrapper.repeatToneStop = true
             val clipInfo = ClipInfo()
             clipInfo.changeTrimIn(0)
             clipInfo.changeTrimOut(captionWrapper.end_time * 1000)
@@ -1498,13 +1497,13 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             SystemClock.sleep(500)
             countDownLatch.countDown()
         } else {
-            ExtractAudioLoader(index, videoSegment, this, countDownLatch).execute()
+            ExtractAudioLoader(index, videoSegment, this, countDownLatch).execute2()
         }
     }
 
     private fun updateVideoDuration() {
         val duration = timeline!!.duration
-        timelineGroup.videoDuration = duration
+        timelineGroup.setVideoDuration(duration)
     }
 
     private fun findCaptionAt(time: Long): NvsTimelineCaption? {
@@ -1628,10 +1627,10 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         timelineGroup.clearTracks()
         val videoRecord = SerializationUtils.clone(buildVideoRecord()) as VideoRecord
         val dialog = FastPackPreviewDialogFragment()
-        dialog.setVideoRecord(videoRecord)
-        dialog.setFastPackBean(fastPackBean)
-        dialog.keywords = currentFilePath ?: ""
-        dialog.setOnDismissCallback { videoFragment!!.restorePreview() }
+        dialog.mVideoRecord = videoRecord
+        dialog.mFastPackBean = fastPackBean
+        dialog.mKeywords = currentFilePath ?: ""
+        dialog.onDismissCallback = { videoFragment!!.restorePreview() }
         dialog.show(supportFragmentManager, FastPackPreviewDialogFragment.TAG)
     }
 
@@ -1741,10 +1740,10 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun removeTrackItemInternal(item: TimelineItem?) {
-        when (item?.itemType) {
+        when (item?.getItemType()) {
             // The caption is removed from the timeline and from both of its lists, so each caption
             // list stays paired with its info list. An item without a caption is left as is.
-            TimelineItem.types.captionType() -> {
+            TimelineItem.ItemType.caption() -> {
                 val itemObj = item as CaptionTrackItemView
                 val caption = itemObj.caption ?: return
                 val captionInfo = findCaptionInfo(caption)
@@ -1755,7 +1754,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
             // Text items use the stickerCaptions/audioInfoList pair, matching how
             // addCaptionToTimeline files non-zero caption types.
-            TimelineItem.types.textType() -> {
+            TimelineItem.ItemType.text() -> {
                 val textItem = item as TextTrackItemView
                 val caption = textItem.caption ?: return
                 val textInfo = findCaptionInfo(caption)
@@ -1803,8 +1802,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun selectTrackItemInternal(item: TimelineItem?) {
-        when (item?.itemType) {
-            TimelineItem.types.videoType() -> {
+        when (item?.getItemType()) {
+            TimelineItem.ItemType.video() -> {
                 val videoItem = item as VideoTrackItemView
                 videoClip = videoItem.video
                 currentSegment = videoItem.videoInfo
@@ -1812,7 +1811,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 menuController.showVideo(videoClip, currentSegment)
             }
 
-            TimelineItem.types.audioType() -> {
+            TimelineItem.ItemType.audio() -> {
                 val audioItem = item as AudioTrackItemView
                 selectedAudioClip = audioItem.audio
                 selectedAudioInfo = audioItem.audioInfo
@@ -1820,7 +1819,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 menuController.showAudio(audioItem.audio, selectedAudioInfo)
             }
 
-            TimelineItem.types.textType() -> {
+            TimelineItem.ItemType.text() -> {
                 val textItem = item as TextTrackItemView
                 // Selecting the caption that is already current returns early, so the menus and
                 // preview are not reset.
@@ -1829,17 +1828,17 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 currentCaptionInfo = findCaptionInfo(currentCaption)
                 resetMenuStates()
                 videoFragment!!.selectCaption(currentCaption, currentCaptionInfo)
-                onCaptionSelected()
+                refreshCaptionMenus()
             }
 
-            TimelineItem.types.captionType() -> {
+            TimelineItem.ItemType.caption() -> {
                 val captionItem = item as CaptionTrackItemView
                 if (currentCaption == captionItem.caption) return
                 currentCaption = captionItem.caption
                 currentCaptionInfo = findCaptionInfo(currentCaption)
                 resetMenuStates()
                 videoFragment!!.selectCaption(currentCaption, currentCaptionInfo)
-                onCaptionSelected()
+                refreshCaptionMenus()
             }
 
             // A null item clears the selection. Any other item type is ignored.
@@ -1963,7 +1962,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             captionInfoList.add(videoInfo)
             val highlightPositions = captionInfo.highlightPositions
             if (!highlightPositions.isNullOrEmpty()) {
-                applyHighlightSpans(highlightPositions, captionInfo.highLightUuId, captionInfo.highLightScale, vfxCaption)
+                applyHighlightSpans(highlightPositions, captionInfo.highLightUuId, captionInfo.highLightScale.toFloat(), vfxCaption)
             }
         } else {
             stickerCaptions.add(vfxCaption)
@@ -2172,7 +2171,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun setupAudioMenuCallback() {
         menuController.addMenu(audioMenu)
-        audioMenu.setAudioMenuCallback(object : AudioMenu.AudioMenuCallback {
+        audioMenu.audioMenuCallback = object : AudioMenu.AudioMenuCallback {
             override fun onClose() {
                 clearCaptionSelection()
             }
@@ -2203,7 +2202,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             override fun onDelete() {
                 syncTimelinePosition()
             }
-        })
+        }
     }
 
     private fun resetMenuStates() {
@@ -2219,7 +2218,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun setupBottomMenuCallback() {
-        cutBottomMenu.setBottomControlListener(object : CutBottomMenu.BottomControlListener {
+        cutBottomMenu.bottomControlListener = object : CutBottomMenu.BottomControlListener {
             override fun onAddTextTitle() {
                 StatisticsTracker.sendButtonClick("")
                 addTitleCaption()
@@ -2227,7 +2226,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
             override fun onAddTextSticker() {
                 StatisticsTracker.sendButtonClick("")
-                duplicateCaption()
+                addCaptionAtCenter()
             }
 
             override fun onAddSound() {
@@ -2273,7 +2272,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 StatisticsTracker.sendButtonClick("")
                 onCaptionCleared()
             }
-        })
+        }
         menuController.addMenu(cutBottomMenu)
     }
 
@@ -2301,7 +2300,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun setupCaptionEditMenu() {
         mCaptionEditMenu.captionEditListener = object : CaptionEditMenu.CaptionEditListener {
-            override fun onCaptionConfirmed(txt: String) {
+            override fun onCaptionConfirmed(txt: String?) {
                 // Confirming an empty text removes the selected caption; non-empty text triggers
                 // nothing here.
                 if (TextUtils.isEmpty(txt)) {
@@ -2385,12 +2384,12 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 }
             }
 
-            override fun onStrokeColorChanged(color: String, commit: Boolean) {
-                setOutlineColor(color, commit)
+            override fun onStrokeColorChanged(color: String?, commit: Boolean) {
+                setOutlineColor(color ?: "", commit)
             }
 
-            override fun onShadowColorChanged(color: String, commit: Boolean) {
-                applyShadow(color, commit)
+            override fun onShadowColorChanged(color: String?, commit: Boolean) {
+                applyShadow(color ?: "", commit)
             }
 
             override fun onLetterSpacingChanged(value: Int, commit: Boolean) {
@@ -2402,12 +2401,12 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyCaptionAnimation(style ?: "", value ?: 3, commit, refresh)
             }
 
-            override fun onTextColorChanged(color: String, commit: Boolean) {
-                applyCaptionColor(color, commit)
+            override fun onTextColorChanged(color: String?, commit: Boolean) {
+                applyCaptionColor(color ?: "", commit)
             }
 
-            override fun onBgColorChanged(color: String, commit: Boolean) {
-                applyCaptionBackground(color, commit)
+            override fun onBgColorChanged(color: String?, commit: Boolean) {
+                applyCaptionBackground(color ?: "", commit)
             }
 
             override fun onAlignChanged(value: Int, commit: Boolean) {
@@ -2520,7 +2519,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                     // An empty title falls back to the localized prompt text instead of deleting
                     // the caption. Unlike the caption path, no layout refresh runs before the UI
                     // refresh.
-                    recognizedText = UiUtils.getString(StringIds.please_enter_title)
+                    recognizedText = UiUtils.getStringById(StringIds.please_enter_title)
                 }
                 applyCaptionText(recognizedText!!)
                 updateCaptionTrack(currentCaption)
@@ -2647,8 +2646,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // Copying and installing run only when this file is missing. The licence is copied before
         // the install, so both files are in place when the renderer is installed.
         if (!File("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.1.captionrenderer").exists()) {
-            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.1.captionrenderer", assetsPath).run()
-            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.lic", assetsPath).run()
+            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.1.captionrenderer", assetsPath.path).run()
+            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.lic", assetsPath.path).run()
             AssetPackageRegistry.peekInstance().createAssetWithParam(captionRendererAsset, licenseAsset, 18, false)
         }
     }
@@ -2780,13 +2779,15 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun initFastPackMenu() {
-        fastPackMenu.setFastPackItemSelectedCallback { packBean ->
+        fastPackMenu.fastPackItemSelectedCallback = { packBean ->
             startFastPack(packBean)
         }
-        fastPackMenu.setApplyFastPackCallback { packBean ->
+        fastPackMenu.applyFastPackCallback = { packBean ->
             fastPackBean = packBean
             clearCaptionSelection()
-            syncTimelinePosition()
+            // The template's result (captions, titles, music) replaces the edit's own.
+            resetTimeline()
+            loadFastPackItems()
             UiUtils.showStringResToast(StringIds.fast_pack_succeed)
             timelineGroup.scrollToTime(0L)
             // After a fast pack is applied, playback covers the whole timeline again, starting
@@ -2958,7 +2959,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun initCaptionHighLightMenu() {
-        captionHighLightMenu.setCaptionHighLightListener(object : CaptionHighLightMenu.CaptionHighLightListener {
+        captionHighLightMenu.captionHighLightListener = object : CaptionHighLightMenu.CaptionHighLightListener {
             override fun onCaptionSelected(caption: NvsTimelineCaption) {
                 currentCaption = caption
                 // Scrolls 10,000 µs (10 ms) past the in point so the position falls inside the
@@ -2970,10 +2971,10 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 // Map the highlight scale percentage onto a font size ratio from 0.25 to 7.75
                 val scale = captionInfo.highLightScale / 100.0f * 7.5f + 0.25f
                 for (rationSpan in captionInfo.fontSpanList) {
-                    rationSpan.setFontSizeRatio(scale)
+                    rationSpan.fontSizeRatio = scale
                 }
                 for (renderSpan in captionInfo.renderSpanList) {
-                    renderSpan.setRendererId(captionInfo.highLightUuId)
+                    renderSpan.rendererId = captionInfo.highLightUuId
                 }
                 applyHighlightSpans(captionInfo.renderSpanList, captionInfo.fontSpanList, vipHighlight)
                 if (applyToAll) {
@@ -2982,10 +2983,10 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                         // 7.5 + 0.25 = 4.0.
                         val otherScale = info.highLightScale / 100.0f * 7.5f + 0.25f
                         for (rationSpan in info.fontSpanList) {
-                            rationSpan.setFontSizeRatio(otherScale)
+                            rationSpan.fontSizeRatio = otherScale
                         }
                         for (renderSpan in info.renderSpanList) {
-                            renderSpan.setRendererId(info.highLightUuId)
+                            renderSpan.rendererId = info.highLightUuId
                         }
                         // Indexes both lists by position in captionInfoList, so each must hold at
                         // least as many entries, in the same order, or this throws
@@ -2999,7 +3000,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                     }
                 }
             }
-        })
+        }
         menuController.addMenu(captionHighLightMenu)
     }
 
@@ -3039,7 +3040,6 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         initFastPackMenu()
     }
 
-        private lateinit var mCaptionStickerMenu: CaptionStickerMenu
 
     private fun applyCaptionBackground(color: String, syncOutline: Boolean = false) {
         if (TextUtils.isEmpty(color)) {
@@ -3079,7 +3079,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun setupSecondLevelMenu() {
-        secondLevelBottomMenu.setBottomControlListener(object : SecondLevelBottomMenu.SecondLevelMenuListener {
+        secondLevelBottomMenu.bottomControlListener = object : SecondLevelBottomMenu.SecondLevelMenuListener {
             override fun onSoundVolume(code: Int) {}
             override fun onEditCaption(code: Int) {
                 openCaptionMenu(code)
@@ -3120,9 +3120,9 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 }
             }
             override fun onCaptionCopy(code: Int) {
-                resetCaption()
+                duplicateCaption()
             }
-        })
+        }
         menuController.addMenu(secondLevelBottomMenu)
     }
 
@@ -3140,8 +3140,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun setupSoundEffectMenu() {
-        soundEffectMenu.setSoundEffectListener(object : SoundEffectMenu.SoundEffectListener {
-            override fun onAudioSelected(audioInfo: AudioInfo, isVolume: Boolean) {
+        soundEffectMenu.soundEffectListener = object : SoundEffectMenu.SoundEffectListener {
+            override fun onSoundSelected(audioInfo: AudioInfo, isVolume: Boolean) {
                 if (isVolume) {
                     updateAudioInfo(audioInfo, 6)
                 } else {
@@ -3149,7 +3149,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                     addAudioClip(audioInfo, position)
                 }
             }
-        })
+        }
         menuController.addMenu(soundEffectMenu)
     }
 
@@ -3172,14 +3172,14 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun setupCaptionStickerMenu() {
-        mCaptionStickerMenu.setCaptionStickerListener(object : CaptionStickerMenu.CaptionStickerListener {
+        mCaptionStickerMenu.captionStickerListener = object : CaptionStickerMenu.CaptionStickerListener {
             override fun onCaptionConfirmed(txt: String) {
                 if (TextUtils.isEmpty(txt)) {
                     deleteSelectedCaption()
                 }
             }
-            override fun onCaptionStyleChanged(first: String?, second: String?, flag: Boolean) {
-                applyCaptionTemplate(first ?: "", second ?: "", flag)
+            override fun onCaptionStyleChanged(first: String, second: String, flag: Boolean) {
+                applyCaptionTemplate(first, second, flag)
             }
             override fun onCaptionTextChanged(text: String) {
                 var words = text
@@ -3189,10 +3189,10 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyCaptionText(words)
                 updateCaptionTrack(currentCaption)
             }
-            override fun onCaptionAnimationChanged(animation: String?, animationIndex: Int?, isAnimated: Boolean) {
-                applyCaptionAnimation(animation ?: "", animationIndex ?: 3, false, isAnimated)
+            override fun onCaptionAnimationChanged(animation: String, animationIndex: Int?, isAnimated: Boolean) {
+                applyCaptionAnimation(animation, animationIndex ?: 3, false, isAnimated)
             }
-        })
+        }
         menuController.addMenu(mCaptionStickerMenu)
     }
 
@@ -3233,7 +3233,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         photoList = intent.getSerializableExtra("photo_list") as ArrayList<*>?
         videoRecord = intent.getSerializableExtra("video_record") as VideoRecord?
 
-        photoList?.let { videoSegments.addAll(buildSegmentsFromPhotos(it)) }
+        @Suppress("UNCHECKED_CAST")
+        photoList?.let { videoSegments.addAll(buildSegmentsFromPhotos(it as ArrayList<Photo>)) }
         // Record videos are appended after the photo segments, so when both extras are present
         // photos come first.
         videoRecord?.let { it.videos?.let { videos -> videoSegments.addAll(videos) } }
@@ -3290,7 +3291,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         supportFragmentManager.beginTransaction().show(videoFragment!!)
         videoFragment?.setVideoFragmentCallback(object : VideoFragment.VideoFragmentCallback {
             override fun onPlaybackPositionChanged(timeline: NvsTimeline?, position: Long) {
-                timelineGroup.setPlayPosition(position)
+                timelineGroup.scrollToTime(position)
             }
 
             override fun onPlaybackPrepared(timeline: NvsTimeline) {
@@ -3416,7 +3417,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 }
                 refreshCaptionMenus()
                 refreshSoundEffectPanel()
-                timelineGroup.selectCaption(currentCaption, currentCaptionInfo)
+                timelineGroup.addCaption(currentCaption, currentCaptionInfo)
                 postTimelineRefresh()
 
 
@@ -3504,38 +3505,38 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun setupVideoMenu() {
         menuController.addMenu(videoMenu)
-        videoMenu.setVideoMenuCallback(object : VideoMenu.VideoMenuCallback {
-            override fun onTransitionClicked() {
+        videoMenu.videoMenuCallback = object : VideoMenu.VideoMenuCallback {
+            override fun onSort() {
                 clearBuiltinTransitions()
             }
 
-            override fun onVolumeClicked() {
+            override fun onVolume() {
                 // The volume menu is rebound to the current clip and segment each time it opens,
                 // so it never shows values from an earlier selection.
                 volumeMenu.bindVideo(videoClip, currentSegment)
-                volumeMenu.refresh2()
+                volumeMenu.showMenu()
             }
 
-            override fun onDeleteClicked() {
-                timelineGroup.deleteSelectedClip()
+            override fun onDelete() {
+                timelineGroup.refreshVideoTrack()
             }
 
-            override fun onSplitClicked() {
+            override fun onSplit() {
                 // The clip is split at the current playhead position, and the audio menu is
                 // resynced because the clip list has changed.
-                timelineGroup.splitClipAt(getCurrentPosition())
+                timelineGroup.setVideoTime(getCurrentPosition())
                 clearCaptionSelection()
             }
 
-            override fun onReplaceClicked() {
+            override fun onClose() {
 
             }
 
-            override fun onCopyClicked() {
-                timelineGroup.copySelectedClip()
+            override fun onCopy() {
+                timelineGroup.syncRangeToVideo()
             }
 
-        })
+        }
     }
 
     override fun showGeneratedKeywords(keywords: String, keywordsSrcStr: String) {
@@ -3642,7 +3643,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             }
         })
 
-        resolutionFpsView.setOnResolutionFpsChangeCallback { resolution, fps ->
+        resolutionFpsView.onResolutionFpsChangeCallback = { resolution, fps ->
             selectedTrackIndex = resolution
             selectedVolumeIndex = fps
             // The label comes from selectedTrackIndex, not from the callback arguments. Any
@@ -3655,15 +3656,15 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         }
 
         // Any touch on the timeline ends fast pack mode first.
-        timelineGroup.setOnTouchListener {
+        timelineGroup.onTouchListener = {
             fastPackMenu.hide()
         }
 
-        timelineGroup.setOnClickCallback {
+        timelineGroup.onClickCallback = {
             clearCaptionSelection()
         }
 
-        timelineGroup.setMScrollListener(object : ScrollViewListener {
+        timelineGroup.mScrollListener = object : ScrollViewListener {
             override fun onScrollChanged(scrollView: View?,
                                          x: Int,
                                          y: Int,
@@ -3684,7 +3685,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 }
                 seekFragment(us)
             }
-        })
+        }
 
         timelineGroup.setChangeCoverCallback {
             // Tracks are cleared and the segment list is stored in TrackDimens before the cover
@@ -3722,7 +3723,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             startActivityForResult(intent, 106)
         }
 
-        timelineGroup.setTrackItemCallback(object : TrackItemCallback {
+        timelineGroup.trackItemCallback = object : TrackItemCallback {
             override fun onTrackModeChanged(mode: Int) {
             }
 
@@ -3782,7 +3783,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                     timelineGroup.smoothScrollToTime(nextMin.toLong())
                 }
             }
-        })
+        }
 
     }
 
@@ -3799,7 +3800,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     override fun showKeywordsError(msg: String?) {
         dismissLoading()
         // Falls back to the generic load error text when msg is null or empty.
-        UiUtils.toastShort(if (TextUtils.isEmpty(msg)) UiUtils.getString(R.string.load_error) else msg)
+        UiUtils.showToast(if (TextUtils.isEmpty(msg)) UiUtils.getStringById(R.string.load_error) else msg)
     }
 
     override fun updateKeywordsProgress(imageUrl: String, progress: Long) {
@@ -3853,7 +3854,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 if (captionPair == null)
                     return
                 sentence.caption = captionPair.first
-                timelineGroup.addCaption(
+                timelineGroup.updateCaptionItem(
                     captionPair.first,
                     captionPair.second
                 )
@@ -3868,7 +3869,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         resumeVideoFragment()
     }
 
-    override fun onCaptionsLoaded(selectCaptions: ArrayList<CaptionWrapper>) {
+    override fun onCaptionsLoaded(selectCaptions: ArrayList<*>) {
         timelineGroup.setVideoSpans(selectCaptions)
         clearBuiltinTransitions()
     }
@@ -3938,7 +3939,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             fastPackMenu.visibility == View.VISIBLE -> fastPackMenu.hide()
             menuController.getCurrentMenuType() != "bottom_control" -> clearCaptionSelection()
             else -> {
-                val msg = UiUtils.getString(R.string.exit_hint)
+                val msg = UiUtils.getStringById(R.string.exit_hint)
                 CyteviaCommonDialog.showSimpleDialog(supportFragmentManager, null, msg) {
                     // Runs only after the user confirms. beforeExit comes before cleanup, and
                     // finish comes last.

@@ -23,6 +23,18 @@ data class AudioInfo(
     var memberFreeFlag: Boolean = false
 ) : Serializable {
 
+    // Download state of the item in a list: loading with progress (percent), then success or failure.
+    var status: Int = 0
+    var progress: Int = 0
+    var isBuild: Boolean = false
+    var isCanCancel: Boolean = false
+
+    companion object {
+        const val STATUS_LOADING = 1
+        const val STATUS_SUCCESS = 2
+        const val STATUS_FAILED = 3
+    }
+
     val audioName: String?
         get() {
             // Drops the last extension and all newlines: "a.b.mp3" becomes "a.b"; a null title

@@ -105,7 +105,7 @@ class CaptionColorSelectWidget(context: Context, set: AttributeSet) : LinearLayo
                 itemView.setBackgroundResource(R.drawable.shape_bg_black_color_placeholder)
             } else {
                 val shape = GradientDrawable()
-                shape.cornerRadius = UiUtils.dpToPx(context, 4).toFloat()
+                shape.cornerRadius = UiUtils.dpToPx(4).toFloat()
                 shape.setColor(Color.parseColor(item))
                 itemView.setBackgroundDrawable(shape)
             }

@@ -88,16 +88,16 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
         //字幕背景色颜色改变
         fun onBgColorChanged(color: String?, applyAll: Boolean)
 
-        //调色板中颜色块的位置改变
+        //文字透明度改变
         fun onColorIndexChanged(colorIndex: Int, applyAll: Boolean)
 
-        //大小比例改变
+        //背景边距改变
         fun onScaleChanged(scale: Double, applyAll: Boolean)
 
-        //字间距改变
+        //描边透明度改变
         fun onLetterSpacingChanged(spacing: Int, applyAll: Boolean)
 
-        //行间距改变
+        //阴影透明度改变
         fun onSpacingChanged(spacing: Int, applyAll: Boolean)
 
         //描边粗细改变
@@ -109,10 +109,10 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
         //阴影色彩改变
         fun onShadowColorChanged(color: String?, applyAll: Boolean)
 
-        //对齐方式改变
+        //背景圆角改变
         fun onAlignChanged(index: Int, applyAll: Boolean)
 
-        //阴影改变
+        //字号改变
         fun onShadowChanged(shadowType: Int, applyAll: Boolean)
 
         //字幕背景透明度改变
@@ -124,8 +124,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
      * before the tabs are built, because the pager and tab layout are used there, and before the
      * listeners are attached.
      */
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             val view = LayoutInflater.from(context).inflate(LayoutRes.caption_edit_menu, this, false)
             bindViews(view)
             initTabs()
@@ -133,8 +132,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
             return view
         }
 
-    override val menuType: String
-        get() = "caption_edit"
+    override fun getMenuType(): String = "caption_edit"
 
     /**
      * This does not return a pixel height. It returns 1 while the menu is visible and 0 otherwise.
@@ -202,7 +200,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
         UiUtils.moveCursorToEnd(etCaptionEditCaption)
         videoFloralWordFragment.setCaptionInfo(mCaptionInfo)
         captionAnimationFragment.setCaptionInfo(mCaptionInfo)
-        captionStyleFragment.setCaptionInfo(mCaptionInfo)
+        captionStyleFragment.captionInfo = mCaptionInfo
         captionFontFragment.setCaptionInfo(mCaptionInfo)
     }
 
@@ -254,68 +252,68 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
         }
         fragments.add(captionFontFragment)
         captionStyleFragment = CaptionStyleFragment()
-        captionStyleFragment.setStyleListener(object : CaptionStyleFragment.StyleListener {
-            override fun onTextColorSelected(color: String) {
+        captionStyleFragment.styleListener = object : CaptionStyleFragment.StyleListener {
+            override fun setFillInColor(color: String) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onTextColorChanged(color, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onBgColorSelected(color: String) {
+            override fun setBgColor(color: String) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onBgColorChanged(color, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onColorIndexSelected(colorIndex: Int) {
+            override fun setFillInAlpha(colorIndex: Int) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onColorIndexChanged(colorIndex, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onScaleSelected(scale: Double) {
+            override fun setBgMargin(scale: Double) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onScaleChanged(scale, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onLetterSpacingSelected(spacing: Int) {
+            override fun setEdgeStrokeAlpha(spacing: Int) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onLetterSpacingChanged(spacing, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onSpacingSelected(spacing: Int) {
+            override fun setShadowAlpha(spacing: Int) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onSpacingChanged(spacing, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onStrokeWidthSelected(strokeWidth: Int) {
+            override fun setEdgeStrokeWidth(strokeWidth: Int) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onStrokeWidthChanged(strokeWidth, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onStrokeColorSelected(color: String) {
+            override fun setEdgeStrokeColor(color: String) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onStrokeColorChanged(color, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onShadowColorSelected(color: String) {
+            override fun setShadowColor(color: String) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onShadowColorChanged(color, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onAlignSelected(index: Int) {
+            override fun setBgRoundCorner(index: Int) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onAlignChanged(index, cbApplyAll.isChecked)
                 }
             }
 
-            override fun onShadowSelected(shadowType: Int) {
+            override fun setTypeSize(shadowType: Int) {
                 if (captionEditListener != null) {
                     captionEditListener!!.onShadowChanged(shadowType, cbApplyAll.isChecked)
                 }
@@ -326,7 +324,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
                     captionEditListener!!.onBgAlphaChanged(bgAlpha, cbApplyAll.isChecked)
                 }
             }
-        })
+        }
         fragments.add(captionStyleFragment)
         // A limit equal to the page count keeps all five pages alive while swiping.
         vpCaptionMenu.offscreenPageLimit = fragments.size

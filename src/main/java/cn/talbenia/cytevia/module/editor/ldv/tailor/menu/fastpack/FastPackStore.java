@@ -2,37 +2,40 @@ package cn.talbenia.cytevia.module.editor.ldv.tailor.menu.fastpack;
 
 import java.util.ArrayList;
 
+import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo;
+import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.bean.AudioInfo;
+
 public final class FastPackStore {
     public static final FastPackStore instance = new FastPackStore();
 
     /**
      * All three lists are null until set, so the getters can return null.
      */
-    private static ArrayList packItems;
-    private static ArrayList fastPacks;
-    private static ArrayList packCovers;
+    private static ArrayList<AudioInfo> packItems;
+    private static ArrayList<CaptionInfo> fastPacks;
+    private static ArrayList<CaptionInfo> packCovers;
 
-    public final ArrayList getPackItems() {
+    public static ArrayList<AudioInfo> getPackItems() {
         return packItems;
     }
 
-    public final void setPackItems(ArrayList items) {
+    public static void setPackItems(ArrayList<AudioInfo> items) {
         packItems = items;
     }
 
-    public final ArrayList getFastPacks() {
+    public static ArrayList<CaptionInfo> getFastPacks() {
         return fastPacks;
     }
 
-    public final void setFastPacks(ArrayList packs) {
+    public static void setFastPacks(ArrayList<CaptionInfo> packs) {
         fastPacks = packs;
     }
 
-    public final ArrayList getPackCovers() {
+    public static ArrayList<CaptionInfo> getPackCovers() {
         return packCovers;
     }
 
-    public final void setPackCovers(ArrayList covers) {
+    public static void setPackCovers(ArrayList<CaptionInfo> covers) {
         packCovers = covers;
     }
 

@@ -71,19 +71,19 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
     private var bgColor: String = ""
 
     private fun setupTypeSizeListener() {
-        bisTypeSizeSelect.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisTypeSizeSelect.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setTypeSize(seekParams.progress)
             }
-        })
+        }
     }
 
     private fun setupFillInListeners() {
-        bisFillInSelectAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisFillInSelectAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setFillInAlpha(seekParams.progress)
             }
-        })
+        }
         // The listener gets the colour before the local field is updated, and the alpha bar is
         // reset afterwards.
         cswFillInColor.colorSelectedCallback = { color ->
@@ -99,16 +99,16 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
             edgeStrokeColor = color
             updateEdgeStrokeVisibility()
         }
-        bisEdgeStrokeWidth.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisEdgeStrokeWidth.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setEdgeStrokeWidth(seekParams.progress)
             }
-        })
-        bisEdgeStrokeAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        }
+        bisEdgeStrokeAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setEdgeStrokeAlpha(seekParams.progress)
             }
-        })
+        }
     }
 
     private fun updateEdgeStrokeVisibility() {
@@ -124,11 +124,11 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
     }
 
     private fun setupShadowListeners() {
-        captionShadowAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        captionShadowAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setShadowAlpha(seekParams.progress)
             }
-        })
+        }
         cswCaptionShadowColor.colorSelectedCallback = { color ->
             styleListener?.setShadowColor(color)
             shadowColor = color
@@ -153,24 +153,24 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
             bgColor = color
             updateBgVisibility()
         }
-        bisBgAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisBgAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setBgAlpha(seekParams.progress)
             }
-        })
-        bisBgRoundCorner.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        }
+        bisBgRoundCorner.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 styleListener?.setBgRoundCorner(seekParams.progress)
             }
-        })
-        bisBgMargin.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        }
+        bisBgMargin.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 // The margin bar works in hundredths: a progress of 25 reaches the listener as
                 // 0.25. setUserVisibleHint multiplies by 100 to go the other way, so the two
                 // scalings must change together.
                 styleListener?.setBgMargin(seekParams.progress / 100.0)
             }
-        })
+        }
     }
 
     /**
@@ -192,7 +192,7 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
     override fun onClick(v: View) {
         // Repeated taps within the fastClick window are dropped, so a quick double tap switches
         // tabs once.
-        if (UiUtils.fastClick()) return
+        if (UiUtils.isFastClick()) return
         when (v.id) {
             ViewIds.tv_type_size -> {
                 resetCaptionTabs()
@@ -313,21 +313,21 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
             bisTypeSizeSelect.setProgress(captionSize)
             // fill in
             fillInColor = captionInfo?.captionColor ?:""
-            cswFillInColor.currentColor = fillInColor
+            cswFillInColor.setCurrentColor(fillInColor)
             var fillInColorAlpha = captionInfo?.captionColorAlpha ?:100f
             bisFillInSelectAlpha.setProgress(fillInColorAlpha.toFloat())
             // edge
             edgeStrokeColor = captionInfo?.outlineColor?:""
             var edgeStrokeWidth = captionInfo?.outlineWidth?:15f
             var outlineColorAlpha = captionInfo?.outlineColorAlpha?:100f
-            cswEdgeStrokeColor.currentColor = edgeStrokeColor
+            cswEdgeStrokeColor.setCurrentColor(edgeStrokeColor)
             bisEdgeStrokeAlpha.setProgress(outlineColorAlpha.toFloat())
             bisEdgeStrokeWidth.setProgress(edgeStrokeWidth)
             updateEdgeStrokeVisibility()
             // shadow
             shadowColor = captionInfo?.shadowColor ?:""
             val shadowOpacity = captionInfo?.shadowOpacity ?:100f
-            cswCaptionShadowColor.currentColor = shadowColor
+            cswCaptionShadowColor.setCurrentColor(shadowColor)
             captionShadowAlpha.setProgress(shadowOpacity)
             updateShadowVisibility()
             // captionBackground
@@ -341,7 +341,7 @@ class CaptionStyleFragment : BaseFragment<BasePresenter<*, *>?>(), View.OnClickL
             // the bar at 25.
             bisBgMargin.setProgress(captionBackgroundPadding*100)
             bisBgAlpha.setProgress(captionBackgroundAlpha.toFloat())
-            cswBgColor.currentColor = bgColor
+            cswBgColor.setCurrentColor(bgColor)
 
             updateBgVisibility()
 

@@ -1000,8 +1000,8 @@ class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() 
         UiUtils.postDelayed(500L) { videoFragment.playVideo(0L, timeline.duration) }
         // Highlight positions are updated before the lists are handed to FastPackStore.
         traditionCaptionInfos.forEach { it.updateHighlightPositions() }
-        FastPackStore.fastPacks = traditionCaptionInfos
-        FastPackStore.packCovers = modularCaptionInfos
-        FastPackStore.packItems = audioInfos
+        FastPackStore.setFastPacks(traditionCaptionInfos)
+        FastPackStore.setPackCovers(modularCaptionInfos)
+        FastPackStore.setPackItems(audioInfos)
     }
 }
