@@ -26,7 +26,8 @@ object TailorUtils {
         // Same key that saveVideoWorkRecords writes; no stored value falls back to an empty list.
         val recordStr = PrefsUtils.getString("video_work_record", null)
         val itemType = object : TypeToken<ArrayList<VideoRecord>>() {}.type
-        return JsonUtils.fromJsonType(recordStr, itemType) ?: arrayListOf()
+        @Suppress("UNCHECKED_CAST")
+        return (JsonUtils.fromJsonType(recordStr, itemType) as ArrayList<VideoRecord>?) ?: arrayListOf()
     }
 
     /**
@@ -89,7 +90,7 @@ object TailorUtils {
                     str.toIntOrNull()?.let { index ->
                         captionKeywords.forEach { word ->
                             if (word.index == index) {
-                                word.isMostImportant = true
+                                word.mostImportant = true
                             }
                         }
                     }

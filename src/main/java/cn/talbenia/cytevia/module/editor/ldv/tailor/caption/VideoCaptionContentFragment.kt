@@ -1,5 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.tailor.caption
 
+import cn.talbenia.cytevia.lib.base.widget.ScrollViewListener
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -173,7 +174,7 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
         wordList.forEach {
             val isSelected = isSelectedWrapper(it)
             val wordsContainerView = CaptionWordView(requireContext(), it, isSelected)
-            wordsContainerView.setCaptionWordItemCallback(this)
+            wordsContainerView.captionWordItemCallback = this
             wordsContainer.addView(wordsContainerView)
             captionItems.add(wordsContainerView)
         }
@@ -205,7 +206,7 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
         wordList.forEach {
             val isSelected = isSelectedWrapper(it)
             val wordsContainerView = CaptionWordView(requireContext(), it, isSelected)
-            wordsContainerView.setCaptionWordItemCallback(this)
+            wordsContainerView.captionWordItemCallback = this
             wordsContainer.addView(wordsContainerView)
             captionItems.add(wordsContainerView)
         }
@@ -259,7 +260,7 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
         this.wordList.forEach {
             val isSelected = isSelectedWrapper(it)
             val wordsContainerView = CaptionWordView(requireContext(), it, isSelected)
-            wordsContainerView.setCaptionWordItemCallback(this)
+            wordsContainerView.captionWordItemCallback = this
             wordsContainer.addView(wordsContainerView)
             captionItems.add(wordsContainerView)
         }
@@ -330,13 +331,13 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
     }
 
     override fun setListener() {
-        scrollView.setScrollViewListener { _, _, y, _, _ ->
+        scrollView.scrollViewListener = ScrollViewListener { _, _, y, _, _ ->
             this.scrollY = y
             val currentFocusedItem = findVisibleItem()
             // If the visible item is already focused, nothing is done, so the listener is not
             // notified again on every scroll step.
             if (currentFocusedItem?.focused == true) {
-                return@setScrollViewListener
+                return@ScrollViewListener
             }
             focusedItem?.setFocusedStatus(false)
             focusedItem = currentFocusedItem
@@ -346,7 +347,7 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
                 listener?.onCaptionTimeChanged(wordInfo.start_time, wordInfo.end_time)
             }
         }
-        scrollView.setOnTouchListener {
+        scrollView.onTouchListener = {
             listener?.onCaptionCleared()
         }
         deleteView.setOnClickListener {
@@ -358,7 +359,7 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
                 return@setOnClickListener
             }
             CyteviaCommonDialog.showSimpleDialog(
-                    mActivity.supportFragmentManager, "", UiUtils.getStringById(StringIds.delete_seg_hint)
+                    activity.supportFragmentManager, "", UiUtils.getStringById(StringIds.delete_seg_hint)
             ) {
                 // The listener gets the selection before any views or words are removed.
                 listener?.onCaptionsLoaded(selectedCaptions)

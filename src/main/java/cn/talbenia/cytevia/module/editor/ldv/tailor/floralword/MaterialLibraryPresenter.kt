@@ -40,11 +40,11 @@ class MaterialLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
                         // A null parse result becomes an empty list, so the view gets an empty
                         // list rather than the error state.
                         val list =
-                            JsonUtils.fromJsonType<ArrayList<MaterialEffect>>(
+                            (JsonUtils.fromJsonType(
                                 dataArray,
                                 object :
                                     TypeToken<ArrayList<MaterialEffect>>() {}.type
-                            )
+                            ) as ArrayList<MaterialEffect>?)
                         (mView as AiCategoryContentView).showMaterials(
                             list ?: arrayListOf()
                         )

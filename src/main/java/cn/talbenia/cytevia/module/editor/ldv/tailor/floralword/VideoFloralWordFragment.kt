@@ -134,7 +134,7 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
     }
 
     override fun initData() {
-        floralWordStyleList.layoutManager = GridLayoutManager(mActivity, 4)
+        floralWordStyleList.layoutManager = GridLayoutManager(activity, 4)
         presenter(this).loadMaterialList(3, "2", "1")
     }
 
@@ -202,8 +202,8 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
          * Screen width minus 48dp of margins, split over the 4 grid columns. With a 1080px screen
          * at density 3, 48dp is 144px, giving (1080 - 144) / 4 = 234px.
          */
-        private val itemWidth: Int = (DeviceInfo.getScreenWidth() - UiUtils.dp2px(16 + 16 + 8 + 8)) / 4
-        private val itemHeight = UiUtils.dp2px(64)
+        private val itemWidth: Int = (DeviceInfo.getScreenWidth() - UiUtils.dpToPx(16 + 16 + 8 + 8)) / 4
+        private val itemHeight = UiUtils.dpToPx(64)
 
         private fun loadCover(effectSticker: MaterialEffect, ivEffectCover: ImageView?) {
             val cover = effectSticker.coverUrl ?: return

@@ -50,10 +50,7 @@ class ExtractAudioLoader(
 
     protected fun handlePath(audioPath: String) {
         VideoTailorActivity.startSpeechRecognition(activity, audioPath) { _, result, _ ->
-            val recognizeResult = JsonUtils.fromJsonType<TitleRecognizeResult?>(
-                result,
-                object : TypeToken<TitleRecognizeResult?>() {}.type
-            )
+            val recognizeResult = JsonUtils.fromJsonType(result, object : TypeToken<TitleRecognizeResult?>() {}.type) as TitleRecognizeResult?
             if (recognizeResult != null) {
                 segment.hasCaption = true
                 segment.captions = VideoTailorActivity.convertRecognizeResult(activity, recognizeResult)

@@ -122,7 +122,7 @@ class InsertSegmentsTask(
             }
         }
         VideoTailorActivity.refreshCaptionInfos(activity)
-        VideoTailorActivity.getCaptionContentFragment(activity).showWords()
+        VideoTailorActivity.getCaptionContentFragment(activity).refreshWords()
         VideoTailorActivity.refreshCaptionFromMenu(activity)
         UiUtils.postDelayed(100L) { VideoTailorActivity.getTimelineGroup(activity).scrollToTime(insertTime + 40000) }
         activity.dismissLoading()

@@ -3178,8 +3178,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                     deleteSelectedCaption()
                 }
             }
-            override fun onCaptionStyleChanged(first: String, second: String, flag: Boolean) {
-                applyCaptionTemplate(first, second, flag)
+            override fun onCaptionStyleChanged(first: String?, second: String?, flag: Boolean) {
+                applyCaptionTemplate(first ?: "", second ?: "", flag)
             }
             override fun onCaptionTextChanged(text: String) {
                 var words = text
@@ -3189,8 +3189,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyCaptionText(words)
                 updateCaptionTrack(currentCaption)
             }
-            override fun onCaptionAnimationChanged(animation: String, animationIndex: Int?, isAnimated: Boolean) {
-                applyCaptionAnimation(animation, animationIndex ?: 3, false, isAnimated)
+            override fun onCaptionAnimationChanged(animation: String?, animationIndex: Int?, isAnimated: Boolean) {
+                applyCaptionAnimation(animation ?: "", animationIndex ?: 3, false, isAnimated)
             }
         }
         menuController.addMenu(mCaptionStickerMenu)

@@ -208,9 +208,9 @@ class SoundEffectMenu constructor(context: Context, attrs: AttributeSet) : BaseC
                             // AudioInfo objects.
                             val list = result.optString("list")
                             val trackingId = map?.optString(SoundEffectMenu.KEY_TRACKING_ID)
-                            val musicList = JsonUtils.fromJsonType<List<AudioInfo>>(list,
+                            val musicList = (JsonUtils.fromJsonType(list,
                                     object : TypeToken<List<AudioInfo>>() {
-                                    }.type)
+                                    }.type) as List<AudioInfo>?)
                             if (musicList != null) {
                                 // A missing end flag defaults to false and a missing tracking id
                                 // to "".

@@ -8,6 +8,7 @@ import app.common.UiUtils
 import app.res2.LayoutRes
 import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.widget.indicatorseekbar.ButtonIndicatorSeekbar
+import com.warkiz.widget.SeekParams
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.BaseCutMenu
 
 /**
@@ -56,7 +57,8 @@ class VolumeMenu constructor(context: Context, attrs: AttributeSet) : BaseCutMen
         ivVolumeEnsure.setOnClickListener(this)
         // Placeholder position until refresh() applies the real gain.
         bisVolumeSet.setProgress(30f)
-        bisVolumeSet.setEventCallback { seekParams ->
+        bisVolumeSet.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
+            override fun onSeeking(seekParams: SeekParams) {
             if (mAudio != null) {
                 // Inverse of refresh: progress 50 gives gain 1.5 for audio and 1.0 for video.
                 // Audio wins when both are set.
@@ -65,6 +67,7 @@ class VolumeMenu constructor(context: Context, attrs: AttributeSet) : BaseCutMen
                 if (mVideo != null) {
                     mVideo?.setVolumeGain(2.0f * seekParams.b / SEEK_MAX, 2.0f * seekParams.b / SEEK_MAX)
                 }
+            }
             }
         }
     }

@@ -29,12 +29,6 @@ data class AudioInfo(
     var isBuild: Boolean = false
     var isCanCancel: Boolean = false
 
-    companion object {
-        const val STATUS_LOADING = 1
-        const val STATUS_SUCCESS = 2
-        const val STATUS_FAILED = 3
-    }
-
     val audioName: String?
         get() {
             // Drops the last extension and all newlines: "a.b.mp3" becomes "a.b"; a null title
@@ -75,5 +69,8 @@ data class AudioInfo(
 
     companion object {
         private const val serialVersionUID = 1L
+        const val STATUS_LOADING = 1
+        const val STATUS_SUCCESS = 2
+        const val STATUS_FAILED = 3
     }
 }

@@ -230,7 +230,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
     private fun initFragments() {
         fragments.add(CaptionEditFragment())
         videoFloralWordFragment = VideoFloralWordFragment()
-        videoFloralWordFragment.setCallback { text, lastChooseType, isFloralWord ->
+        videoFloralWordFragment.clickCallback = { text, lastChooseType, isFloralWord ->
             captionText = text
             if (captionEditListener != null) {
                 captionEditListener!!.onFloralWordChanged(text, cbApplyAll.isChecked, isFloralWord)

@@ -122,7 +122,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
         floralWordFragment = VideoFloralWordFragment()
         // At creation, no words are selected yet unless spans are already present.
         floralWordFragment.setCanAddEffect(renderSpanList.size > 0)
-        floralWordFragment.setCallback { uuid, _, isVip ->
+        floralWordFragment.clickCallback = { uuid, _, isVip ->
             if (cbSetHighLightAll.isChecked) {
                 for (captionInfo in captionInfoList) {
                     captionInfo.highLightUuId = uuid

@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
-import v7.ThreeArgCallback
 
 class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCategoryContentView {
 
@@ -38,11 +37,11 @@ class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCateg
     private lateinit var loadingView: LoadingView
     private var captionInfo: CaptionInfo? = null
     private var selectedId: String? = null
-    var selectCallback: ThreeArgCallback? = null
+    var selectCallback: ((String?, String?, Boolean) -> Unit)? = null
 
     override fun getRootView(): Int = LayoutRes.fragment_sticker_style
     override fun initData() {
-        rvStickerStyle.layoutManager = GridLayoutManager(mActivity, 4)
+        rvStickerStyle.layoutManager = GridLayoutManager(activity, 4)
         presenter(this).loadMaterialList(3, "2", "2")
     }
 

@@ -39,9 +39,9 @@ class CaptionStickerMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(co
 
     interface CaptionStickerListener {
         fun onCaptionConfirmed(text: String)
-        fun onCaptionStyleChanged(text: String, style: String, isSet: Boolean)
+        fun onCaptionStyleChanged(text: String?, style: String?, isSet: Boolean)
         fun onCaptionTextChanged(text: String)
-        fun onCaptionAnimationChanged(text: String, anim: Int?, isSet: Boolean)
+        fun onCaptionAnimationChanged(text: String?, anim: Int?, isSet: Boolean)
     }
 
     private lateinit var tabLayout: SlidingTabLayout
@@ -67,7 +67,7 @@ class CaptionStickerMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(co
     private fun initFragments() {
         fragments.add(CaptionEditFragment())
         captionStickerFragment = CaptionStickerFragment()
-        captionStickerFragment.setSelectCallback { text, path, isSet ->
+        captionStickerFragment.selectCallback = { text, path, isSet ->
             captionStickerListener?.onCaptionStyleChanged(text, path, isSet)
         }
         fragments.add(captionStickerFragment)
@@ -134,9 +134,9 @@ class CaptionStickerMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(co
     private fun adjustRootHeight(diff: Int, keyboardShowing: Boolean) {
         val params = stickerRootView.layoutParams as LinearLayout.LayoutParams
         if (keyboardShowing) {
-            params.height = diff + UiUtils.dp2px(86)
+            params.height = diff + UiUtils.dpToPx(86)
         } else {
-            params.height = UiUtils.dp2px(420)
+            params.height = UiUtils.dpToPx(420)
         }
         stickerRootView.layoutParams = params
     }

@@ -203,7 +203,7 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
     private fun initFragment() {
         fragments.add(CaptionEditFragment())
         videoFloralWordFragment = VideoFloralWordFragment().apply {
-            setCallback { text, _, isMatch ->
+            clickCallback = { text, _, isMatch ->
                 captionText = text
                 captionEditListener?.onFontChanged(text, isMatch)
             }

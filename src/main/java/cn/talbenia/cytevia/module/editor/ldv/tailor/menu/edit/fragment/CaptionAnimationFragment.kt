@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.AssetPackageRegistry
-import callback.ThreeArgCallback
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.widget.LoadingView
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
@@ -42,7 +41,7 @@ import app.res2.ViewIds
 class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCategoryContentView {
 
     private var adapter: AnimationAdapter? = null
-    private var selectListener: ThreeArgCallback? = null
+    private var selectListener: ((String?, Int?, Boolean) -> Unit)? = null
     private lateinit var rvAnimationId: RecyclerView
     private lateinit var loadingView: LoadingView
     private var selectedUuid: String? = null
@@ -59,7 +58,7 @@ class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCat
 
     }
 
-    fun getSelectListener(): ThreeArgCallback? {
+    fun getSelectListener(): ((String?, Int?, Boolean) -> Unit)? {
         return selectListener
     }
 
@@ -80,7 +79,7 @@ class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCat
         }
     }
 
-    fun setSelectListener(selectListener: ThreeArgCallback?) {
+    fun setSelectListener(selectListener: ((String?, Int?, Boolean) -> Unit)?) {
         this.selectListener = selectListener
     }
 
@@ -96,7 +95,7 @@ class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCat
 
     override fun initData() {
         // Four columns, matching the divide by 4 in AnimationAdapter's item width.
-        rvAnimationId.layoutManager = GridLayoutManager(mActivity, 4)
+        rvAnimationId.layoutManager = GridLayoutManager(activity, 4)
         // Results arrive through onMaterialListLoaded or onMaterialListLoadFailed.
         presenter(this).loadMaterialList(
             3, "2", "3,4,5"

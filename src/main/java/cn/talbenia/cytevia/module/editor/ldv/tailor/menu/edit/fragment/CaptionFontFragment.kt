@@ -116,7 +116,7 @@ class CaptionFontFragment : BaseFragment<MaterialLibraryPresenter>(),
 
             override fun onSuccess(jsonObject: JSONObject) {
                 val jsStr = jsonObject.optString("list")
-                val fontList = JsonUtils.fromJsonType<ArrayList<Font>>(jsStr, object : TypeToken<ArrayList<Font>>() {}.type)
+                val fontList = (JsonUtils.fromJsonType(jsStr, object : TypeToken<ArrayList<Font>>() {}.type) as ArrayList<Font>?)
                 val map = jsonObject.optJSONObject("map")
                 val trackingId = map?.optString("sTrackingId")
                 fontList?.forEach { font ->
