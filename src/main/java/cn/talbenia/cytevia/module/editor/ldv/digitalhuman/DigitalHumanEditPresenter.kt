@@ -26,15 +26,15 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
                 val instances = ParseUtils.parse<ArrayList<DigitalHumanInstance>>(json.optString("list"))
                 if (instances.isNullOrEmpty()) {
                     val msg = json.optString("msg")
-                    (mView as DigitalHumanEditView).showMessage(msg)
+                    (mView as DigitalHumanEditView).requestFailed(msg)
                 } else {
-                    (mView as DigitalHumanEditView).showInstanceDetail(instances[0], position, needReload)
+                    (mView as DigitalHumanEditView).saveInstanceSucceed(instances[0], position, needReload)
                 }
             }
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as DigitalHumanEditView).showMessage()
+                (mView as DigitalHumanEditView).requestFailed(null)
             }
         })
     }
@@ -51,7 +51,7 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
                 val id = obj?.optLong("databaseId") ?: 0L
                 if (id <= 0L) {
                     val msg = json.optString("msg")
-                    (mView as DigitalHumanEditView).showMessage(msg)
+                    (mView as DigitalHumanEditView).requestFailed(msg)
                 } else {
                     loadDigitalHumanDetail(id, position, needReload)
                 }
@@ -59,7 +59,7 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as DigitalHumanEditView).showMessage()
+                (mView as DigitalHumanEditView).requestFailed(null)
             }
         })
     }
@@ -76,7 +76,7 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
                 val taskId = obj?.optString("taskId")
                 if (StringUtils.isEmpty(taskId)) {
                     val msg = json.optString("msg")
-                    (mView as DigitalHumanEditView).showMessage(msg)
+                    (mView as DigitalHumanEditView).requestFailed(msg)
                 } else {
                     // The md5 from this response is carried through polling and set on the result
                     // as renderFeature.
@@ -87,7 +87,7 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as DigitalHumanEditView).showMessage()
+                (mView as DigitalHumanEditView).requestFailed(null)
             }
         })
     }
@@ -111,21 +111,21 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
                         val dhi = ParseUtils.parse<DigitalHumanInstance>(obj.optString("virtualManInstance"))
                         if (dhi != null) {
                             dhi.renderFeature = renderFeature
-                            (mView as DigitalHumanEditView).onInstanceReady(dhi, position, needReload)
+                            (mView as DigitalHumanEditView).queryGenerateResultSucceed(dhi, position, needReload)
                         } else {
-                            (mView as DigitalHumanEditView).showMessage(msg)
+                            (mView as DigitalHumanEditView).requestFailed(msg)
                         }
                     }
 
                     else -> {
-                        (mView as DigitalHumanEditView).showMessage(msg)
+                        (mView as DigitalHumanEditView).requestFailed(msg)
                     }
                 }
             }
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as DigitalHumanEditView).showMessage()
+                (mView as DigitalHumanEditView).requestFailed(null)
             }
         })
     }
@@ -138,7 +138,7 @@ class DigitalHumanEditPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as DigitalHumanModel).fetchCount(object : ResponseCallback(this) {
             override fun onSuccess(json: JSONObject) {
                 val count = json.optInt("obj")
-                (mView as DigitalHumanEditView).showCount(count)
+                (mView as DigitalHumanEditView).getRemainingTimeSucceed(count)
             }
         })
     }

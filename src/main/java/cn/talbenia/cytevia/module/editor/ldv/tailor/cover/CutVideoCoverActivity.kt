@@ -22,7 +22,7 @@ import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.ClipInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeisheLicenseLoader
 import cn.talbenia.cytevia.module.editor.ldv.tailor.TailorUtils
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.CopywritingPresenter
-import cn.talbenia.cytevia.module.editor.ldv.tailor.main.CopywritingView
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.KeywordsContract
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoSegment
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.GenerationSmartCoverActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoFragment
@@ -47,7 +47,7 @@ import app.callback.json.JsonCallback as VipDialogCallback
 import java.io.File
 import java.util.Random
 
-class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClickListener, CopywritingView {
+class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClickListener, KeywordsContract {
 
     private val binding: ActivityCutVideoCoverBinding by ActivityViewBinding(
         ActivityCutVideoCoverBinding::class.java,
