@@ -38,4 +38,23 @@ public abstract class CloudUploader {
     public static void uploadVideo(String filePath, ProgressUploadCallback callback) {
         uploader.uploadVideo(filePath, callback);
     }
+
+    public static void uploadImage(String filePath, UploadCallback callback) {
+        uploadWithDefaultTag(filePath, callback);
+    }
+
+    /**
+     * A video saved with a file record in the given folder; the callback gets the object key and
+     * the record id.
+     */
+    public static void uploadVideoToFolder(String filePath, ProgressUploadCallback callback, long folderId) {
+        uploader.uploadToFolder(filePath, "3", callback, folderId);
+    }
+
+    /**
+     * The tag is not sent: plain video uploads save no record.
+     */
+    public static void uploadVideo(String filePath, ProgressUploadCallback callback, long tagId) {
+        uploader.uploadVideo(filePath, callback);
+    }
 }

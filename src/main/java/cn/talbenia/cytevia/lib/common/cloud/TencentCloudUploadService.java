@@ -413,7 +413,7 @@ class TencentCloudUploadService implements CloudUploadService {
 
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
-        uploadByImageService(filePath, finalUploadPath, UrlConfig.IMAGE_BUCKET, new CosXmlResultListener() {
+        uploadByImageService(filePath, finalUploadPath, UrlConfig.bucket, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
@@ -457,7 +457,7 @@ class TencentCloudUploadService implements CloudUploadService {
         final String finalUploadPath = uploadPath;
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
-        uploadByImageService(filePath, finalUploadPath, UrlConfig.IMAGE_BUCKET, new CosXmlResultListener() {
+        uploadByImageService(filePath, finalUploadPath, UrlConfig.bucket, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
@@ -502,7 +502,7 @@ class TencentCloudUploadService implements CloudUploadService {
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
-        uploadByImageService(filePath, finalUploadPath, UrlConfig.IMAGE_BUCKET, new CosXmlResultListener() {
+        uploadByImageService(filePath, finalUploadPath, UrlConfig.bucket, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
@@ -550,7 +550,7 @@ class TencentCloudUploadService implements CloudUploadService {
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
         // Video uploads skip the file record. Success reports only the object key.
-        uploadByVideoService(filePath, uploadPath, UrlConfig.VIDEO_BUCKET,
+        uploadByVideoService(filePath, uploadPath, UrlConfig.videoBucket,
                 new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class MallMusic  implements Serializable {
     private static final long serialVersionUID = -294173062804843041L;
     protected int id;
-    private MusicBrand brand;
+    private MaterialBrand brand;
     protected String name;
     protected String path;
     protected String code;
@@ -220,11 +220,11 @@ public class MallMusic  implements Serializable {
         this.expStatus = expStatus;
     }
 
-    public MusicBrand getBrand() {
+    public MaterialBrand getBrand() {
         return brand;
     }
 
-    public void setBrand(MusicBrand brand) {
+    public void setBrand(MaterialBrand brand) {
         this.brand = brand;
     }
 

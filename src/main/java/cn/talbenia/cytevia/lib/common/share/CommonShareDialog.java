@@ -58,12 +58,12 @@ public class CommonShareDialog extends BaseBottomPopDialog implements View.OnCli
                 // context is null if setContext was never called.
                 ensureShareSender();
                 reportChannel("微信");
-                shareSender.share(ShareSender.Companion.getMsgFailedToast(), url, cover, title, getShareDesc());
+                shareSender.share(ShareSender.Companion.getShareWithDesc(), url, cover, title, getShareDesc());
                 break;
             case 1:
                 ensureShareSender();
                 reportChannel("朋友圈");
-                shareSender.share(ShareSender.Companion.getMsgStart(), url, cover, title, getShareDesc());
+                shareSender.share(ShareSender.Companion.getShareTitleOnly(), url, cover, title, getShareDesc());
                 break;
             case 5:
                 // Uses the context from setContext first and falls back to mActivity. If both are

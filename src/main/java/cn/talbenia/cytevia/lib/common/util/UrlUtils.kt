@@ -4,7 +4,7 @@ import android.text.TextUtils
 import cn.talbenia.cytevia.lib.common.network.UrlConfig
 
 object UrlUtils {
-    private var fileServerPrefix = UrlConfig.fileServer.removePrefix("https:")
+    private var fileServerPrefix = UrlConfig.assetUrl.removePrefix("https:")
         .removePrefix("http:")
 
     /**

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import callback.ColorSelectedCallback
 import app.common.Logger
 import app.common.UiUtils
@@ -197,7 +198,7 @@ open class SearchRecordWrapLayout : WrapLayout {
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         Logger.logStart()
-        val paddingStart = Compat.getPaddingStart(this)
+        val paddingStart = ViewCompat.getPaddingStart(this)
         val paddingTop = paddingTop
         val gravity = mGravity
         // Starts one gap above the padding because layoutChildView adds mVerticalSpacing. Example:

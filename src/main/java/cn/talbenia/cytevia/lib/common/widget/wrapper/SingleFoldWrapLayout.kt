@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import callback.BooleanCallback
 import callback.ColorSelectedCallback
 import cn.talbenia.cytevia.lib.common.domain.MallCategoryBean
@@ -19,7 +20,7 @@ import app.resource.DrawableIds
 /**
  * 滤镜的wraplayout
  */
-open class SingleFoldWrapLayout : EditPicFilterWrapLayout {
+open class SingleFoldWrapLayout : WrapLayout {
     //是否展开
     var open = true
     //打开时的高度（测量高度）
@@ -279,7 +280,7 @@ open class SingleFoldWrapLayout : EditPicFilterWrapLayout {
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         Logger.logStart()
-        val paddingStart = Compat.getPaddingStart(this)
+        val paddingStart = ViewCompat.getPaddingStart(this)
         val paddingTop = paddingTop
         val gravity = mGravity
         var curTop = paddingTop - mVerticalSpacing
