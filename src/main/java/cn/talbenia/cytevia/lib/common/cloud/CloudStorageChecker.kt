@@ -47,7 +47,7 @@ class CloudStorageChecker(val activity: BaseActivity?, private val productType: 
         val activity = this.activity ?: return
         if (activity.isFinishing) return
         val sizeTip = Html.fromHtml("你的存储素材空间<font color='#D68542'>${formatSize(info?.total ?: 0L)}</font>已占满")
-        val comboId = Global.appConfig?.memberBenefitLimit?.storage
+        val comboId = Global.getAppConfig()?.memberBenefitLimit?.storage
 
         BuyVipDialogs.showVipDialog(activity,
                 271,

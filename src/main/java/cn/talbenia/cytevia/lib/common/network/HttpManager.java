@@ -225,7 +225,7 @@ public abstract class HttpManager {
      * Returns one cached proxy per interface, always bound to the m1 host. The create*Service
      * methods below build a new proxy on every call instead.
      */
-    public static Object getService(Class service) {
+    public static <T> T getService(Class<T> service) {
         String name = service.getName();
         Object object = serviceCache.get(name);
         if (object == null) {
@@ -234,20 +234,19 @@ public abstract class HttpManager {
                 // store only one instance.
                 object = serviceCache.get(name);
                 if (object == null) {
-                    Class<?> type = service;
-                    object = m1Retrofit.create(type);
+                    object = m1Retrofit.create(service);
                     serviceCache.put(name, object);
                 }
             }
         }
-        return object;
+        return service.cast(object);
     }
 
     private static Retrofit createM1Retrofit() {
         return createRetrofit(UrlConfig.m1Url);
     }
 
-    public static Object createAppService(Class service) {
+    public static <T> T createAppService(Class<T> service) {
         return appRetrofit.create(service);
     }
 
@@ -255,7 +254,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.appUrl);
     }
 
-    public static Object createAssistService(Class service) {
+    public static <T> T createAssistService(Class<T> service) {
         return assistRetrofit.create(service);
     }
 
@@ -263,7 +262,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.assistApiUrl);
     }
 
-    public static Object createEmwService(Class service) {
+    public static <T> T createEmwService(Class<T> service) {
         return emwRetrofit.create(service);
     }
 
@@ -271,7 +270,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.emwApiUrl);
     }
 
-    public static Object createIomService(Class service) {
+    public static <T> T createIomService(Class<T> service) {
         return iomRetrofit.create(service);
     }
 
@@ -279,7 +278,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.iomApiUrl);
     }
 
-    public static Object createDatalogService(Class service) {
+    public static <T> T createDatalogService(Class<T> service) {
         return datalogRetrofit.create(service);
     }
 
@@ -291,11 +290,11 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.assetUrl);
     }
 
-    public static Object createXiupayService(Class service) {
+    public static <T> T createXiupayService(Class<T> service) {
         return xiupayRetrofit.create(service);
     }
 
-    public static Object createEmwDocService(Class service) {
+    public static <T> T createEmwDocService(Class<T> service) {
         return emwDocRetrofit.create(service);
     }
 
@@ -307,7 +306,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.emwDocUrl);
     }
 
-    public static Object createPassportService(Class service) {
+    public static <T> T createPassportService(Class<T> service) {
         return passportRetrofit.create(service);
     }
 
@@ -315,7 +314,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.passportUrl);
     }
 
-    public static Object createP1Service(Class service) {
+    public static <T> T createP1Service(Class<T> service) {
         return p1Retrofit.create(service);
     }
 
@@ -323,7 +322,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.p1Url);
     }
 
-    public static Object createAiService(Class service) {
+    public static <T> T createAiService(Class<T> service) {
         return aiRetrofit.create(service);
     }
 
@@ -331,7 +330,7 @@ public abstract class HttpManager {
         return createRetrofit(UrlConfig.aiApiUrl);
     }
 
-    public static Object createAppHostService(Class service) {
+    public static <T> T createAppHostService(Class<T> service) {
         return appHostRetrofit.create(service);
     }
 

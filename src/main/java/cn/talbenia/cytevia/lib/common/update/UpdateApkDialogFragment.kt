@@ -70,7 +70,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter?>(), View.OnCli
                 binding.tvUpdateDesc.text = Html.fromHtml(it.description?.replace("<p>", "")?.replace("</p>", "<br>")?:"")
             }
         }
-        val localTime = Global.updateTime
+        val localTime = Global.getUpdateTime()
         downloadId = localTime
         if (localTime > 0) {
             updateDownloadText()
@@ -149,7 +149,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter?>(), View.OnCli
                 val downloadHelper: DownloadHelper = DownloadHelper
                 //加入下载队列,开启下载
                 downloadId = downloadHelper.enqueue2(request)
-                Global.updateTime = downloadId
+                Global.setUpdateTime(downloadId)
                 scheduleProgressRefresh()
 
                 val id = updateInfo!!.id
