@@ -16,7 +16,7 @@ import cn.talbenia.cytevia.lib.base.widget.EqxRoundImageView
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.BannerCache
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.record.VideoWorkRecordFragment
 import com.cytevia.smartshot.main.script.MyScriptFragment
@@ -131,7 +131,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
             // script button shows only when scripts exist, and on tab 1 the work button shows only
             // when works exist. The other button is always hidden. Keep both listeners in step
             // with each other and with the empty-state listeners in initFragments.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
                 when (position) {
                     0 -> {
@@ -161,7 +161,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
                 }
             }
 
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -12,12 +12,12 @@ import app.resource.LayoutRes
 import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 
 /**
  * 微信二维码分享
  */
-class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object {
         val TAG = WxQrcodeShareDialog::class.java.simpleName

@@ -16,10 +16,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import image.ImageLoader
 
-import log.LogUtils
+import utils.LogUtils
 
 @Route(path = "/materials/video/preview")
-class VideoPreviewActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener,
+class VideoPreviewActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener,
     ViewPager.OnPageChangeListener {
 
     private lateinit var ivBack: View
@@ -47,7 +47,7 @@ class VideoPreviewActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListe
         }
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

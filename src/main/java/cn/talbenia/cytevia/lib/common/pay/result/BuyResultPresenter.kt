@@ -1,6 +1,8 @@
 package cn.talbenia.cytevia.lib.common.pay.result
 
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.base.base.BaseModel
 import cn.talbenia.cytevia.lib.common.domain.GiveAwardInfo
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.google.gson.reflect.TypeToken
@@ -8,13 +10,13 @@ import m0.BuyResultModel
 import m0.BuyResultView
 import org.json.JSONObject
 import retrofit2.Response
-import t.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 /**
  * The model is always the BuyResultModel from createModel, and every result is passed to the view
  * as a BuyResultView.
  */
-class BuyResultPresenter : BasePresenter() {
+class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     override fun createModel() = BuyResultModel()
 

@@ -21,17 +21,17 @@ import cn.talbenia.cytevia.lib.common.pay.PayCashFragment
 import cn.talbenia.cytevia.lib.common.pay.PayFragment
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo
 import cn.talbenia.cytevia.lib.common.util.BannerParser
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.OpenUpVipFragment
 import com.flyco.tablayout.CommonTabLayout
-import e0.ImageLoader
-import k5.CustomTabEntity
-import k5.OnTabSelectListener
+import image.ImageLoader
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import r0.VipPayResult
-import t.DisplayUtils
+import app.callback.json.JsonCallback as VipPayResult
+import utils.DisplayUtils
 import t0.BuyVipPresenter
 import t0.BuyVipView
 import t0.CloseVipEvent
@@ -40,7 +40,7 @@ import u.DrawableRes
 import u.IdRes
 import u.LayoutIds
 import u.StyleRes
-import v.UserManager
+import app.account.AccountManager as UserManager
 
 /**
  * 购买VIP弹窗
@@ -345,10 +345,10 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
         if (tabEntities.size != 0) {
             commonTabLayoutVip.setTabData(tabEntities)
             commonTabLayoutVip.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     openVipViewpager.currentItem = position
                 }
             })

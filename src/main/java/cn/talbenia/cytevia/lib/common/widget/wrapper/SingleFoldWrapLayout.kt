@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import callback.BooleanCallback
 import callback.ColorSelectedCallback
 import cn.talbenia.cytevia.lib.common.domain.MallCategoryBean
 import app.common.Logger
@@ -200,7 +199,7 @@ open class SingleFoldWrapLayout : WrapLayout {
         }
     }
 
-    open fun setCategoryTags(mSceneCategories: ArrayList<MallCategoryBean>, onItemSelected: BooleanCallback) {
+    open fun setCategoryTags(mSceneCategories: ArrayList<MallCategoryBean>, onItemSelected: (Long) -> Unit) {
         Logger.info("start call......")
         removeAllViews()
         mSceneCategories.forEachIndexed { i, model ->

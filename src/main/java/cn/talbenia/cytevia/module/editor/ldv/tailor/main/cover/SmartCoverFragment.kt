@@ -13,7 +13,7 @@ import cn.talbenia.cytevia.lib.common.domain.ld.LdWidgetType
 import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
 import cn.talbenia.cytevia.lib.common.domain.ld.Properties
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view.CoverSettings
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view.LdPageDefaults
@@ -28,7 +28,7 @@ import res.R
  * Shows a template work with the cover data filled in. saveCover captures the content frame to an
  * image and returns its path to the host activity.
  */
-class SmartCoverFragment : BaseFragment<BasePresenter>() {
+class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private lateinit var lpBgPage: LdPageBgWidget
     private lateinit var lpwPage: LdPageWidget
