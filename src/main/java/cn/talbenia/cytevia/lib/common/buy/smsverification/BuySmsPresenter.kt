@@ -72,7 +72,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                                     val payInfo = JsonUtil.fromJson<AlipayInfo>(msg.getString("obj"), AlipayInfo::class.java)
                                     if (payInfo != null) {
                                         // A null mainPrice is reported to the view as "0".
-                                        mView.createAlipayOrderSuccess(payInfo, orderId, signatureBean.mainPrice ?: "0")
+                                        mView.onAlipayOrder(payInfo, orderId, signatureBean.mainPrice ?: "0")
                                     } else {
                                         mView.payFailed()
                                     }
@@ -80,7 +80,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                                 0 -> {
                                     val payInfo = JsonUtil.fromJson<WxpayInfo>(msg.getString("obj"), WxpayInfo::class.java)
                                     if (payInfo != null) {
-                                        mView.createWxPayOrderSuccess(payInfo, orderId, signatureBean.mainPrice ?: "0")
+                                        mView.onWxpayOrder(payInfo, orderId, signatureBean.mainPrice ?: "0")
                                     } else {
                                         mView.payFailed()
                                     }
@@ -95,7 +95,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                         try {
                             val info = JsonUtil.fromJson<WxpayInfo>(msg.getString("obj"), WxpayInfo::class.java)
                             if (info != null) {
-                                mView.createWxPayOrderSuccess(info, orderId, signatureBean.mainPrice ?: "0")
+                                mView.onWxpayOrder(info, orderId, signatureBean.mainPrice ?: "0")
                             } else {
                                 mView.payFailed()
                             }
@@ -158,7 +158,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                                 // Alipay through Yeepay needs a second request for a pay URL
                                 // before the view gets anything.
                                 1 -> loadPayUrl(orderId)
-                                0 -> mView?.createYeepayOrderSuccess(orderId, signatureBean.mainPrice)
+                                0 -> mView?.onWxPay(orderId, signatureBean.mainPrice)
                                 else -> mView.payFailed()
                             }
                         } catch (e: JSONException) {
@@ -167,7 +167,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                         }
                     } else {
                         try {
-                            mView?.createYeepayOrderSuccess(orderId, signatureBean.mainPrice)
+                            mView?.onWxPay(orderId, signatureBean.mainPrice)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             mView.payFailed()
@@ -200,7 +200,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                 val obj = msg.optJSONObject("obj")
                 if (obj != null) {
                     val url = obj.optString("url")
-                    mView?.loadPayUrlSuccess(url, orderId)
+                    mView?.onAlipayPay(url, orderId)
                 }
             }
 
@@ -274,7 +274,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                         }
                     } else {
                         // Shows the server message, or a default retry text when it is null.
-                        mView.getPaySignatureFailed(bean.msg ?: "加载失败，请重试")
+                        mView.onPayError(bean.msg ?: "加载失败，请重试")
                     }
                 } catch (e: Exception) {
                     // Failures while parsing or routing are only logged here; the view gets no
@@ -300,7 +300,7 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
                 if (msg.optInt("code") == 200) {
                     val obj = msg.optJSONObject("obj")
                     val status = obj.optString("status")
-                    mView.queryPayStatusSuccess(status)
+                    mView.onPayStatusQueried(status)
                 } else {
                     mView.payFailed()
                 }
@@ -317,23 +317,23 @@ class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
      * 加载短信商品配置信息
      * @param goodsType  商品类型
      */
-    fun getSmsGoods(goodsType: String) {
+    fun loadSmsGoods(goodsType: String) {
         mModel?.getSmsGoods(goodsType, object : ResponseCallback(this) {
             override fun onSuccess(msg: JSONObject) {
                 // A non-200 code produces no view callback.
                 if (msg.optInt("code") == 200) {
                     val jo = msg.getJSONObject("obj")
                     if (jo != null) {
-                        mView.getSmsGoodsSuccess(jo)
+                        mView.onOrderCreated(jo)
                     } else {
-                        mView.getSmsGoodsFailed()
+                        mView.hideCouponView()
                     }
                 }
             }
 
             override fun onFail(resp: Response<*>?) {
                 super.onFail(resp)
-                mView.getSmsGoodsFailed()
+                mView.hideCouponView()
             }
         })
     }
