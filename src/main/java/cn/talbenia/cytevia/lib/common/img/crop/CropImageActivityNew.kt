@@ -16,7 +16,7 @@ import cn.talbenia.cytevia.lib.base.cropper.CropImageView
 import cn.talbenia.cytevia.lib.common.R
 import cn.talbenia.cytevia.lib.common.domain.ImageInfo
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.animation.GlideAnimation
@@ -27,7 +27,7 @@ import app.common.Logger
 import app.common.UiUtils
 import kotlin.math.roundToInt
 
-class CropImageActivityNew : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
+class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     // 取消button
     private lateinit var closeView: ImageView
 
@@ -98,7 +98,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*>>(), View.OnClickListe
     // 是否可以对图片进行放大缩小移动
     private val isZoomPicEnable = true
 
-    override fun createPresenter2(): BasePresenter<*>? = null
+    override fun createPresenter2(): BasePresenter<*, *>? = null
 
     override fun getLayoutId() = R.layout.activity_crop_img
 

@@ -92,7 +92,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                     widget.applyMask(element, downscaled)
                 }
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.errorThrowable(e)
                 val downscaled = widget.downscaleBitmap(bitmap)
                 widget.applyMask(element, downscaled)
             }
@@ -107,7 +107,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
 
             if (widget.retryCount < 5) {
                 widget.loadBitmap(path, element)
-                Logger.e("------path: $path， retryCount = ${widget.retryCount}")
+                Logger.error("LdImageWidget", "------path: $path， retryCount = ${widget.retryCount}")
             }
         }
     }
@@ -130,7 +130,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                 bitmap
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.errorThrowable(e)
             bitmap
         }
     }
@@ -158,13 +158,13 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                     val targetWidth = this@LdImageWidget.width
                     val targetHeight = this@LdImageWidget.height
                     val svg = SVG.getFromInputStream(FileInputStream(file))
-                    svg.D(targetWidth.toFloat())
-                    svg.z(targetHeight.toFloat())
+                    svg.setDocumentWidth(targetWidth.toFloat())
+                    svg.setDocumentHeight(targetHeight.toFloat())
                     val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     val viewBox = RenderOptions()
-                    viewBox.i(0f, 0f, targetWidth.toFloat(), targetHeight.toFloat())
-                    viewBox.preserveAspectRatio(PreserveAspectRatio.d)
+                    viewBox.viewPort(0f, 0f, targetWidth.toFloat(), targetHeight.toFloat())
+                    viewBox.preserveAspectRatio(PreserveAspectRatio.STRETCH)
                     svg.renderToCanvas(canvas, viewBox)
                     imageView.setImageBitmap(bitmap)
                 }
@@ -250,15 +250,15 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                 
                 // 使用SVG类加载文件
                 val svg = SVG.getFromInputStream(FileInputStream(file))
-                svg.D(width.toFloat())
-                svg.z(height.toFloat())
+                svg.setDocumentWidth(width.toFloat())
+                svg.setDocumentHeight(height.toFloat())
                 
                 // 创建透明的SVG位图
                 val svgBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(svgBitmap)
                 svg.renderToCanvas(canvas, RenderOptions().apply {
-                    i(0f, 0f, width.toFloat(), height.toFloat())
-                    preserveAspectRatio(PreserveAspectRatio.d)
+                    viewPort(0f, 0f, width.toFloat(), height.toFloat())
+                    preserveAspectRatio(PreserveAspectRatio.STRETCH)
                 })
                 
                 // 创建一个新的位图，用于应用蒙版效果
@@ -280,7 +280,7 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
                 widget.imageView.setImageBitmap(resultBitmap)
                 
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.errorThrowable(e)
                 // If masking fails, the unmasked bitmap is still shown.
                 widget.imageView.setImageBitmap(sourceBitmap)
             }
