@@ -17,7 +17,7 @@ object Global {
         if (appConfig == null) {
             // A null parse result leaves the cache empty, so every later call reads and parses the
             // stored JSON again.
-            appConfig = JsonUtils.fromJsonType(PrefsUtils.getString("app_config", ""), object : TypeToken<AppConfig>() {}.type)
+            appConfig = JsonUtils.parse(PrefsUtils.getString("app_config", ""), object : TypeToken<AppConfig>() {}.type)
         }
         return appConfig
     }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import retrofit2.Response
 
-class CloudStorageChecker(val activity: BaseActivity?, private val productType: Int) {
+class CloudStorageChecker(val activity: BaseActivity<*>?, private val productType: Int) {
     var info: CloudStorageInfo? = null
 
     /**
@@ -51,7 +51,7 @@ class CloudStorageChecker(val activity: BaseActivity?, private val productType: 
 
         BuyVipDialogs.showVipDialog(activity,
                 271,
-                productType, false, false, object : JsonCallback() {
+                productType, false, false, object : JsonCallback {
             override fun onResult(json: JSONObject) {
                 // Drop the cached quota so the next check reloads it after the purchase
                 info = null
@@ -105,7 +105,7 @@ class CloudStorageChecker(val activity: BaseActivity?, private val productType: 
 
     fun refreshStatus(callback: (CloudStorageInfo?) -> Unit) {
         HttpManager.getService(ProductApi::class.java).storageInfo.enqueue(object : ResponseCallback(null) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 try {
                     callback.invoke(null)
@@ -115,7 +115,7 @@ class CloudStorageChecker(val activity: BaseActivity?, private val productType: 
             }
 
             override fun onSuccess(body: JSONObject) {
-                val infoObj = JsonUtils.fromJsonType<CloudStorageInfo>(body.optString("obj")
+                val infoObj = JsonUtils.parse<CloudStorageInfo>(body.optString("obj")
                         , object : TypeToken<CloudStorageInfo>() {}.type)
                 // A response that fails to parse keeps the previously cached info rather than
                 // clearing it.

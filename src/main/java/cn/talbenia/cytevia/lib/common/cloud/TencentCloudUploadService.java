@@ -293,11 +293,11 @@ class TencentCloudUploadService implements CloudUploadService {
      * the id taken from obj.id, or 0 when obj is absent.
      */
     private void createFileRecord(final String uriType, final String filePath, final Map params, final UploadCallback callback) {
-        new AsyncLoader<String>() {
+        new AsyncLoader() {
 
             @Override
-            protected void onResult(String result) {
-                parseFileRecord(result);
+            protected void onResult(Object result) {
+                parseFileRecord((String) result);
             }
 
             @Override
@@ -337,11 +337,11 @@ class TencentCloudUploadService implements CloudUploadService {
      * On code 200, the obj field is parsed into a Music and handed to onSuccess with id 0.
      */
     private void createMusicRecord(final Map params, final UploadCallback callback) {
-        new AsyncLoader<Music>() {
+        new AsyncLoader() {
 
             @Override
-            protected void onResult(Music music) {
-                onMusicParsed(music);
+            protected void onResult(Object music) {
+                onMusicParsed((Music) music);
             }
 
             @Override

@@ -54,7 +54,7 @@ data class CreativityVipItem(var id: Int,
     // JsonUtils.fromJson is called on every read, so the getters below parse properties more than
     // once per access.
     val propertiesBean: PropertiesBean?
-        get() = JsonUtils.fromJson(properties, PropertiesBean::class.java)
+        get() = JsonUtils.fromJson(properties, PropertiesBean::class.java) as PropertiesBean?
 
     val hasOriginalPrice: Boolean
         get() {

@@ -68,7 +68,7 @@ class ImageInfo : Serializable {
     val isLocal: Boolean
         get() {
             val path = path ?: return false
-            return UrlUtils.instance.isLocalStoragePath(path)
+            return UrlUtils.isLocalStoragePath(path)
         }
 
     fun setRectF(rectF: RectF) {

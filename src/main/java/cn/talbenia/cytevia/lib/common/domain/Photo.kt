@@ -177,7 +177,7 @@ class Photo : Serializable {
                 }.type
                 // Both a null result and a JSONException give an empty Photo, so callers never
                 // receive null.
-                photo = JsonUtils.fromJsonObjectType(json, type) ?: Photo()
+                photo = JsonUtils.fromJsonObjectType(json, type) as Photo? ?: Photo()
             } catch (e: JSONException) {
                 e.printStackTrace()
                 photo = Photo()
@@ -191,7 +191,7 @@ class Photo : Serializable {
                 val type = object : TypeToken<Photo>() {
 
                 }.type
-                val parsed: Photo? = JsonUtils.fromJsonObjectType(json, type)
+                val parsed = JsonUtils.fromJsonObjectType(json, type) as Photo?
                 if (parsed != null) {
                     // Replaces any parsed path with mid_pic, or with an empty string when that key
                     // is absent.

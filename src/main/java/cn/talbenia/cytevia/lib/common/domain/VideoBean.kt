@@ -52,7 +52,7 @@ data class VideoBean(
             // coverImg wins when non-empty; otherwise cover_img is used, and a null cover_img
             // becomes an empty string.
             val cover = if (!TextUtils.isEmpty(coverImg)) coverImg else (cover_img ?: "")
-            val realCover = UrlUtils.instance.resolveServerUrl(cover)
+            val realCover = UrlUtils.resolveServerUrl(cover)
             // Requests a square thumbnail of 60dp per side in pixels, at quality 75 and slimmed.
             val url = String.format("%s?imageView2/0/w/%s/h/%s/q/75|imageslim", realCover, UiUtils.dpToPx(60), UiUtils.dpToPx(60))
             return MediaUtils.normalizeCropUrl(url)

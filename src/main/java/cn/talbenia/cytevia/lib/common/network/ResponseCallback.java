@@ -22,7 +22,7 @@ import app.common.UiUtils;
  * Routes Retrofit results to onSuccess, onFail and onFinish. Each early return below also skips
  * onFinish.
  */
-public abstract class ResponseCallback implements Callback {
+public abstract class ResponseCallback implements Callback<JSONObject> {
 
 	protected BasePresenter presenter;
 
@@ -36,7 +36,7 @@ public abstract class ResponseCallback implements Callback {
 	}
 
 	@Override
-	public void onFailure(Call call, Throwable throwable) {
+	public void onFailure(Call<JSONObject> call, Throwable throwable) {
 		// A presenter whose view is gone gets no callbacks. A null presenter always gets them.
 		if (presenter!= null && !presenter.isViewAttached()){
 			return;
@@ -47,7 +47,7 @@ public abstract class ResponseCallback implements Callback {
 	}
 
 	@Override
-	public void onResponse(Call call, final Response response) {
+	public void onResponse(Call<JSONObject> call, final Response<JSONObject> response) {
 		if (presenter!= null && !presenter.isViewAttached()){
 			return;
 		}
@@ -57,7 +57,7 @@ public abstract class ResponseCallback implements Callback {
 		}else if (response.code() == 200) {
 
 			// Assumes the JSON converter, which yields null when the body does not parse.
-			final JSONObject jsonObject = (JSONObject) response.body();
+			final JSONObject jsonObject = response.body();
 
 			if (null == jsonObject || TextUtils.isEmpty(jsonObject.toString())){
 				// An empty or unparsable 200 body counts as a failure.

@@ -41,7 +41,7 @@ class QrCodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
      * Null when the caller passes nothing, in which case no pages are built and the pager is
      * empty.
      */
-    private val bgImageResIds by bindFragmentArgument<ArrayList<Int>>("bg_image_res_ids", null)
+    private val bgImageResIds by bindFragmentArgument<ArrayList<Int>?>("bg_image_res_ids", null)
 
     private var qrBitmap: Bitmap? = null
     private val views = ArrayList<View>()
@@ -64,7 +64,7 @@ class QrCodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
 
     private fun shareToWeChat() {
         val filePath = captureQrPage() ?: return
-        ShareHelper.shareByType(0, context, filePath)
+        ShareHelper.shareImage(0, context, filePath)
     }
 
     override fun getRootView() = LayoutRes.fragment_dialog_qr_code_share

@@ -62,7 +62,7 @@ class WxQrcodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
     }
 
     private fun shareToWeChat() {
-        shareToWX.share(ShareSender.getWechatScene(), shareUrl, shareCover, shareTitle, shareDesc)
+        shareToWX.share(ShareSender.shareWithDesc, shareUrl, shareCover, shareTitle, shareDesc)
         dismiss()
     }
 

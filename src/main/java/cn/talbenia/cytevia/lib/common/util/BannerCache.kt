@@ -24,12 +24,12 @@ abstract class BannerCache {
             try {
                 banners.clear()
                 val bannerData =
-                    JsonUtils.fromJson(obj.toString(), EqxOperateBannerDomain::class.java)
+                    JsonUtils.fromJson(obj.toString(), EqxOperateBannerDomain::class.java) as EqxOperateBannerDomain
                 bannerData.list?.let {
                     for (i in it.indices) {
                         val propertiesJsonStr: String? = bannerData.list?.get(i)?.jsonContent
                         val temp =
-                            JsonUtils.fromJson(propertiesJsonStr, Banner.PropertiesData::class.java)
+                            JsonUtils.fromJson(propertiesJsonStr, Banner.PropertiesData::class.java) as Banner.PropertiesData?
                         val banner = Banner()
                         banner.properties = temp
                         banner.path = bannerData.list!![i].picSrc
@@ -63,13 +63,13 @@ abstract class BannerCache {
             try {
                 currentBanner = null
                 val bannerData =
-                    JsonUtils.fromJson(obj?.toString(), EqxOperateBannerDomain::class.java)
+                    JsonUtils.fromJson(obj?.toString(), EqxOperateBannerDomain::class.java) as EqxOperateBannerDomain?
                 if (bannerData != null) {
                     val list = bannerData.list
                     if (list != null && list.size > 0) {
                         val propertiesJsonStr: String? = list[0].jsonContent
                         val data =
-                            JsonUtils.fromJson(propertiesJsonStr, Banner.PropertiesData::class.java)
+                            JsonUtils.fromJson(propertiesJsonStr, Banner.PropertiesData::class.java) as Banner.PropertiesData?
                         val banner = Banner()
                         banner.properties = data
                         banner.content = list[0].content

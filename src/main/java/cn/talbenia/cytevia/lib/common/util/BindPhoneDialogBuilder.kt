@@ -9,8 +9,8 @@ import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 class BindPhoneDialogBuilder(private val activity: Activity?) : (CyteviaCommonDialog) -> Unit {
     override fun invoke(dialog: CyteviaCommonDialog) {
         dialog.run {
-            contentBinder = BindPhoneDialogContent()
-            buttonListener = BindPhoneDialogActions(activity)
+            setContentBinder(BindPhoneDialogContent())
+            setButtonListener(BindPhoneDialogActions(activity))
         }
     }
 }

@@ -104,9 +104,13 @@ object MediaUtils {
     @JvmStatic
     fun saveBitmapToCache(bitmap: Bitmap?): String? = saveJpegToCache("bitmap", bitmap)
 
+    /**
+     * Throws when the bitmap can't be saved, so a caller keeps the picture it had.
+     */
     @JvmStatic
-    fun saveBitmap(name: String, bitmap: Bitmap?): String? =
+    fun saveBitmap(name: String, bitmap: Bitmap?): String =
             writeBitmap(File(AppPaths.imageCacheDir, "$name.jpg"), bitmap, Bitmap.CompressFormat.JPEG, 100)
+                    ?: throw IllegalStateException("bitmap not saved: $name")
 
     /**
      * The frame cache: imageCacheDir/name.jpeg, where the editor looks before extracting a frame.
@@ -248,7 +252,7 @@ object MediaUtils {
             copyUri(UiUtils.getAppContext(), uri, File(dir, name.trimStart('/')))
 
     @JvmStatic
-    fun saveUriToCache(uri: Uri, name: String): String? = saveUriToDir(uri, name, AppPaths.cacheDir)
+    fun saveUriToCache(uri: Uri, name: String): String? = UriFileSaver.saveUriToFile(uri, name.trimStart('/'))
 
     @JvmStatic
     fun copyFileFromUri(uri: Uri, name: String): String? = saveUriToDir(uri, name, AppPaths.MUSIC_DIR)

@@ -1,11 +1,11 @@
 package cn.talbenia.cytevia.lib.common.util
 
 import android.net.Uri
+import app.common.DiskCache
 import app.common.IoUtils
 import app.common.Logger
 import app.common.UiUtils
 import config.AppPaths
-import cache.FileCache
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -13,7 +13,7 @@ import java.io.IOException
 import java.io.InputStream
 
 object UriFileSaver {
-    private val fileCache = FileCache(UiUtils.getAppContext())
+    private val fileCache = DiskCache.get(UiUtils.getAppContext())
 
     /**
      * Copies the stream into the cache directory under fileName, replacing existing content, and

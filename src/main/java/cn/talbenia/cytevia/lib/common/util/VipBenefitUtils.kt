@@ -34,7 +34,7 @@ object VipBenefitUtils {
             .enqueue(object : ResponseCallback(null) {
                 override fun onSuccess(body: JSONObject) {
                     val listObj = body.optString("list")
-                    val list = JsonUtils.fromJsonType<ArrayList<BenefitBean>>(
+                    val list = JsonUtils.parse<ArrayList<BenefitBean>>(
                         listObj,
                         object : TypeToken<ArrayList<BenefitBean>>() {
                         }.type

@@ -117,7 +117,7 @@ data class Property(
      */
     val localVideoFileName: String
         get() {
-            val absoluteSrc = UrlUtils.instance.resolveServerUrl(src)
+            val absoluteSrc = UrlUtils.resolveServerUrl(src)
             // The name is the hash of the resolved absolute URL, so the same source always maps to
             // the same cached file; a null URL falls back to the empty string's hash, giving one
             // shared name.

@@ -24,6 +24,11 @@ open class WrapLayout : ViewGroup {
     val verticalSpacing: Int
         get() = mVerticalSpacing
 
+    fun setVerticalSpacing(spacing: Int) {
+        mVerticalSpacing = spacing
+        requestLayout()
+    }
+
     val horizontalSpacing: Int
         get() = mHorizontalSpacing
 
