@@ -117,13 +117,13 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
                 result?.body() as JSONObject?
             }
             val newSelfResult = myRolesJob.await()
-            val newSelfJsons: ArrayList<DigitalHumanRole>? = JsonUtils.fromJsonType(
+            val newSelfJsons: ArrayList<DigitalHumanRole>? = JsonUtils.parse(
                 newSelfResult?.optString("list"),
                 object : TypeToken<ArrayList<DigitalHumanRole>>() {
                 }.type
             )
             val finalResult = allRolesJob.await()
-            val finalJsons: ArrayList<DigitalHumanRole>? = JsonUtils.fromJsonType(
+            val finalJsons: ArrayList<DigitalHumanRole>? = JsonUtils.parse(
                 finalResult?.optString("list"),
                 object : TypeToken<ArrayList<DigitalHumanRole>>() {
                 }.type
@@ -625,7 +625,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
         // "-1" is sent when the timbre has no emotion list. Otherwise the first emotion's code is
         // used.
         if (emotions.isNullOrEmpty()) return "-1"
-        return emotions[0].code
+        return emotions[0].code ?: "-1"
     }
 
     override fun onDestroy() {
@@ -750,9 +750,9 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
      */
     private fun showBuyTimeDialog() {
         val dialog = BuyDigitalHumanTimeDialogFragment()
-        dialog.type = 1
+        dialog.setType(1)
         // The remaining amount from loadCount is passed on as available seconds.
-        dialog.availableSeconds = progress
+        dialog.setAvailableSeconds(progress)
         dialog.show(supportFragmentManager, BuyDigitalHumanTimeDialogFragment.getTag())
     }
 

@@ -16,7 +16,7 @@ object TailorUtils {
      * 获取语音识别模型
      */
     fun getAsrModel(): String {
-        return if (LocaleUtils.instance.isOverseasRegion()) "16k_en" else "16k_zh_large"
+        return if (LocaleUtils.isOverseasRegion()) "16k_en" else "16k_zh_large"
     }
 
     /**
@@ -57,7 +57,7 @@ object TailorUtils {
 
                             // 字幕关键词可能是中文字符串或英文字符串，如果是中文字符要去掉有可能存在的空格
                             val replaceKeyword =
-                                if (LocaleUtils.instance.isOverseasRegion()) keyword else keyword.replace(" ", "")
+                                if (LocaleUtils.isOverseasRegion()) keyword else keyword.replace(" ", "")
                             captionKeywords.add(CaptionKeywordBean(captionIndex, caption, replaceKeyword))
                         }
                     }
@@ -113,7 +113,7 @@ object TailorUtils {
             // A missing marker makes substring throw, so null is returned.
             subTitle = keywords.substring(keywords.indexOf("【文案副标题】"))
                 .replace("【文案副标题】", "").replace("\n", "")
-            if (!LocaleUtils.instance.isOverseasRegion()) {
+            if (!LocaleUtils.isOverseasRegion()) {
                 subTitle = subTitle.replace(" ", "")
             }
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ object TailorUtils {
                 keywords.indexOf("【文案副标题】")
             ).replace("【文案标题】", "").replace("\n", "")
             extTitle =
-                if (LocaleUtils.instance.isOverseasRegion()) {
+                if (LocaleUtils.isOverseasRegion()) {
                     if (subTitleStr.length > 20) { // 合理一行是在20个字符内，如果长度超过了20，解析空格要换行
                         val strArr: List<String> = subTitleStr.split(" ")
                         val sb: StringBuilder = StringBuilder()

@@ -50,11 +50,11 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
 
     override fun setListener() {
         binding.apply {
-            viewHolder.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
-            ivClose.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
-            llBuyVip.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
-            tvBuyTime.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
-            tvGenerate.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
+            holder.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
+            close.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
+            buyVip.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
+            buyTime.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
+            generate.setOnClickListener(this@BuyDigitalHumanTimeDialogFragment)
         }
     }
 
@@ -75,7 +75,7 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
             // button.
             val canGenerate = availableSeconds >= estimatedSeconds
             binding.buyRoot.visibility = if (canGenerate) View.GONE else View.VISIBLE
-            binding.tvGenerate.visibility = if (canGenerate) View.VISIBLE else View.GONE
+            binding.generate.visibility = if (canGenerate) View.VISIBLE else View.GONE
             setPriceText()
             if (canGenerate) {
                 binding.hint.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.core.view.isVisible
+import cn.talbenia.cytevia.lib.base.widget.ScrollViewListener
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.common.cloud.CloudUploader
 import cn.talbenia.cytevia.lib.common.cloud.UploadCallback
@@ -116,7 +116,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
             cvSelect.setOnClickListener(this@CutVideoCoverActivity)
             llSmartCover.setOnClickListener(this@CutVideoCoverActivity)
             llBuyVipHint.setOnClickListener(this@CutVideoCoverActivity)
-            scrollView.setScrollViewListener { _, scrollX, _, _, _ ->
+            scrollView.scrollViewListener = ScrollViewListener { _, scrollX, _, _, _ ->
                 if (!isSeeking) {
                     // Converts scroll offset to microseconds: at 100 pixels per second, scrollX
                     // 250 gives 250 * 1,000,000 / 100 = 2,500,000 µs (2.5 s). The isSeeking check
@@ -142,8 +142,8 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
             // INVISIBLE rather than GONE keeps the extract panel's layout size while another tab
             // is shown.
             flExtract.visibility = if (type == 0) View.VISIBLE else View.INVISIBLE
-            flSelect.isVisible = type == 1
-            flSmartCover.isVisible = type == 2
+            flSelect.visibility = if (type == 1) View.VISIBLE else View.GONE
+            flSmartCover.visibility = if (type == 2) View.VISIBLE else View.GONE
             ctlCoverType.currentTab = type
         }
     }
@@ -352,7 +352,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
      * Success passes the uploaded URL on for matting, and failure ends the loading and shows an
      * error toast.
      */
-    class FrameUploadCallback(private val activity: CutVideoCoverActivity) : UploadCallback {
+    class FrameUploadCallback(private val activity: CutVideoCoverActivity) : UploadCallback<Any?> {
         override fun onSuccess(url: Any?, fileSize: Long) {
             handleUploaded(url as String?, fileSize)
         }
@@ -375,7 +375,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         BuyVipDialogs.showDefaultVipDialog(this, object : VipDialogCallback {
             override fun onResult(json: JSONObject?) {
                 // The dialog's result is not checked, so any result hides the hint.
-                binding.llBuyVipHint.isVisible = false
+                binding.llBuyVipHint.visibility = View.GONE
             }
         })
     }
@@ -388,13 +388,13 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
      */
     private fun refreshVipState() {
         if (!AccountManager.getInstance().isSpecialUser()) {
-            binding.llBuyVipHint.isVisible = true
+            binding.llBuyVipHint.visibility = View.VISIBLE
             VipBenefitUtils.getBenefitById(15) {
                 smartCoverBenefit = it
                 binding.tvBuyVipHint.text = ActionUtils.getFreeUseHint(it)
             }
         } else {
-            binding.llBuyVipHint.isVisible = false
+            binding.llBuyVipHint.visibility = View.GONE
         }
     }
 
@@ -460,14 +460,14 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
     }
 
     override fun showGeneratedKeywords(keywordsStr: String, keywordsSrcStr: String) {
-        val allKeywords = TailorUtils.extractKeywords(keywordsStr)
+        val allKeywords = TailorUtils.parseKeywords(keywordsStr)
         TailorUtils.markMostImportantKeywords(keywordsStr, allKeywords)
         val title = TailorUtils.extractTitle(keywordsStr)
         val subTitle = TailorUtils.extractSubTitle(keywordsStr)
         smartCoverData = SmartCoverData().apply {
             this.title = title
             this.subTitle = subTitle
-            this.keywords = allKeywords.filter { it.mostImportant }
+            this.keywords = ArrayList(allKeywords.filter { it.mostImportant })
             frameImagePath = this@CutVideoCoverActivity.frameImagePath
         }
         // Frame not uploaded yet: updateKeywordsProgress will open the generator once it is.

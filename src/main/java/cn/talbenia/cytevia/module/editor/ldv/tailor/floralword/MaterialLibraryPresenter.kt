@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
 import com.google.gson.reflect.TypeToken
 
-import app.material.AiCategoryContentView
+import material.AiCategoryContentView
 import app.material.MaterialsRequest
 
 import org.json.JSONObject

@@ -120,7 +120,7 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onDataReady() {
+    override fun showLoadError() {
     }
 
     override fun bindViews(rootView: View) {
@@ -178,7 +178,7 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
         super.setUserVisibleHint(isVisibleToUser)
     }
 
-    override fun onEffectsLoaded(data: ArrayList<MaterialEffect>) {
+    override fun showMaterials(data: ArrayList<MaterialEffect>) {
         effects.clear()
         // Leading entry without cover, shown as text in the grid
         val effectSticker = MaterialEffect()

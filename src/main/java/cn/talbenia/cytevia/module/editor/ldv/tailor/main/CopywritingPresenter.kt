@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.tailor.main
 
-import common.AudioRecognizer
+import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils
 import app.common.Logger
 import app.common.StringUtils
 import app.common.UiUtils
@@ -57,7 +57,7 @@ class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>
                     val mattingId = obj.optLong("mattingId")
 
                     if (!StringUtils.isEmpty(cloudUrl)) {
-                        val imageUrl = AudioRecognizer.process(cloudUrl!!)
+                        val imageUrl = AvatarUrlUtils.toFullUrl(cloudUrl!!)
                         mView.updateKeywordsProgress(imageUrl, mattingId)
                     } else {
                         mView.hideKeywordsLoading()

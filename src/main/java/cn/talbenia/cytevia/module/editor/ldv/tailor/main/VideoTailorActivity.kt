@@ -44,7 +44,6 @@ import cn.talbenia.cytevia.lib.base.widget.ScrollViewListener
 import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import cn.talbenia.cytevia.lib.common.statistic.data.EventReporter
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
@@ -569,9 +568,9 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
     private fun loadFastPackBenefit() {
         if (!AccountManager.getInstance().isSpecialUser) {
-            VipBenefitUtils.getBenefitCount(14) { count: Int ->
+            VipBenefitUtils.getBenefitById(14) { count: Int ->
                 if (isFinishing) {
-                    return@getBenefitCount
+                    return@getBenefitById
                 }
                 currentCaptionIndex = count
                 fastPackMenu.setFastPackBenefitCnt(count)
@@ -631,9 +630,9 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         saveVideoRecord()
         compileFragment?.setTimeline(timeline)
         compileFragment?.compileVideo(coverPath, selectedVolumeIndex)
-        StatisticsTracker.record("")
+        StatisticsTracker.sendButtonClick("")
         if (hasQuickMatch) {
-            VipBenefitUtils.useBenefit(14) { _: Boolean ->
+            VipBenefitUtils.checkAvailable(14) { _: Boolean ->
                 hasQuickMatch = false
                 resetMenuStates()
             }
@@ -883,10 +882,10 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         val captionWidth = captionSizeBase * 6
         val width = videoWidth
         // Random horizontal slot and vertical offset so new captions don't stack on each other
-        val offsetX = (width - captionWidth) / 2 * -1 + RandomUtils.randomBetween(1, 9) * ((width - captionWidth) / 10.0f)
+        val offsetX = (width - captionWidth) / 2 * -1 + RandomUtils.randomInt(1, 9) * ((width - captionWidth) / 10.0f)
         val height = videoHeight
         // With height 1920 this is 768 - 19.2 * r for r in 10..60, so from 576 down to -384.
-        val offsetY = height / 10.0f * 4 - height / 100.0f * RandomUtils.randomBetween(10, 60)
+        val offsetY = height / 10.0f * 4 - height / 100.0f * RandomUtils.randomInt(10, 60)
         val translation = caption.captionTranslation
         translation.offset(offsetX, offsetY)
         caption.translateCaption(translation)
@@ -1156,7 +1155,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     private fun findCaptionInfoByZVal(zVal: Int): CaptionInfo? =
         captionInfoList.find { it.captionZVal == zVal } ?: audioInfoList.find { it.captionZVal == zVal }
 
-    private fun recognizeSegments(segments: java.util.ArrayList<VideoSegment>) {
+    private fun recognizeSegments(segments: java.util.ArrayList<Photo>) {
         clearCaptionSelection()
         showUnCancelableLoading("字幕识别中....")
         // This local list is distinct from the videoSegments field.
@@ -2507,7 +2506,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyCaptionBackground(color)
             }
 
-            override fun onFontChanged(bubbleStyle: String, persist: Boolean) {
+            override fun onFontChanged(bubbleStyle: String?, persist: Boolean) {
                 // Title bubble changes are never committed here; persist is passed on as the
                 // refresh flag.
                 applyRichWord(bubbleStyle, false, persist)
@@ -2525,7 +2524,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 updateCaptionTrack(currentCaption)
             }
 
-            override fun onFontSelected(fontName: String, persist: Boolean) {
+            override fun onFontSelected(fontName: String?, persist: Boolean) {
                 currentCaptionInfo?.fontFamily = fontName ?: ""
                 val fontPath = if (!TextUtils.isEmpty(fontName)) {
                     AppPaths.FONT_DIR + fontName + ".ttf"
@@ -3216,7 +3215,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         StatusBarUtils.applyDefaultStyle(this)
         window.navigationBarColor = UiUtils.getColorById(ColorRes.c_111111)
         // The instruction view is hidden in the overseas region.
-        if (LocaleUtils.instance.isOverseasRegion()) {
+        if (LocaleUtils.isOverseasRegion()) {
             ivInstruction.visibility = View.GONE
         }
         EventBus.getDefault().register(this)
@@ -3259,7 +3258,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         setupVideoFragment()
         initMenus()
         addCompileFragment()
-        EventReporter.report(this, "\u9875\u9762\u66dd\u5149", null, null, null)
+        StatisticsTracker.sendPageView(this, "\u9875\u9762\u66dd\u5149", null, null, null)
         updateTabLayoutVisibility()
 
         // Without a VideoRecord the segments are processed asynchronously; with one, setup is

@@ -22,7 +22,7 @@ class AudioTrackGestureListener(private val trackView: AudioTrackView) : Gesture
 
             // Keeps the parent from taking over the drag gesture.
             trackView.requestDisallowInterceptTouchEvent(true)  // 防止父容器拦截
-            VibratorUtils.vibrate(200L)  // 震动反馈
+            VibratorUtils.INSTANCE.vibrate(200L)  // 震动反馈
             // The lowered alpha marks the item being dragged.
             it.alpha = 0.75f
             trackView.dragMode = 0

@@ -110,7 +110,7 @@ public class CompileVideoFragment extends Fragment {
 
     private void saveToGallery(String path) {
         // Copying to the gallery runs off the main thread, and its result is ignored.
-        new AsyncLoader<String>() {
+        new AsyncLoader() {
             @Override
             protected String doInBackground() {
                 MediaUtils.saveVideoToGallery(getActivity(), path);
@@ -118,7 +118,7 @@ public class CompileVideoFragment extends Fragment {
             }
 
             @Override
-            protected void onResult(String s) {
+            protected void onResult(Object s) {
             }
         }.execute2();
     }

@@ -18,7 +18,7 @@ class TrackGestureListener internal constructor(private val view: TextTrackView)
             view.trackItemCallback?.onItemSelected(view.selectedItem, view)
             // Keeps the parent from intercepting the rest of the drag gesture.
             view.requestDisallowInterceptTouchEvent(true)
-            VibratorUtils.vibrate(200)
+            VibratorUtils.INSTANCE.vibrate(200)
             view.draggingItem!!.alpha = 0.75f
             view.touchMode = 0
         }

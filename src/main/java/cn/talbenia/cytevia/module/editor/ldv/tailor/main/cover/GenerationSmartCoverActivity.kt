@@ -35,7 +35,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
     private var currentFragment: SmartCoverFragment? = null
 
     override fun loadCoverFailed(msg: String) {
-        UiUtils.toastTip(msg)
+        UiUtils.showToast(msg)
         dismissLoading()
     }
 

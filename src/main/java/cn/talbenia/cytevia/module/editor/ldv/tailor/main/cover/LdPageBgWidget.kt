@@ -125,7 +125,7 @@ class LdPageBgWidget : FrameLayout {
                 mBitmap = Bitmap.createScaledBitmap(mBitmap, scaleWidth, scaleHeight, true)
             } catch (ignore: Exception) {
             }
-            widget.bgMiddle.setBgBitmap(mBitmap)
+            widget.bgMiddle.bgBitmap = mBitmap
             widget.bgMiddle.invalidate()
         } else {
             val crop = middle.crop
@@ -244,7 +244,7 @@ class LdPageBgWidget : FrameLayout {
      *
      * @return 本地图片地址
      */
-    fun getLayerThumbnail(): String {
+    fun getLayerThumbnail(): String? {
         // The file name carries the current milliseconds, so each call writes a new file.
         val bgLayerBitmap = MediaUtils.captureViewAtIntScale(this, 1)
         return MediaUtils.savePngToPicCache(
@@ -263,7 +263,7 @@ class LdPageBgWidget : FrameLayout {
         // one lacks a layer. A null background leaves the widget blank.
         middleWatermark.visibility = View.GONE
         bgBottom.setBackgroundResource(ColorRes.transparent)
-        bgMiddle.setBgBitmap(null)
+        bgMiddle.bgBitmap = null
         bgMiddle.invalidate()
         bgMiddle.setBackgroundResource(ColorRes.transparent)
         bgMiddle.setImageBitmap(null)

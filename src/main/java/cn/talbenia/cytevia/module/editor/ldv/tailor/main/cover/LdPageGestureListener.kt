@@ -51,9 +51,9 @@ internal class LdPageGestureListener(private val widget: LdPageWidget) : Gesture
         var touchX = e.x
         var touchY = e.y
         // 如果当前选中组件发生旋转，坐标系与正常组件不同
-        if (widget.selectedWidget != null && widget.selectedWidget!!.rotateDeg > 0) {
+        if (widget.selectedWidget != null && widget.selectedWidget!!.getRotateDeg() > 0) {
             val matrix = Matrix()
-            matrix.setRotate(-widget.selectedWidget!!.rotateDeg, widget.selectedWidget!!.centerX, widget.selectedWidget!!.centerY)
+            matrix.setRotate(-widget.selectedWidget!!.getRotateDeg(), widget.selectedWidget!!.getCenterX(), widget.selectedWidget!!.getCenterY())
             val coordinate = floatArrayOf(touchX, touchY)
             matrix.mapPoints(coordinate)
             touchX = coordinate[0]

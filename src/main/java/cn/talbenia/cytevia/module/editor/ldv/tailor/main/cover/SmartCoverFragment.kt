@@ -82,7 +82,7 @@ class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
      * 800×1600 work gives hRatio 1.25 and vRatio 1.0, so ratio is 1.0 and the result is 800×1600.
      */
     private fun fitContentSize(width: Int, height: Int) {
-        CoverSettings.apply {
+        CoverSettings.instance.apply {
             setPadding(width)
             setMargin(height)
         }
@@ -92,7 +92,7 @@ class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
         val parentContentHeight = flParentContent.height - margin * 2
         val vRatio = parentContentHeight * 1.0 / height
         val hRatio = parentContentWidth * 1.0 / width
-        CoverSettings.apply {
+        CoverSettings.instance.apply {
             // The smaller ratio wins so both sides fit. The other side is scaled and truncated to
             // Int. A zero work size makes its ratio infinite rather than throwing.
             if (hRatio < vRatio) {
@@ -222,8 +222,8 @@ class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
      * finishes. On failure a toast shows. The loading dialog is dismissed either way.
      */
     fun saveCover() {
-        showLoading(UiUtils.getString(R.string.cover_generating))
-        object : AsyncLoader<String?>() {
+        showLoading(UiUtils.getStringById(R.string.cover_generating))
+        object : AsyncLoader() {
             override fun doInBackground(): String? {
                 val bitmap = MediaUtils.captureViewScaled(flContentChild, flContentChild.width, flContentChild.height)
                 return if (bitmap != null) {
@@ -233,12 +233,13 @@ class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
                 }
             }
 
-            override fun onResult(path: String?) {
+            override fun onResult(result: Any?) {
+                val path = result as String?
                 if (path != null) {
                     val data = Intent()
                     data.putExtra("path", path)
-                    hostActivity.setResult(Activity.RESULT_OK, data)
-                    hostActivity.finish()
+                    activity.setResult(Activity.RESULT_OK, data)
+                    activity.finish()
                 } else {
                     UiUtils.showStringResToast(R.string.load_error)
                 }

@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import app.common.JsonUtils
 import app.common.UiUtils
-import mvp.AudioRecognizer
+import contract.AudioRecognizer
 import mvp.TrackGestureListener2
 import org.json.JSONObject
 import res.R
@@ -27,19 +27,19 @@ class SmartCoverPresenter : BasePresenter<IBaseView, BaseModel>() {
             override fun onSuccess(json: JSONObject) {
                 // Reads the "list" field. A null or empty list is reported through showError with
                 // the response's "msg".
-                val data: List<LdWork?>? = JsonUtils.fromJsonType(json.optString("list"), LdWorkListTypeToken().type)
+                val data: List<LdWork?>? = JsonUtils.fromJsonType(json.optString("list"), LdWorkListTypeToken().type) as List<LdWork?>?
                 if (data != null && data.isNotEmpty()) {
-                    (mView as AudioRecognizer).showLdWorkList(data)
+                    (mView as AudioRecognizer).loadCoverSuccess(data.filterNotNull())
                 } else {
                     val msg = json.optString("msg")
-                    (mView as AudioRecognizer).showError(msg)
+                    (mView as AudioRecognizer).loadCoverFailed(msg)
                 }
             }
 
             // Runs the base failure handling, then shows a generic load error.
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as AudioRecognizer).showError(UiUtils.getString(R.string.load_error))
+                (mView as AudioRecognizer).loadCoverFailed(UiUtils.getStringById(R.string.load_error))
             }
         })
     }

@@ -21,6 +21,6 @@ data class FastPackBean(
     val coverUrl: String?
         get() {
             // In English locales this is enUrl, even when enUrl is null.
-            return if (LocaleUtils.isEnglish) enUrl else url
+            return if (LocaleUtils.isEnglish()) enUrl else url
         }
 }

@@ -42,9 +42,9 @@ class FastPackDownloader(
         downloadTasks.clear()
         addedPaths.clear()
 
-        object : AsyncLoader<Unit>() {
-            override fun onResult(result: Unit) = resDownloadCallback()
-            override fun doInBackground() {
+        object : AsyncLoader() {
+            override fun onResult(result: Any?) = resDownloadCallback()
+            override fun doInBackground(): Any? {
                 for (attr in attributes) {
                     attr.propertyBean?.let { property ->
                         property.flower_word?.forEach {
@@ -83,7 +83,7 @@ class FastPackDownloader(
                 } catch (e: Exception) {
                     Logger.errorThrowable(e)
                 }
-
+                return null
             }
 
         }.execute2()

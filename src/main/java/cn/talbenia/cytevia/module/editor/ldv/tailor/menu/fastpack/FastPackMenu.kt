@@ -124,7 +124,7 @@ class FastPackMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(context,
     }
 
     private fun loadTemplates() {
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, Int>()
         param["pageNo"] = 1
         // Only the first page of 50 templates is requested.
         param["pageSize"] = 50
@@ -174,7 +174,7 @@ class FastPackMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(context,
                 CyteviaCommonDialog.showSimpleDialog(
                         it.supportFragmentManager, null,
                         UiUtils.getStringById(StringIds.use_fast_pack_hint),
-                        null, UiUtils.getStringById(StringIds.let_me_think)) {
+                        cancelStr = UiUtils.getStringById(StringIds.let_me_think)) {
                     applySelectedTemplate()
                 }
             }

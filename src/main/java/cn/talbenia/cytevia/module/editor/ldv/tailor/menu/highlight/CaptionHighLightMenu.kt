@@ -93,7 +93,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
         refreshSelectWords(position)
         // Fails with an index error if no caption data was set.
         floralWordFragment.updateSelectedId(captionInfoList[position].highLightUuId)
-        bisZoomIn.setProgress(captionInfoList[position].highLightScale)
+        bisZoomIn.setProgress(captionInfoList[position].highLightScale.toFloat())
         updateCaptionArrows()
     }
 
@@ -121,7 +121,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
     private fun initFloralWordFragment() {
         floralWordFragment = VideoFloralWordFragment()
         // At creation, no words are selected yet unless spans are already present.
-        floralWordFragment.setCanAddEffect(renderSpanList.size > 0)
+        floralWordFragment.canAddEffect = renderSpanList.size > 0
         floralWordFragment.clickCallback = { uuid, _, isVip ->
             if (cbSetHighLightAll.isChecked) {
                 for (captionInfo in captionInfoList) {
@@ -141,7 +141,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
         vpHighLightMenu.offscreenPageLimit = fragments.size
         // Requires the view's context to be a FragmentActivity; any other context fails this cast.
         vpHighLightMenu.adapter = object : FragmentPagerAdapter((context as FragmentActivity).supportFragmentManager) {
-            override fun getPageTitle(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence? {
                 return titles[position].tabTitle
             }
 
@@ -185,7 +185,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
         // An empty listener makes the bar clickable, so taps on it are consumed instead of
         // reaching the views below.
         llBottomMenu.setOnClickListener { }
-        bisZoomIn.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisZoomIn.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 // Scale follows the same rule as the effect id: every caption while "all" is
                 // checked, otherwise only the current one.
@@ -198,7 +198,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
                 }
                 captionHighLightListener?.onHighLightChanged(captionInfoList[position], captionInfoList, cbSetHighLightAll.isChecked, vipHighlight)
             }
-        })
+        }
     }
 
     var captionHighLightListener: CaptionHighLightListener? = null
@@ -304,7 +304,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
                     captionHighLightListener?.onHighLightChanged(captionInfoList[this@CaptionHighLightMenu.position], captionInfoList, cbSetHighLightAll.isChecked, vipHighlight)
                     // Effects can only be picked once at least one word is selected, so this
                     // updates that rule after every tap.
-                    floralWordFragment.setCanAddEffect(renderSpanList.size > 0)
+                    floralWordFragment.canAddEffect = renderSpanList.size > 0
                 }
             }
         }
@@ -436,11 +436,11 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
                 val renders = captionInfoList[position - 1].fontSpanList
                 fontSpanList.clear()
                 fontSpanList.addAll(renders)
-                floralWordFragment.setCanAddEffect(renderSpanList.size > 0)
+                floralWordFragment.canAddEffect = renderSpanList.size > 0
                 position--
                 refreshSelectWords(position)
                 val highLightScale = captionInfoList[position].highLightScale
-                bisZoomIn.setProgress(highLightScale)
+                bisZoomIn.setProgress(highLightScale.toFloat())
                 captionHighLightListener?.onHighLightChanged(captionInfoList[position], captionInfoList, cbSetHighLightAll.isChecked, vipHighlight)
                 updateCaptionArrows()
             }
@@ -465,11 +465,11 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
                 val renders = captionInfoList[position + 1].fontSpanList
                 fontSpanList.clear()
                 fontSpanList.addAll(renders)
-                floralWordFragment.setCanAddEffect(renderSpanList.size > 0)
+                floralWordFragment.canAddEffect = renderSpanList.size > 0
                 position++
                 refreshSelectWords(position)
                 val highLightScale = captionInfoList[position].highLightScale
-                bisZoomIn.setProgress(highLightScale)
+                bisZoomIn.setProgress(highLightScale.toFloat())
                 captionHighLightListener?.onHighLightChanged(captionInfoList[position], captionInfoList, cbSetHighLightAll.isChecked, vipHighlight)
                 updateCaptionArrows()
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DeviceInfo
 import app.common.UiUtils
 import app.image.ImageLoader
-import app.material.AiCategoryContentView
+import material.AiCategoryContentView
 import app.res2.LayoutRes
 import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
@@ -89,7 +89,7 @@ class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCateg
         }
     }
 
-    override fun showStickers(fontEffects: ArrayList<MaterialEffect>) {
+    override fun showMaterials(fontEffects: ArrayList<MaterialEffect>) {
         effects.clear()
         // Empty entry shown as the "no sticker" item at position 0
         effects.add(MaterialEffect())
@@ -104,7 +104,7 @@ class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCateg
         }
     }
 
-    override fun onStickersEmpty() {
+    override fun showLoadError() {
     }
 
     inner class StickerAdapter(layout: Int, data: MutableList<MaterialEffect>) :

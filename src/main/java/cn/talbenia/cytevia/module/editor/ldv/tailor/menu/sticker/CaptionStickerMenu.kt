@@ -238,9 +238,9 @@ class CaptionStickerMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(co
         // Titles are looked up by page index in getPageTitle, so this list must match the order
         // and count of fragments.
         tabEntities = arrayListOf<TabItem>(
-                TabEntity(UiUtils.getString(StringIds.menu_edit), 0, 0),
-                TabEntity(UiUtils.getString(StringIds.menu_text_sticker), 0, 0),
-                TabEntity(UiUtils.getString(StringIds.menu_anim), 0, 0)
+                TabEntity(UiUtils.getStringById(StringIds.menu_edit), 0, 0),
+                TabEntity(UiUtils.getStringById(StringIds.menu_text_sticker), 0, 0),
+                TabEntity(UiUtils.getStringById(StringIds.menu_anim), 0, 0)
         )
 
         // Must exist before initFragments adds to it.

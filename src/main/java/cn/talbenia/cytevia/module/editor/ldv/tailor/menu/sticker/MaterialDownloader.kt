@@ -31,14 +31,14 @@ class MaterialDownloader(private val item: MaterialEffect, private val resDownlo
         val tasks = arrayListOf<ResDownloadTask>()
         if (!StringUtils.isEmpty(resDetail.path)) {
             val resDownloadTask = ResDownloadTask(2, resDetail)
-            if (!resDownloadTask.isDownloaded) {
+            if (!resDownloadTask.isDownloaded()) {
                 tasks.add(resDownloadTask)
             }
         }
 
         if (!StringUtils.isEmpty(resDetail.font_path)) {
             val resDownloadTask = ResDownloadTask(20, resDetail)
-            if (!resDownloadTask.isDownloaded) {
+            if (!resDownloadTask.isDownloaded()) {
                 tasks.add(resDownloadTask)
             }
         }
@@ -46,19 +46,19 @@ class MaterialDownloader(private val item: MaterialEffect, private val resDownlo
         // With nothing to fetch, the callback runs at once on the calling thread. Otherwise it
         // runs from onDownloadDone after the background wait.
         if (!tasks.isEmpty()) {
-            DownloadTask(tasks).start()
+            DownloadTask(tasks).execute2()
         } else {
             resDownloadCallback.invoke()
         }
     }
 
-    inner class DownloadTask(private val tasks: ArrayList<ResDownloadTask>) : AsyncLoader<Unit>() {
+    inner class DownloadTask(private val tasks: ArrayList<ResDownloadTask>) : AsyncLoader() {
 
-        override fun onDownloadDone(unit: Unit) {
+        override fun onResult(result: Any?) {
             getResDownloadCallback().invoke()
         }
 
-        override fun doInBackground(): Unit {
+        override fun doInBackground(): Any {
             downloadAll()
             return Unit
         }
@@ -68,7 +68,7 @@ class MaterialDownloader(private val item: MaterialEffect, private val resDownlo
             // tasks.size times.
             val latch = CountDownLatch(tasks.size)
             tasks.forEach { task ->
-                task.setLatch(latch)
+                task.latch = latch
                 ThreadPools.getForegroundExecutor().execute(task)
             }
 

@@ -51,7 +51,7 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
     private lateinit var captionFontFragment: CaptionFontFragment
     private lateinit var llBuyVipHint: View
     private lateinit var tvUpgradeVip: View
-    override val menuType = "text_title"
+    override fun getMenuType() = "text_title"
 
     override fun getContentView(): View {
         val view = LayoutInflater.from(context).inflate(LayoutRes.caption_title_edit_menu, this, false)
@@ -192,7 +192,7 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
     override fun refresh() {
         etEditCaption.setText(mCaptionInfo?.text)
         UiUtils.moveCursorToEnd(etEditCaption)
-        captionStyleFragment.setCaptionInfo(mCaptionInfo)
+        captionStyleFragment.captionInfo = mCaptionInfo
         videoFloralWordFragment.setCaptionInfo(mCaptionInfo)
         captionFontFragment.setCaptionInfo(mCaptionInfo)
     }
@@ -216,20 +216,20 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
         }
         fragments.add(captionFontFragment)
         captionStyleFragment = CaptionStyleFragment().apply {
-            setListener(object : CaptionStyleFragment.StyleListener {
-                override fun onStrokeColorChanged(strokeColor: String) { captionEditListener?.onStrokeColorChanged(strokeColor) }
-                override fun onShadowColorChanged(shadowColor: String) { captionEditListener?.onShadowColorChanged(shadowColor) }
-                override fun onShadowAlphaChanged(alpha: Int) { captionEditListener?.onShadowAlphaChanged(alpha) }
-                override fun onLetterSpacingChanged(spacing: Double) { captionEditListener?.onLetterSpacingChanged(spacing) }
-                override fun onStrokeWidthChanged(width: Int) { captionEditListener?.onStrokeWidthChanged(width) }
-                override fun onSpacingChanged(spacing: Int) { captionEditListener?.onSpacingChanged(spacing) }
-                override fun onOpacityChanged(value: Int) { captionEditListener?.onOpacityChanged(value) }
-                override fun onBackgroundColorChanged(color: String) { captionEditListener?.onBackgroundColorChanged(color) }
-                override fun onHighlightColorChanged(color: String) { captionEditListener?.onHighlightColorChanged(color) }
-                override fun onFontSizeChanged(size: Int) { captionEditListener?.onFontSizeChanged(size) }
-                override fun onAlignmentChanged(size: Int) { captionEditListener?.onAlignmentChanged(size) }
+            styleListener = object : CaptionStyleFragment.StyleListener {
+                override fun setEdgeStrokeColor(strokeColor: String) { captionEditListener?.onStrokeColorChanged(strokeColor) }
+                override fun setShadowColor(shadowColor: String) { captionEditListener?.onShadowColorChanged(shadowColor) }
+                override fun setShadowAlpha(alpha: Int) { captionEditListener?.onShadowAlphaChanged(alpha) }
+                override fun setBgMargin(spacing: Double) { captionEditListener?.onLetterSpacingChanged(spacing) }
+                override fun setEdgeStrokeWidth(width: Int) { captionEditListener?.onStrokeWidthChanged(width) }
+                override fun setEdgeStrokeAlpha(spacing: Int) { captionEditListener?.onSpacingChanged(spacing) }
+                override fun setFillInAlpha(value: Int) { captionEditListener?.onOpacityChanged(value) }
+                override fun setBgColor(color: String) { captionEditListener?.onBackgroundColorChanged(color) }
+                override fun setFillInColor(color: String) { captionEditListener?.onHighlightColorChanged(color) }
+                override fun setTypeSize(size: Int) { captionEditListener?.onFontSizeChanged(size) }
+                override fun setBgRoundCorner(size: Int) { captionEditListener?.onAlignmentChanged(size) }
                 override fun setBgAlpha(alpha: Int) { captionEditListener?.setBgAlpha(alpha) }
-            })
+            }
         }
         fragments.add(captionStyleFragment)
         // 预加载所有选项卡
@@ -319,9 +319,9 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
         fun onOpacityChanged(value: Int)
         fun onBackgroundColorChanged(color: String)
         fun onHighlightColorChanged(color: String)
-        fun onFontChanged(text: String, isMatch: Boolean)
+        fun onFontChanged(text: String?, isMatch: Boolean)
         fun onCaptionTextChanged(text: String?)
-        fun onFontSelected(fontFamily: String, isLang: Boolean)
+        fun onFontSelected(fontFamily: String?, isLang: Boolean)
         fun onAlignmentChanged(alignment: Int)
         fun setBgAlpha(alpha: Int)
     }

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 public final class CoverSettings {
     public static final CoverSettings instance = new CoverSettings();
 
-    private static boolean enabled = true;
-    private static float alpha = 1.0f;
-    private static float scale = 1.0f;
-    private static int width = 0;
-    private static int height = 0;
-    private static double ratio = 0.0d;
-    private static int margin = 0;
-    private static int padding = 0;
-    private static long duration = 0L;
+    public static boolean enabled = true;
+    public static float alpha = 1.0f;
+    public static float scale = 1.0f;
+    public static int width = 0;
+    public static int height = 0;
+    public static double ratio = 0.0d;
+    public static int margin = 0;
+    public static int padding = 0;
+    public static long duration = 0L;
 
     /**
      * The list is created once and never replaced.

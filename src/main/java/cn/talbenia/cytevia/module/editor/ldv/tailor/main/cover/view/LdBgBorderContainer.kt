@@ -27,7 +27,7 @@ class LdBgBorderContainer : BaseBgBorderContainer {
 
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)
 
-    override fun getBackgroundColor(): Int {
+    override val backgroundColor: Int get() {
         val backgroundColorString = ldElement?.css?.backgroundColor
         // A missing or empty colour draws nothing, rather than being passed to the parser.
         return if (TextUtils.isEmpty(backgroundColorString)) {
@@ -37,7 +37,7 @@ class LdBgBorderContainer : BaseBgBorderContainer {
         }
     }
 
-    override fun getBorderColor(): Int {
+    override val borderColor: Int get() {
         val borderColorString = ldElement?.css?.borderColor
         return if (TextUtils.isEmpty(borderColorString)) {
             Color.TRANSPARENT
@@ -46,7 +46,7 @@ class LdBgBorderContainer : BaseBgBorderContainer {
         }
     }
 
-    override fun getBorderRadius(): Float {
+    override val borderRadius: Float get() {
         /**
          * 没有设置值就默认是0px
          */
@@ -56,7 +56,7 @@ class LdBgBorderContainer : BaseBgBorderContainer {
         return NumberParser.parsePxValue(closestVal) * CoverSettings.ratio.toFloat()
     }
 
-    override fun getBorderWidth(): Float {
+    override val borderWidth: Float get() {
         /**
          * 没有设置值就默认是0px
          */
@@ -64,7 +64,7 @@ class LdBgBorderContainer : BaseBgBorderContainer {
         return NumberParser.parsePxValue(closestVal) * CoverSettings.ratio.toFloat()
     }
 
-    override fun getClipPath(): Path {
+    override val clipPath: Path get() {
         val clipPath = Path()
         // Uses measured size, so before the first measure pass the clip is an empty 0×0 rectangle.
         val width = measuredWidth.toFloat()

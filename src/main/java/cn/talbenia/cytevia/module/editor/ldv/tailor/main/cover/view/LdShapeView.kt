@@ -167,7 +167,7 @@ class LdShapeView : AppCompatImageView {
                     fillValue = "#000"
                 }
 
-                if (!TextUtils.isEmpty(fillValue) && fillValue!!.toLowerCase().trim() != "none") {
+                if (!TextUtils.isEmpty(fillValue) && fillValue!!.lowercase().trim() != "none") {
                     val fill = SvgFill()
                     fill.fill = fillValue
                     fill.gpId = "gp_$fillValue"
@@ -175,7 +175,7 @@ class LdShapeView : AppCompatImageView {
                 }
                 //同fill
                 var strokeValue: String? = ele.attribute("stroke")?.value?.trim()
-                if (!TextUtils.isEmpty(strokeValue) && strokeValue!!.toLowerCase().trim() != "none") {
+                if (!TextUtils.isEmpty(strokeValue) && strokeValue!!.lowercase().trim() != "none") {
                     val fill = SvgFill()
                     fill.fill = strokeValue
                     fill.gpId = "stroke_$strokeValue"
@@ -208,8 +208,8 @@ class LdShapeView : AppCompatImageView {
         var wrapper = txt.trim()
         //fill 默认值是黑色，数据中约定 fill:none 表示无色
         if (wrapper.contains("fill:")) {
-            val fillStr = wrapper.substringAfter("fill:").trim().toUpperCase()
-            if (fillStr.toLowerCase().trim() != "none") {
+            val fillStr = wrapper.substringAfter("fill:").trim().uppercase()
+            if (fillStr.lowercase().trim() != "none") {
                 return SvgFill().apply {
                     fill = fillStr
                     gpId = "gp_$fillStr"
@@ -218,8 +218,8 @@ class LdShapeView : AppCompatImageView {
         }
 
         if (wrapper.contains("stroke:")) {
-            val fillStr = wrapper.substringAfter("stroke:").trim().toUpperCase()
-            if (fillStr.toLowerCase().trim() != "none") {
+            val fillStr = wrapper.substringAfter("stroke:").trim().uppercase()
+            if (fillStr.lowercase().trim() != "none") {
                 return SvgFill().apply {
                     fill = fillStr
                     gpId = "stroke_$fillStr"
@@ -283,7 +283,7 @@ class LdShapeView : AppCompatImageView {
             // Fills are applied one after another over the same document. A later fill sees text
             // already rewritten by earlier ones.
             for (fill in fillsCopy) {
-                val gpId = fill?.gpId?.trim()?.toLowerCase()
+                val gpId = fill?.gpId?.trim()?.lowercase()
 
                 //3-1 defs style
                 for (ele in styles) {
@@ -300,7 +300,7 @@ class LdShapeView : AppCompatImageView {
                             val defs = element.text.substring(start + 1, end)
                             // Declarations and gpId are both lower-cased, so matching here ignores
                             // case even though parseFill upper-cases.
-                            val split = defs.toLowerCase().split(";")
+                            val split = defs.lowercase().split(";")
                             for (style in split) {
                                 val replace = replaceFill(style, gpId, fill!!)
                                 if (!TextUtils.isEmpty(replace)) {
@@ -325,7 +325,7 @@ class LdShapeView : AppCompatImageView {
                     if (style == null && clazz == null && TextUtils.isEmpty(fillValue) && ele.name != "g") {
                         fillValue = "#000"
                     }
-                    if (("gp_$fillValue").toLowerCase() == gpId) {
+                    if (("gp_$fillValue").lowercase() == gpId) {
                         ele.addAttribute("style", "fill:" + fill.fill)
                     }
                     //同fill
@@ -334,14 +334,14 @@ class LdShapeView : AppCompatImageView {
                     if (style == null && clazz == null && TextUtils.isEmpty(strokeValue) && ele.name != "g") {
                         strokeValue = "#000"
                     }
-                    if (("stroke_$strokeValue").toLowerCase() == gpId) {
+                    if (("stroke_$strokeValue").lowercase() == gpId) {
                         ele.addAttribute("style", "stroke:" + fill.fill)
                     }
 
                     // Only shapes that had a style attribute when first read get their
                     // declarations rewritten.
                     if (style == null) continue
-                    val fillStyles = style.value?.toLowerCase()?.split(";") ?: continue
+                    val fillStyles = style.value?.lowercase()?.split(";") ?: continue
                     val sb = StringBuilder()
                     for (fillStyle in fillStyles) {
                         val replace = replaceFill(fillStyle, gpId, fill!!)

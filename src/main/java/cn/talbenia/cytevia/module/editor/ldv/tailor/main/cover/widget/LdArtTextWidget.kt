@@ -124,7 +124,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         widget.mWebView.setContent(content)
 
         // Null css sends an empty object.
-        widget.mWebView.batchSetCss(ldElement.css?.jsonObject?.toString() ?: "{}")
+        widget.mWebView.batchSetCss(ldElement.css?.getJsonObject()?.toString() ?: "{}")
 
         val fontFamily = ldElement.css?.fontFamily
         if (widget.lastFontFamily != fontFamily || content != widget.lastContent) {
@@ -136,7 +136,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         // The deep copy lets the shown content, such as a formatted date, go into the JSON without
         // overwriting the element's own property.
         val property: Property? = SerializationUtils.deepCopy(ldElement.property)?.apply {
-            setContent(content)
+            this.content = content
         }
         val data = JsonConfig.toJsonObject(property)
 

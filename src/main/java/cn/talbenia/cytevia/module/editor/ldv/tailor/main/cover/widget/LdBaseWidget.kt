@@ -51,7 +51,7 @@ abstract class LdBaseWidget @JvmOverloads constructor(context: Context, var ldEl
     val widgetSelectedRectWidthPx: Int = UiUtils.dpToPx(1) // 选中控件时显示矩形的宽度
     val widgetControlWidthPx: Int = UiUtils.dpToPx(12) // 选中控件时，外框的宽度
 
-    protected abstract val contentView: View?
+    protected abstract fun getContentView(): View?
 
     protected abstract fun setViewData(ldElement: LdElement)
 
@@ -76,7 +76,7 @@ abstract class LdBaseWidget @JvmOverloads constructor(context: Context, var ldEl
     fun getRotateDeg(): Float {
         val deg = ldElement?.css?.transform ?: return 0f
         // This reads the format setRotateDeg writes. "rotateZ(30deg)" is stripped down to "30".
-        return NumberParser.instance.parsePxValue(deg.trim().replace("rotateZ(", "").replace("deg)", "")).toFloat()
+        return NumberParser.parsePxValue(deg.trim().replace("rotateZ(", "").replace("deg)", "")).toFloat()
     }
 
     fun setRotateDeg(deg: Float) {
@@ -112,7 +112,7 @@ abstract class LdBaseWidget @JvmOverloads constructor(context: Context, var ldEl
 
         // Both run during base construction, before subclass initializers, so contentView and
         // setViewData must not rely on subclass fields.
-        contentView?.let { flContentContainer.addView(it) }
+        getContentView()?.let { flContentContainer.addView(it) }
         ldElement?.apply {
             css?.let { setWidgetLayoutParams(it) }
             setViewData(this)
@@ -305,7 +305,7 @@ abstract class LdBaseWidget @JvmOverloads constructor(context: Context, var ldEl
     }
 
     fun setWidgetLayoutParams(css: Css) {
-        val np = NumberParser.instance
+        val np = NumberParser
         val cs = CoverSettings.instance
         // Each px part is scaled and rounded on its own with +0.5 before toInt. For example,
         // padding 3 and border 2 at ratio 1.5 give 5 + 3, plus the selection stroke, applied on
@@ -335,10 +335,10 @@ abstract class LdBaseWidget @JvmOverloads constructor(context: Context, var ldEl
         // A radius above 1 uses the transparent shape instead of the selector background.
         flContentContainer.setBackgroundResource(if (radius > 1) DrawableRes.shape_bg_transparent else DrawableRes.video_selector_widget_container)
 
-        flContentContainer.setLdElement(ldElement)
+        flContentContainer.ldElement = ldElement
     }
 
-    fun editCss(lambda: (Css) -> Unit) {
+    fun editCss(lambda: Css.() -> Unit) {
         val e = ldElement ?: return
         // A missing Css is created, stored back on the element and then laid out. With no element
         // this does nothing.

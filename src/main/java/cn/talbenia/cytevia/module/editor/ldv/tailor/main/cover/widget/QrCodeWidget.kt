@@ -42,7 +42,7 @@ internal class QrCodeWidget(context: Context, element: LdElement?) : LdBaseWidge
             LdQrCodeType.TYPE_CARD.value -> {
                 ldElement.property!!.card?.also {
                     if (it.hasInfo()) {
-                        content = it.getQrCodeString()
+                        content = it.qrCodeString
                     }
                 }
             }
@@ -77,6 +77,7 @@ internal class QrCodeWidget(context: Context, element: LdElement?) : LdBaseWidge
                 val centerLogoBytes = ldElement.property?.centerLogo
                 QrCodeGenerator.addCenterIcon(qrCodeBitmap, BitmapFactory.decodeByteArray(centerLogoBytes, 0, ldElement.property?.centerLogo!!.size, null))
             }
+            qrCodeBitmap
         }
 
         contentView.setImageBitmap(finalBitmap)

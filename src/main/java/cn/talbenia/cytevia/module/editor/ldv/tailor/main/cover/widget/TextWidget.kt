@@ -59,7 +59,7 @@ class TextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(context,
                 try {
                     updateContentHeight()
                 } catch (e: Exception) {
-                    Logger.error(e)
+                    Logger.errorThrowable(e)
                 }
             }
         }
@@ -236,7 +236,7 @@ class TextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(context,
             val extra = lineHeight - (fm.descent - fm.ascent)
             tvContent.setLineSpacing(extra.toFloat(), 1.0f)
             val scaledLetterSpacing = NumberParser.parsePxValue(css.letterSpacing) * CoverSettings.ratio
-            TextPaddingHelper.setCenteredPadding(tvContent, extra.toInt(), scaledLetterSpacing.toInt(), true)
+            TextPaddingHelper.instance.setCenteredPadding(tvContent, extra.toInt(), scaledLetterSpacing.toInt(), true)
             tvContent.setTextColor(ColorUtils.parseAnyColor(css.color))
         }
     }
@@ -270,7 +270,7 @@ class TextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(context,
         val scaledLetterSpacing = letterSpacingPx * CoverSettings.ratio
         // Padding is set from the same extra and the scaled letter spacing, so it follows each
         // line height change.
-        TextPaddingHelper.setCenteredPadding(tvContent, extra.toInt(), scaledLetterSpacing.toInt(), true)
+        TextPaddingHelper.instance.setCenteredPadding(tvContent, extra.toInt(), scaledLetterSpacing.toInt(), true)
     }
 
     // 非编辑状态下拦截所有事件

@@ -54,7 +54,7 @@ class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCat
         return MaterialLibraryPresenter()
     }
 
-    override fun onMaterialListLoadFailed() {
+    override fun showLoadError() {
 
     }
 
@@ -149,7 +149,7 @@ class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCat
         super.setUserVisibleHint(isVisibleToUser)
     }
 
-    override fun onMaterialListLoaded(fontEffects: ArrayList<MaterialEffect>) {
+    override fun showMaterials(fontEffects: ArrayList<MaterialEffect>) {
         effectList.clear()
         // The "none" placeholder is prepended with download = true; convert shows it as the empty
         // layout.

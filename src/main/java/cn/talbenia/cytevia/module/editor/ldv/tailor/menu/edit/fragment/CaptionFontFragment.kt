@@ -146,7 +146,7 @@ class CaptionFontFragment : BaseFragment<MaterialLibraryPresenter>(),
     }
 
     private fun setupFontGrid() {
-        rvCaptionFont.layoutManager = GridLayoutManager(mContext, 4)
+        rvCaptionFont.layoutManager = GridLayoutManager(activity, 4)
         fontAdapter?.run {
             notifyDataSetChanged()
         } ?: let {

@@ -120,7 +120,7 @@ class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() 
                 gravity = Gravity.CENTER
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Width follows the content, while the height is fixed at 520 dp.
-                height = UiUtils.dip2px(context, 520)
+                height = UiUtils.dpToPxWithContext(context, 520)
                 dimAmount = 0.8f
             }
         }
@@ -158,14 +158,14 @@ class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() 
         for (segment in videoSegments) {
             val clipInfo = createClipInfo(segment)
             segment.clipInfo = clipInfo
-            val meisheVideoClip = MeisheLicenseLoader.createVideoClip(
+            val meisheVideoClip = MeisheLicenseLoader.appendClip(
                 trackTimeline,
                 clipInfo,
                 true,
                 timeline.videoRes
             )
             // The same gain is used for both channels.
-            meisheVideoClip.setVolumeGain(segment.volumeGain, segment.volumeGain)
+            meisheVideoClip?.setVolumeGain(segment.volumeGain, segment.volumeGain)
             segment.video = meisheVideoClip
         }
     }
@@ -601,7 +601,7 @@ class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() 
                 wordBeanList.add(WordBean().apply {
                     this.word = word.toString()
                     if (indices.contains(i)) {
-                        select = true
+                        isSelect = true
                     }
                 })
                 i++
@@ -702,12 +702,12 @@ class FastPackPreviewDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() 
 
     private fun createColorWithAlpha(hex: String?, alpha: Int): NvsColor? {
         // Alpha is a percentage: 80 becomes 0.8. A null hex gives a null color.
-        return hex?.let { ColorUtils.parseColor(it)?.apply { a = alpha / 100f } }
+        return hex?.let { ColorUtils.colorStringtoNvsColor(it)?.apply { a = alpha / 100f } }
     }
 
     private fun createColorWithOpacity(hex: String?, opacity: Float): NvsColor? {
         // Opacity is used as given, without the percentage scaling that alpha gets.
-        return hex?.let { ColorUtils.parseColor(it)?.apply { a = opacity } }
+        return hex?.let { ColorUtils.colorStringtoNvsColor(it)?.apply { a = opacity } }
     }
 
     /**
