@@ -63,7 +63,7 @@ class TimelineRulesTest {
     }
 
     @Test
-    fun splittingTheSelectedClipKeepsBothHalvesAndRefusesTheEdges() {
+    fun splitAndDeleteOfTheSelectedClip() {
         val tl = timeline()
         val segments = ArrayList<VideoSegment>()
         val track = videoTrack(tl, segments)
@@ -79,6 +79,15 @@ class TimelineRulesTest {
         assertEquals(3_000_000L, video.getClipByIndex(1).trimIn)
         assertEquals(10_000_000L, tl.duration)
         assertEquals(listOf(0L, 3_000_000L), segments.map { it.inPoint })
+
+        // Deleting the first half closes the gap; the last clip left can't be deleted.
+        track.selectItemBySegment(segments[0])
+        assertEquals(0L to 3_000_000L, track.deleteSelectedClip())
+        assertEquals(7_000_000L, tl.duration)
+        assertEquals(0L, video.getClipByIndex(0).inPoint)
+        track.selectItemBySegment(segments[0])
+        assertEquals(null, track.deleteSelectedClip())
+        assertEquals(1, video.clipCount)
     }
 
     @Test
