@@ -2104,7 +2104,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun navigateToVideoChooser() {
-        Router.build("")
+        Router.build("/materials/video/picture/select")
             .withBoolean("show_video", true)
             .withBoolean("is_cut_video", true)
             .withBoolean("is_cut_video_add_segment", true)
