@@ -72,7 +72,7 @@ public class Prepare {
     }
 
     static boolean isClassEntry(String n) {
-        return !n.startsWith("META-INF/") || n.startsWith("META-INF/services/");
+        return !n.startsWith("META-INF/") || n.startsWith("META-INF/services/") || n.endsWith(".kotlin_module");
     }
 
     interface Filter { boolean keep(String name); }
