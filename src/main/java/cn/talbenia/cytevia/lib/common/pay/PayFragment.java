@@ -32,7 +32,7 @@ import cn.talbenia.cytevia.lib.common.pay.domain.CouponGoodsBean;
 import cn.talbenia.cytevia.lib.common.pay.domain.Order;
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo;
 import cn.talbenia.cytevia.lib.common.pay.domain.Sign;
-import cn.talbenia.cytevia.lib.common.pay.recharge.RechargeCallback;
+import cn.talbenia.cytevia.lib.common.pay.recharge.PayListener;
 import cn.talbenia.cytevia.lib.common.pay.recharge.RechargeFragment;
 import cn.talbenia.cytevia.lib.common.statistic.data.PayStatistics;
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity;
@@ -121,7 +121,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     private String sampleVerifyType = null;
     private Integer buyPeriod;
     private RechargeFragment rechargeFragment;
-    private IPayFragmentListener payListener;
+    private PayCallback payListener;
     private int orderPrice;
     private boolean couponReported = false;
     private OperationDialogFragment closeDialog;
@@ -245,7 +245,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
 
     private void onWatermarkBought() {
         if (payListener != null) {
-            payListener.onPaySuccess(null);
+            payListener.onSuccess(null);
         }
         DisplayUtils.showToast("去水印购买成功");
         dismissLoading();
@@ -285,7 +285,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             DisplayUtils.showToastRes(StringRes.buy_success);
             EventBus.getDefault().post(new PurchaseSuccessEvent());
             if (payListener != null) {
-                payListener.onPaySuccess(data);
+                payListener.onSuccess(data);
             }
             dismissLoading();
         } catch (Exception e) {
@@ -323,14 +323,14 @@ public class PayFragment extends BaseFragment<PayPresenter>
 
     private void initRechargeFragment() {
         getChildFragmentManager().beginTransaction().replace(IdRes.fl_recharge_container, rechargeFragment).commit();
-        rechargeFragment.setRechargeCallback(new RechargeCallback() {
+        rechargeFragment.setPayListener(new PayListener() {
             @Override
-            public void onRechargeOrderCreated(String orderId) {
+            public void onOrderCreated(String orderId) {
                 reportRechargeSuccess();
             }
 
             @Override
-            public void onRechargeSuccess(int amount) {
+            public void onPayResult(int amount) {
                 // After a recharge, the balance is reloaded with isRecharge = true.
                 // onBalanceLoaded uses that flag to resume payment.
                 if (isDetached()) return;
@@ -340,7 +340,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             }
 
             @Override
-            public void onRechargeFailed(int errorCode) {
+            public void onPayFailure(int errorCode) {
                 dismissLoading();
             }
         });
@@ -650,7 +650,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             // all. Other pay types query with no sample verify type.
             if (skipOrder) {
                 if (payListener != null) {
-                    payListener.onPaySuccess(null);
+                    payListener.onSuccess(null);
                 }
                 dismissLoading();
             } else {
@@ -664,7 +664,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
         dismissLoading();
         DisplayUtils.showToast("保障次数购买成功");
         if (payListener != null) {
-            payListener.onPaySuccess(null);
+            payListener.onSuccess(null);
         }
     }
 
@@ -711,7 +711,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             case 15:
                 PayStatistics.orderId = order.getOrderId();
                 if (payListener != null) {
-                    payListener.onPaySuccess(null);
+                    payListener.onSuccess(null);
                 }
                 break;
             case 22:
@@ -903,7 +903,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
         }
     }
 
-    public void setPayListener(IPayFragmentListener payListener) {
+    public void setPayListener(PayCallback payListener) {
         this.payListener = payListener;
     }
 
@@ -911,7 +911,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
         DisplayUtils.showToast("品牌加载页购买失败");
         dismissLoading();
         if (payListener != null) {
-            payListener.onPayCancel();
+            payListener.onCancel();
         }
     }
 
@@ -919,14 +919,14 @@ public class PayFragment extends BaseFragment<PayPresenter>
         dismissLoading();
         DisplayUtils.showToastRes(StringRes.custom_page_logo_success);
         if (payListener != null) {
-            payListener.onPaySuccess(null);
+            payListener.onSuccess(null);
         }
     }
 
     public void finishPay() {
         dismissLoading();
         if (payListener != null) {
-            payListener.onPaySuccess(null);
+            payListener.onSuccess(null);
         }
     }
 
@@ -965,7 +965,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                 case 4:
                     PayStatistics.reportBuySuccess(mActivity, payButton);
                     if (payListener != null) {
-                        payListener.onPaySuccess(null);
+                        payListener.onSuccess(null);
                     }
                     DisplayUtils.showToastRes(StringRes.buy_success);
                     dismissLoading();
@@ -1187,7 +1187,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
         DisplayUtils.showToast("购买成功");
         EventBus.getDefault().post(new PurchaseSuccessEvent());
         if (payListener != null) {
-            payListener.onPaySuccess(null);
+            payListener.onSuccess(null);
         }
     }
 
@@ -1294,7 +1294,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
                         public void onPositiveClick() {
                             super.onPositiveClick();
                             if (payListener != null) {
-                                payListener.onPayCancel();
+                                payListener.onCancel();
                             }
                         }
                     })

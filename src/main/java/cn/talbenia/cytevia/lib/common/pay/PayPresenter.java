@@ -37,7 +37,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
     /**
      * 加载优惠券列表
      */
-    public void loadCouponList(String goodsJsonStr) {
+    public void loadCoupons(String goodsJsonStr) {
         // Every outcome other than a non-empty parsed coupon list ends in onCouponsLoadFailed, so
         // the view sees an empty list as a failure, not as zero coupons. platform is always sent
         // as "2".
@@ -48,7 +48,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onCouponsLoadFailed();
+                mView.onNoCoupons();
             }
 
             @Override
@@ -64,13 +64,13 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                         if (coupons != null && !coupons.isEmpty()) {
                             mView.onCouponsLoaded(coupons);
                         } else {
-                            mView.onCouponsLoadFailed();
+                            mView.onNoCoupons();
                         }
                     } else {
-                        mView.onCouponsLoadFailed();
+                        mView.onNoCoupons();
                     }
                 } else {
-                    mView.onCouponsLoadFailed();
+                    mView.onNoCoupons();
                 }
             }
         });
@@ -81,7 +81,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
      * when empty rather than sent blank. orderAmount, orderAppId, sign and productCode are always
      * put, even when null.
      */
-    public void createOrder(Sign sign, int couponId, String couponRel, int payType, String category) {
+    public void createOrderWithCoupon(Sign sign, int couponId, String couponRel, int payType, String category) {
         HashMap<String, Object> parmas = new HashMap<>();
         if (!StringUtils.isEmpty(sign.getProductName())) {
             parmas.put("productName", sign.getProductName());
@@ -105,7 +105,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         }
         parmas.put("sign", sign.getSign());
         parmas.put("productCode", sign.getProductCode());
-        // -1 means no coupon, as passed by createOrderWithCategory. Any other value, including 0,
+        // -1 means no coupon, as passed by createOrder. Any other value, including 0,
         // is sent as a string.
         if (couponId != -1) {
             parmas.put("couponId", String.valueOf(couponId));
@@ -125,7 +125,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onCreateOrderFailed("创建订单失败,请重试");
+                mView.onOrderError("创建订单失败,请重试");
             }
 
             @Override
@@ -137,25 +137,25 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                         // obj still throws in getJSONObject, and the catch turns that into the
                         // generic retry message.
                         if (data.isNull("obj")) {
-                            mView.onCreateOrderFailed("创建订单失败,请重试");
+                            mView.onOrderError("创建订单失败,请重试");
                             return;
                         }
                         Order order = (Order) JsonUtils.fromJsonObject(data.getJSONObject("obj"), Order.class);
                         if (order != null) {
-                            mView.onOrderCreated(order);
+                            mView.onSignOrder(order);
                         } else {
-                            mView.onCreateOrderFailed("创建订单失败,请重试");
+                            mView.onOrderError("创建订单失败,请重试");
                         }
                     } else if (code == 9722) {
                         // 9722 is the only non-200 code with its own message: it tells the user
                         // the order is still being processed instead of asking for a retry.
-                        mView.onCreateOrderFailed("该订单正在处理中,请耐心等待");
+                        mView.onOrderError("该订单正在处理中,请耐心等待");
                     } else {
-                        mView.onCreateOrderFailed("创建订单失败,请重试");
+                        mView.onOrderError("创建订单失败,请重试");
                     }
                 } catch (JSONException e) {
                     LogUtils.d("", e.toString());
-                    mView.onCreateOrderFailed("创建订单失败,请重试");
+                    mView.onOrderError("创建订单失败,请重试");
                 }
             }
         });
@@ -165,8 +165,8 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
      * Places an order without a coupon. couponId -1 and a null couponRel keep both coupon fields
      * out of the request.
      */
-    public void createOrderWithCategory(Sign sign, int paytype, String category) {
-        createOrder(sign, -1, null, paytype, category);
+    public void createOrder(Sign sign, int paytype, String category) {
+        createOrderWithCoupon(sign, -1, null, paytype, category);
     }
 
     /**
@@ -176,7 +176,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
      * @param goodsJsonStr 商品的json信息
      * @param paidPrice    用户实际支付价格
      */
-    public void loadSignInfo(long id, final int type, String goodsJsonStr, String paidPrice, int version) {
+    public void requestSign(long id, final int type, String goodsJsonStr, String paidPrice, int version) {
         // An exception while filling the map is only printed. The sign request is still sent with
         // whatever entries were added before it.
         Map<String, Object> map = new HashMap<>();
@@ -222,7 +222,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onSignLoadFailed("数据获取失败");
+                mView.onRequestError("数据获取失败");
             }
 
             @Override
@@ -233,23 +233,23 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                     int code = data.getInt("code");
                     if (code == 200) {
                         if (data.isNull("map")) {
-                            mView.onSignLoadFailed("网络连接异常");
+                            mView.onRequestError("网络连接异常");
                             return;
                         }
                         Sign sign = (Sign) JsonUtils.fromJsonObject(data.getJSONObject("map"), Sign.class);
                         if (sign != null) {
-                            mView.onSignLoaded(sign);
+                            mView.onSignReady(sign);
                         } else {
-                            mView.onSignLoadFailed("网络连接异常");
+                            mView.onRequestError("网络连接异常");
                         }
                     } else {
                         // Non-200 codes show the server's msg. If msg is absent, getString throws
                         // and the generic message is shown instead.
-                        mView.onSignLoadFailed(data.getString("msg"));
+                        mView.onRequestError(data.getString("msg"));
                     }
                 } catch (JSONException e) {
                     LogUtils.d("", e.toString());
-                    mView.onSignLoadFailed("数据获取失败");
+                    mView.onRequestError("数据获取失败");
                 }
             }
         });
@@ -258,13 +258,13 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
     /**
      * 加载用户秀点
      */
-    public void loadUserPoints(final boolean showLoadingDialog) {
+    public void loadBalance(final boolean showLoadingDialog) {
         mModel.requestUserPoints(new ResponseCallback(this) {
 
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onUserPointsLoadFailed();
+                mView.onLoadingDone();
             }
 
             @Override
@@ -273,9 +273,9 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                     // A missing or non-numeric obj counts as 0 points, not as a failure.
                     // showLoadingDialog is only passed back to the view.
                     int points = data.optInt("obj", 0);
-                    mView.onUserPointsLoaded(points, showLoadingDialog);
+                    mView.onBalanceLoaded(points, showLoadingDialog);
                 } else {
-                    mView.onUserPointsLoadFailed();
+                    mView.onLoadingDone();
                 }
             }
         });
@@ -286,14 +286,14 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
      * @param params 必须
      * @param points 奖励积分，大于0时弹出提示
      */
-    public void payWithPoints(Map<String, Object> params, final int points) {
+    public void payOrder(Map<String, String> params, final int points) {
         // params is forwarded to the model as given. The points toast only follows a reported
         // success, and only for points above 0 with a logged-in account.
         mModel.requestPayWithPoints(params, new ResponseCallback(this) {
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onPayWithPointsRequestFailed();
+                mView.onBuyError();
             }
 
             @Override
@@ -305,19 +305,19 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                     if (code == 200) {
                         Order order = (Order) JsonUtils.fromJsonObject(data.getJSONObject("obj"), Order.class);
                         if (order != null) {
-                            mView.onPayWithPointsSucceeded(order);
+                            mView.onOrderCreated(order);
                             if (points > 0 && AccountManager.getInstance().isLoggedIn()) {
                                 DisplayUtils.showToast("秀点支付成功+" + points + "积分");
                             }
                         } else {
-                            mView.onPayWithPointsFailed();
+                            mView.onBuyFailed();
                         }
                     } else {
-                        mView.onPayWithPointsFailed();
+                        mView.onBuyFailed();
                     }
                 } catch (Exception e) {
                     LogUtils.d("", e.toString());
-                    mView.onPayWithPointsFailed();
+                    mView.onBuyFailed();
                 }
             }
         });
@@ -326,7 +326,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
     /**
      * 查询支付结果
      */
-    public void checkPayResult(String id, String orderAppId) {
+    public void queryOrder(String id, String orderAppId) {
         // Only status 0 and 1 reach onPayResultChecked. Any other status, a non-200 code, a null
         // body or a parse error is reported as a check failure. authedPath stays null when the key
         // is absent.
@@ -334,7 +334,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onPayResultCheckFailed();
+                mView.onQueryTimeout();
             }
 
             @Override
@@ -350,27 +350,27 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
                                 authedPath = obj.getString("authedPath");
                             }
                             if (state == 0) {
-                                mView.onPayResultChecked(0, null, authedPath);
+                                mView.onPayResult(0, null, authedPath);
                             } else if (state == 1) {
                                 // scene is passed only when present and non-empty. Otherwise
                                 // status 1 reaches the view with a null scene.
                                 if (obj.has("scene") && !StringUtils.isEmpty(obj.getString("scene"))) {
-                                    mView.onPayResultChecked(1, obj.getJSONObject("scene"), authedPath);
+                                    mView.onPayResult(1, obj.getJSONObject("scene"), authedPath);
                                 } else {
-                                    mView.onPayResultChecked(state, null, authedPath);
+                                    mView.onPayResult(state, null, authedPath);
                                 }
                             } else {
-                                mView.onPayResultCheckFailed();
+                                mView.onQueryTimeout();
                             }
                         } else {
-                            mView.onPayResultCheckFailed();
+                            mView.onQueryTimeout();
                         }
                     } else {
-                        mView.onPayResultCheckFailed();
+                        mView.onQueryTimeout();
                     }
                 } catch (Exception e) {
                     LogUtils.d("", e.getMessage());
-                    mView.onPayResultCheckFailed();
+                    mView.onQueryTimeout();
                 }
             }
         });

@@ -22,4 +22,9 @@ public interface PayView extends IBaseView {
     void getPayInfoFail(String message);
 
     void showToast(String msg);
+
+    /** A payment could not be started or checked. */
+    default void showToast() {
+        getPayInfoFail();
+    }
 }

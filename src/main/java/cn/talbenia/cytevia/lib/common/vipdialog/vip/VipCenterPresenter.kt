@@ -27,7 +27,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
         if (type != 1) {
             queryParam.putOpt("upDiscountPrice", upDiscountPrice)
         }
-        mModel.loadPagedList(page, pageSize, sortType, queryParam, queryMap, object : ResponseCallback(this) {
+        mModel.mergeSignature(page, pageSize, sortType, queryParam, queryMap.toMap<String?, String?>(), object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 try {
                     // A parse error is caught and only printed, so the view gets no callback. The
@@ -83,7 +83,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
                 ,   "category" to (if(signatureBean.category>0){signatureBean.category.toString()}else{""})
                 ,      "enterpriseId" to (signatureBean.enterpriseId?:""))
 
-        mModel.queryMedia(params,object :ResponseCallback(this){
+        mModel.getPayMedia(params,object :ResponseCallback(this){
             override fun onSuccess(body: JSONObject) {
                 if(body.optInt("code")==200){
                     try {
@@ -141,7 +141,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
     }
 
      fun getMediaInfo(mediaIds: String){
-        mModel.loadBannersAlt(mediaIds, object : ResponseCallback(this) {
+        mModel.getAdList(mediaIds, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     // The whole response body goes to the view. The view reads the result from it.
@@ -162,11 +162,11 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
      * 同步请求并返回响应
      */
     fun getProducts(type: String):Response<*>{
-        return  mModel.fetchSync(type)
+        return  mModel.getVipGoodsList(type)
     }
 
     fun queryPayStatus(orderId: String?) {
-        mModel.loadMediaInfo(orderId, object : ResponseCallback(this) {
+        mModel.getMediaInfo(orderId, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     // The order status string from "obj" is shown as the toast text.
