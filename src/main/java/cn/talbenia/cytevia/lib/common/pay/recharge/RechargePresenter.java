@@ -39,7 +39,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onRechargeInfoFailed();
+                mView.hideCouponLayout();
             }
 
             @Override
@@ -50,14 +50,14 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                         // reaches the catch and onRechargeInfoFailed.
                         JSONObject object = data.getJSONObject("obj");
                         if (object != null) {
-                            mView.onRechargeInfoLoaded(object);
+                            mView.onCouponsLoaded(object);
                         }
                     } else {
-                        mView.onRechargeInfoFailed();
+                        mView.hideCouponLayout();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.onRechargeInfoFailed();
+                    mView.hideCouponLayout();
                 }
             }
         });
@@ -68,12 +68,12 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
      * A missing, empty or unparsable list is reported the same way as a request failure. The view
      * only ever receives a non-empty list.
      */
-    public void loadGoodsList(String coupons) {
+    public void loadPayConfig(String coupons) {
         mModel.requestGoodsList(coupons, new ResponseCallback(this) {
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onGoodsListFailed();
+                mView.onDataLoadError();
             }
 
             @Override
@@ -84,19 +84,19 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                             List<GoodsItem> goodsItems = (List<GoodsItem>) JsonUtils.fromJsonType(data.getString("list"), new TypeToken<List<GoodsItem>>() {
                             }.getType());
                             if (goodsItems != null && !goodsItems.isEmpty()) {
-                                mView.onGoodsListLoaded(goodsItems);
+                                mView.onGoodsLoaded(goodsItems);
                             } else {
-                                mView.onGoodsListFailed();
+                                mView.onDataLoadError();
                             }
                         } else {
-                            mView.onGoodsListFailed();
+                            mView.onDataLoadError();
                         }
                     } else {
-                        mView.onGoodsListFailed();
+                        mView.onDataLoadError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mView.onGoodsListFailed();
+                    mView.onDataLoadError();
                 }
             }
         });
@@ -203,7 +203,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                         // The 403 check sits inside the non-empty obj branch. A 403 with an empty
                         // obj is reported through onPayFailed with the server msg instead.
                         if (data.optInt("code") == 403) {
-                            mView.onPayForbidden();
+                            mView.onNoPermission();
                             return;
                         }
                         JSONObject object = new JSONObject(objStr);
@@ -215,9 +215,9 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                             case 0: {
                                 WxpayInfo info = (WxpayInfo) JsonUtils.fromJson(data.getString("obj"), WxpayInfo.class);
                                 if (info != null) {
-                                    mView.startWxpay(info, orderId);
+                                    mView.onWxpayInfoLoaded(info, orderId);
                                 } else {
-                                    mView.onPayError();
+                                    mView.onDataLoadFailed();
                                 }
                                 break;
                             }
@@ -225,16 +225,16 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                             case 1: {
                                 AlipayInfo info = (AlipayInfo) JsonUtils.fromJson(data.getString("obj"), AlipayInfo.class);
                                 if (info != null) {
-                                    mView.startAlipay(info, orderId);
+                                    mView.onAlipayInfoLoaded(info, orderId);
                                 } else {
-                                    mView.onPayError();
+                                    mView.onDataLoadFailed();
                                 }
                                 break;
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        mView.onPayError();
+                        mView.onDataLoadFailed();
                     }
                 } else {
                     mView.onPayFailed(data.optString("msg"));
@@ -294,7 +294,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                     String objStr = data.optString("obj");
                     if (!TextUtils.isEmpty(objStr)) {
                         if (data.optInt("code") == 403) {
-                            mView.onPayForbidden();
+                            mView.onNoPermission();
                             return;
                         }
                         switch (Integer.valueOf(bean.getPayway())) {
@@ -303,7 +303,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                                 // WeChat gets the obj string and mainPrice directly. For Alipay
                                 // the obj string is treated as the order id for a second request
                                 // that fetches the pay URL.
-                                mView.startYeepayWxpay(objStr, bean.getMainPrice());
+                                mView.startWxPay(objStr, bean.getMainPrice());
                                 break;
                             }
                             //支付宝
@@ -341,7 +341,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
             @Override
             protected void onSuccess(JSONObject data) {
                 String payData = data.optJSONObject("obj").optString("url");
-                mView.startYeepayAlipay(payData, orderId);
+                mView.startAlipay(payData, orderId);
             }
         });
 
@@ -356,16 +356,16 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onPayError();
+                mView.onDataLoadFailed();
             }
 
             @Override
             protected void onSuccess(JSONObject data) {
                 if (data.optInt("code") == 200) {
                     String status = data.optJSONObject("obj").optString("status");
-                    mView.onPayStatusLoaded(status);
+                    mView.onPayStatus(status);
                 } else {
-                    mView.onPayError();
+                    mView.onDataLoadFailed();
                 }
             }
         });
@@ -380,15 +380,15 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
             @Override
             protected void onFail(Response<String> response) {
                 super.onFail(response);
-                mView.onOrderStatusFailed();
+                mView.hideBuyVip();
             }
 
             @Override
             protected void onSuccess(JSONObject data) {
                 if (data.optInt("code") == 200) {
-                    mView.onOrderStatusLoaded(data);
+                    mView.onVipBannerLoaded(data);
                 } else {
-                    mView.onOrderStatusFailed();
+                    mView.hideBuyVip();
                 }
             }
         });
@@ -408,7 +408,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
             @Override
             protected void onSuccess(JSONObject data) {
                 if (data.optInt("code") == 200) {
-                    mView.onPayResultLoaded(data);
+                    mView.onBannerLoaded(data);
                 }
             }
         });
