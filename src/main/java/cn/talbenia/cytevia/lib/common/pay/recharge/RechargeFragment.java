@@ -84,7 +84,7 @@ import u.StringRes;
 import image.ImageLoader;
 import dialog.OperationDialogListener;
 import p0.StatisticsAgent;
-import z.BannerJumper;
+import banner.BannerUtils;
 
 public class RechargeFragment extends BaseFragment<RechargePresenter>
         implements RechargeView, View.OnClickListener {
@@ -762,7 +762,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         }
         int id = v.getId();
         if (id == IdRes.ll_buy_vip) {
-            BannerJumper.jump(getContext(), vipBanner, 0);
+            BannerUtils.handleBanner(getContext(), vipBanner, 0);
             if (vipBanner.properties != null && "45".equals(vipBanner.properties.target)) {
                 StatisticData.trackView(b, buyVipLayout);
             }

@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.domain.GiveAwardInfo
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import com.google.gson.reflect.TypeToken
 import m0.BuyResultModel
-import m0.BuyResultView
+import buyresult.BuyResultView
 import org.json.JSONObject
 import retrofit2.Response
 import app.common.JsonUtils as JsonUtil
@@ -24,16 +24,16 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as BuyResultModel).requestMediaInfo(mediaIds, object : ResponseCallback(this@BuyResultPresenter) {
             override fun onFail(response: Response<JSONObject>?) {
                 super.onFail(response)
-                (mView as BuyResultView).showMediaInfoError()
+                (mView as BuyResultView).hideVipBanner()
             }
 
             override fun onSuccess(body: JSONObject) {
                 // A delivered response is not enough: the body's code must be 200, and a missing
                 // code reads as 0, so it takes the error path.
                 if (body.optInt("code") == 200) {
-                    (mView as BuyResultView).showMediaInfo(body)
+                    (mView as BuyResultView).showVipBanner(body)
                 } else {
-                    (mView as BuyResultView).showMediaInfoError()
+                    (mView as BuyResultView).hideVipBanner()
                 }
             }
         })
@@ -48,14 +48,14 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
                 object : ResponseCallback(this@BuyResultPresenter) {
                     override fun onFail(response: Response<JSONObject>?) {
                         super.onFail(response)
-                        (mView as BuyResultView).showMediaDetailError()
+                        (mView as BuyResultView).hideBannerInfo()
                     }
 
                     override fun onSuccess(body: JSONObject) {
                         if (body.optInt("code") == 200) {
-                            (mView as BuyResultView).showMediaDetail(body)
+                            (mView as BuyResultView).showBannerInfo(body)
                         } else {
-                            (mView as BuyResultView).showMediaDetailError()
+                            (mView as BuyResultView).hideBannerInfo()
                         }
                     }
                 })
@@ -72,7 +72,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
                     override fun onSuccess(body: JSONObject) {
                         if (body.optInt("code") == 200) {
                             val awardCode = body.optString("obj")
-                            (mView as BuyResultView).showAwardCode(awardCode, awardName)
+                            (mView as BuyResultView).showAwardCodeDialog(awardCode, awardName)
                         }
                     }
                 })
@@ -87,7 +87,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
                 object : ResponseCallback(this@BuyResultPresenter) {
                     override fun onFail(response: Response<JSONObject>?) {
                         super.onFail(response)
-                        (mView as BuyResultView).showAwardEmpty()
+                        (mView as BuyResultView).hideAwardList()
                     }
 
                     override fun onSuccess(body: JSONObject) {
@@ -101,14 +101,14 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
                             // several times; all other entries are ignored.
                             list?.forEach {
                                 if (it.promotionType == 8) {
-                                    (mView as BuyResultView).showAward(it)
+                                    (mView as BuyResultView).showGiveAwards(it)
                                 }
                             }
                             if (list?.size == 0) {
-                                (mView as BuyResultView).showAwardEmpty()
+                                (mView as BuyResultView).hideAwardList()
                             }
                         } else {
-                            (mView as BuyResultView).showAwardEmpty()
+                            (mView as BuyResultView).hideAwardList()
                         }
                     }
                 })

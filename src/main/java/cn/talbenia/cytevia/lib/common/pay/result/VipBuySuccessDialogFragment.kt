@@ -43,9 +43,8 @@ import event.PayResultEvent
 
 import image.ImageLoader
 
-import navigation.BannerJump
+import banner.BannerUtils
 
-import banner.BannerManager
 
 class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), BuyResultView, View.OnClickListener {
 
@@ -237,8 +236,8 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
         }
         StatisticData.report(vipBuyBanner)
         ivBannerInfo.setOnClickListener {
-            BannerJump.jump(mActivity, vipBuyBanner, 0)
-            BannerManager.getInstance().handleBannerClick(mActivity, vipBuyBanner, 0)
+            BannerUtils.handleBanner(mActivity, vipBuyBanner, 0)
+            BannerUtils.handleBannerClick(mActivity, vipBuyBanner, 0, null)
         }
     }
 
@@ -259,8 +258,8 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
         }
         StatisticData.report(vipBuyBanner)
         ivVipSuccessBanner.setOnClickListener {
-            BannerJump.jump(mActivity, vipBuyBanner, 0)
-            BannerManager.getInstance().handleBannerClick(mActivity, vipBuyBanner, 0)
+            BannerUtils.handleBanner(mActivity, vipBuyBanner, 0)
+            BannerUtils.handleBannerClick(mActivity, vipBuyBanner, 0, null)
         }
     }
 
