@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Message
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import callback.AccountCallback
+import app.callback.AccountCallback
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.common.account.domain.Account
 import cn.talbenia.cytevia.lib.common.domain.Login
@@ -127,7 +127,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
   override fun setListener2() {
   }
 
-  override fun onLoginSuccess(result: ResultBean, type: String) {
+  override fun onLoginSuccess(result: ResultBean<*, *, *>, type: String) {
     dismissLoading()
     verifyCodeCallback()
   }
@@ -139,16 +139,16 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
    */
   fun showFragment(fragment: Fragment) {
     //设置fragment显示样式
-    (fragment as BaseAccountFragment).setShowClose(true)
+    (fragment as BaseAccountFragment<*>).showClose = true
 
     // These two screens first clear every existing fragment so they end up alone, and they hide
     // the close button. Other screens stack on top and keep it.
     if (fragment is ShanYanLoginFragment) {//闪验登录
       removeAllFragments()
-      fragment.setShowClose(false)
+      fragment.showClose = false
     } else if (fragment is PhoneVerifyCodeLoginFragment) {//手机验证码登录
       removeAllFragments()
-      fragment.setShowClose(false)
+      fragment.showClose = false
     }
     supportFragmentManager.beginTransaction()
       .add(R.id.fl_fragment_container, fragment)
@@ -173,18 +173,18 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
     supportFragmentManager.popBackStackImmediate()
   }
 
-  fun countAccountFragments() = supportFragmentManager.fragments.count { it is BaseAccountFragment }
+  fun countAccountFragments() = supportFragmentManager.fragments.count { it is BaseAccountFragment<*> }
 
   fun requestSmsCode(phoneNum: String, successCallback: () -> Unit) {
     // Only one success callback is kept. A later request replaces the earlier one, and it fires
     // from onLoginSuccess.
     verifyCodeCallback = successCallback
-    presenter(this).quickLogin(phoneNum)
+    presenter(this).getQuickLoginCode(phoneNum)
   }
 
   fun requestVoiceCode(phoneNum: String, successCallback: () -> Unit) {
     verifyCodeCallback = successCallback
-    presenter(this).requestResetPasswordCode(phoneNum)
+    presenter(this).getResetPasswordCode(phoneNum)
   }
 
   override fun finish() {
@@ -234,7 +234,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
     }
   }
 
-  override fun onLoginFail(bean: ResultBean?, type: String) {
+  override fun onLoginFail(bean: ResultBean<*, *, *>?, type: String) {
     dismissLoading()
     // A null result or an empty msg both fall back to the generic retry text.
     if (bean == null) {
@@ -320,7 +320,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
         ActivityStack.exitApp()
       } else {
         lastBackPressTime = curTime
-        showInfo(UiUtils.getString(R.string.click_to_exit))
+        showInfo(UiUtils.getStringById(R.string.click_to_exit))
       }
     } else {
       finish()
@@ -351,7 +351,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
       // The buttons are hidden, so only the timer closes the dialog.
       setReadyBlock { it.hideButtons() }
     }
-    dialog.show(supportFragmentManager, CyteviaCommonDialog.dialogTag())
+    dialog.show(supportFragmentManager, CyteviaCommonDialog.getTag())
     AccountCountdownTimer(dialog).start()
   }
 

@@ -43,8 +43,8 @@ class AccountPresenter : BasePresenter<LoginView, LoginModel>() {
             }
 
             override fun onSuccess(body: JSONObject) {
-                val bean = JsonUtils.fromJsonObjectType<ResultBean<*, *, String>>(
-                    body,
+                val bean = JsonUtils.parse<ResultBean<*, *, String>>(
+                    body.toString(),
                     object : TypeToken<ResultBean<*, *, String>>() {}.type
                 )
                 if (bean == null) {
@@ -80,8 +80,8 @@ class AccountPresenter : BasePresenter<LoginView, LoginModel>() {
                 // A parse exception is reported as a failure with a null bean, like an empty
                 // response.
                 try {
-                    val bean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(
-                        body,
+                    val bean = JsonUtils.parse<ResultBean<*, *, *>>(
+                        body.toString(),
                         object : TypeToken<ResultBean<*, *, *>?>() {}.type
                     )
                     if (null == bean) {
@@ -117,8 +117,8 @@ class AccountPresenter : BasePresenter<LoginView, LoginModel>() {
             }
 
             override fun onSuccess(body: JSONObject) {
-                val bean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(
-                    body,
+                val bean = JsonUtils.parse<ResultBean<*, *, *>>(
+                    body.toString(),
                     object : TypeToken<ResultBean<*, *, *>?>() {}.type
                 )
                 // Every parsed response goes to onLoginSuccess with an empty type, whatever its

@@ -320,7 +320,7 @@ class CyteviaCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     companion object {
 
-        private val TAG = CyteviaCommonDialog::class.java.simpleName
+        val TAG = CyteviaCommonDialog::class.java.simpleName
 
         fun showDialog(
             fragmentManager: FragmentManager,

@@ -46,7 +46,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         map.put("platform", "2");
         mModel.requestCoupons(map, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onNoCoupons();
             }
@@ -123,7 +123,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         }
         mModel.requestCreateOrder(parmas, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onOrderError("创建订单失败,请重试");
             }
@@ -220,7 +220,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         }
         mModel.requestSign(map, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onRequestError("数据获取失败");
             }
@@ -262,7 +262,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         mModel.requestUserPoints(new ResponseCallback(this) {
 
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onLoadingDone();
             }
@@ -291,7 +291,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         // success, and only for points above 0 with a logged-in account.
         mModel.requestPayWithPoints(params, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onBuyError();
             }
@@ -332,7 +332,7 @@ public class PayPresenter extends BasePresenter<PayView, PayModel> {
         // is absent.
         mModel.requestPayResult(id, orderAppId, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onQueryTimeout();
             }

@@ -242,7 +242,7 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
                 try {
                     // The TypeToken keeps ResultBean's generic arguments so SignatureBean is built
                     // for map.
-                    val o = JsonUtil.parse<Any>(msg, SignatureResultType().type)
+                    val o = JsonUtil.parse<Any>(msg.toString(), SignatureResultType().type)
                     val bean: ResultBean<*, SignatureBean, *> = o as ResultBean<*, SignatureBean, *>
                     if (bean.code == 200) {
                         // Without a config, both switches read 0 and the direct gateway is used.

@@ -14,7 +14,7 @@ import animation.AnimatorHelper
 
 import app.common.JsonUtils
 import app.common.Logger
-import common.RegexUtils
+import app.common.RegexUtils
 import app.common.StringUtils
 import app.common.UiUtils
 import app.resource.LayoutRes
@@ -76,9 +76,9 @@ class ForgetPwdFragment : BaseAccountFragment<ForgetPwdPresenter>(), View.OnClic
      * On 200 the untrimmed input is kept in phoneNum and passed on with this class's simple name
      * under "from_class_name". A missing "msg" makes getString throw, which is only logged.
      */
-    override fun resetPwdCodeSuccess(result: JSONObject) {
+    override fun onEmailChecked(result: JSONObject) {
         try {
-            val resultBean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(result,
+            val resultBean = JsonUtils.parse<ResultBean<*, *, *>>(result.toString(),
                     object : TypeToken<ResultBean<*, *, *>>() {
                     }.type) as ResultBean<ResultBean<*, *, *>, String, ResultBean<*, *, *>>
             when (resultBean.code) {

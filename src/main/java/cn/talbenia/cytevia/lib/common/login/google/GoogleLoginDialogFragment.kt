@@ -47,7 +47,7 @@ class GoogleLoginDialogFragment : BaseDialogFragment<GoogleLoginPresenter>(), Go
     override fun getBindingRootView(): View = binding.root
 
     override fun initData() {
-        AgreementHelper.setupAgreementText(requireActivity(), binding.tvAgreementDesc)
+        AgreementHelper.applyAgreementText(requireActivity(), binding.agreementDescText)
         // Requesting an ID token is what makes account.idToken non-null; DEFAULT_SIGN_IN on its
         // own returns no token.
         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -71,9 +71,9 @@ class GoogleLoginDialogFragment : BaseDialogFragment<GoogleLoginPresenter>(), Go
     override fun createPresenter(): GoogleLoginPresenter = GoogleLoginPresenter()
 
     override fun setListener() {
-        binding.ivGoogleLogin.setOnClickListener(this)
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvAgreementDesc.setOnClickListener(this)
+        binding.googleLoginIcon.setOnClickListener(this)
+        binding.cancelText.setOnClickListener(this)
+        binding.agreementDescText.setOnClickListener(this)
     }
 
     /**

@@ -27,7 +27,7 @@ import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDi
 import app.common.KeyboardListener
 import app.common.NetworkUtils
 import app.common.PrefsUtils
-import common.RegexUtils
+import app.common.RegexUtils
 import app.common.UiUtils
 import app.resource.LayoutRes
 import app.resource.ResourceIds
@@ -62,8 +62,8 @@ class PwdLoginFragment : BaseAccountFragment<PwdLoginPresenter>(), PwdLoginView,
                 agreementCheckBox.isChecked = true
                 when (fromType) {
                     0 -> performPwdLogin()
-                    1 -> accountActivity?.loginWithWeChat()
-                    2 -> accountActivity?.onEmptyCallback()
+                    1 -> getAccountActivity()?.loginWithWeChat()
+                    2 -> getAccountActivity()?.onEmptyCallback()
                 }
             }
             return false
@@ -89,7 +89,7 @@ class PwdLoginFragment : BaseAccountFragment<PwdLoginPresenter>(), PwdLoginView,
                 // The login request runs only from this dialog's callback, so every password login
                 // carries the verification info it returns.
                 val dialogFragment = VerifyCodeDialogFragment()
-                dialogFragment.setVerifyCallback { doLogin(userName, password, it) }
+                dialogFragment.verifyCallback = { doLogin(userName, password, it) }
                 dialogFragment.show(childFragmentManager, VerifyCodeDialogFragment.TAG)
             }
         } else {
@@ -132,7 +132,7 @@ class PwdLoginFragment : BaseAccountFragment<PwdLoginPresenter>(), PwdLoginView,
     }
 
     override fun onLoginSuccess() {
-        accountActivity?.finishLogin()
+        getAccountActivity()?.finishLogin()
     }
 
     override fun initData() {
@@ -170,12 +170,12 @@ class PwdLoginFragment : BaseAccountFragment<PwdLoginPresenter>(), PwdLoginView,
                 if (RegexUtils.isPhoneNumber(userName) || RegexUtils.isEmail(userName)) {
                     bundle.putString("user_name", userName)
                 }
-                accountActivity?.showFragment(ForgetPwdFragment().apply {
+                getAccountActivity()?.showFragment(ForgetPwdFragment().apply {
                     arguments = bundle
                 })
             }
             ResourceIds.delete_login_user_name -> userNameInput.setText("")
-            ResourceIds.tv_back_text -> accountActivity?.popFragment()
+            ResourceIds.tv_back_text -> getAccountActivity()?.popFragment()
             // Tapping the agreement text toggles the box, the same as tapping the box itself.
             ResourceIds.tv_agreement_desc -> agreementCheckBox.isChecked = !agreementCheckBox.isChecked
         }
@@ -192,7 +192,7 @@ class PwdLoginFragment : BaseAccountFragment<PwdLoginPresenter>(), PwdLoginView,
         view.setOnClickListener { KeyboardListener.hideKeyboard(activity, view) }
     }
 
-    override fun userNotExists(username: String, errorCode: Int) {
+    override fun onLoginError(username: String, errorCode: Int) {
         // Only a phone number is offered a switch to verify-code login with that number prefilled.
         // Other user names get a plain message.
         if (RegexUtils.isPhoneNumber(username)) {
@@ -216,7 +216,7 @@ class PwdLoginFragment : BaseAccountFragment<PwdLoginPresenter>(), PwdLoginView,
                         val bundle = Bundle()
                         bundle.putString("phone_num", username)
                         loginFragment.arguments = bundle
-                        accountActivity?.showFragment(loginFragment)
+                        getAccountActivity()?.showFragment(loginFragment)
                     }
 
                     override fun onCancel() {

@@ -26,7 +26,7 @@ class PwdLoginPresenter : BasePresenter<PwdLoginView, LoginModel>() {
 
     fun checkAndLogin(username: String, password: String, verifyInfoBean: VerifyInfoBean) {
         mModel.touristLogin(object : ResponseCallback(this) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 login(username, password, verifyInfoBean)
             }
@@ -58,7 +58,7 @@ class PwdLoginPresenter : BasePresenter<PwdLoginView, LoginModel>() {
                         110540 -> {
                             // 账号异常
                             body.optJSONObject("map")?.let {
-                                val loginLimitBean = JsonUtils.fromJson(it.toString(), LoginActionBean::class.java)
+                                val loginLimitBean = JsonUtils.fromJson(it.toString(), LoginActionBean::class.java) as LoginActionBean?
                                 mView.accountAbnormal(loginLimitBean)
                             } ?: UiUtils.showStringResToast(StringResources.login_fail)
                         }
@@ -74,7 +74,7 @@ class PwdLoginPresenter : BasePresenter<PwdLoginView, LoginModel>() {
                     }
                 }
 
-                override fun onFail(response: Response<JSONObject>?) {
+                override fun onFail(response: Response<*>?) {
                     mView.dismissLoading()
                     UiUtils.showStringResToast(StringResources.login_fail)
                 }

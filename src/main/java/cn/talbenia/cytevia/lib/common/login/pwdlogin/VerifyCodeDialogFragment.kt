@@ -105,7 +105,7 @@ class VerifyCodeDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
         @JavascriptInterface
         fun jsInterfacePlus(type: Int, json: String?) {
-            val bean = JsonUtils.fromJsonType<VerifyInfoBean>(json, object : TypeToken<VerifyInfoBean>() {}.type)
+            val bean = JsonUtils.parse<VerifyInfoBean>(json, object : TypeToken<VerifyInfoBean>() {}.type)
             if (bean != null) verifyCallback?.invoke(bean)
             dismissAllowingStateLoss()
         }

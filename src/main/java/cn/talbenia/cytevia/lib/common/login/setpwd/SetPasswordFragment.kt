@@ -90,7 +90,7 @@ class SetPasswordFragment : BaseAccountFragment<SetPasswordPresenter>(), SetPwdV
         PrefsUtils.putString("password", caetPassword.value)
         UiUtils.showStringResToast(StringResources.set_pwd_success)
         val fragment = PhoneVerifyCodeLoginFragment()
-        accountActivity?.showFragment(fragment)
+        getAccountActivity()?.showFragment(fragment)
     }
 
     override fun resetPasswordFail(bean: ResultBean<*, *, *>?) {

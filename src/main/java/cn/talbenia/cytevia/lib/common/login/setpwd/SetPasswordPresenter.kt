@@ -22,7 +22,7 @@ class SetPasswordPresenter : BasePresenter<SetPwdView, LoginModel>() {
                     val resType = object : TypeToken<ResultBean<*, *, *>>() {
 
                     }.type
-                    val resultBean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body, resType)
+                    val resultBean = JsonUtils.parse<ResultBean<*, *, *>>(body.toString(), resType)
                     if (resultBean != null) {
                         if (resultBean.code == 200) {
                             mView.onSetPwdSuccess()

@@ -11,4 +11,9 @@ public interface SetPwdView extends IBaseView {
 	void onSetPwdSuccess();
 
 	void resetPasswordFail(ResultBean bean);
+
+	/** The request failed or its body could not be read. */
+	default void resetPasswordFail() {
+		resetPasswordFail(null);
+	}
 }

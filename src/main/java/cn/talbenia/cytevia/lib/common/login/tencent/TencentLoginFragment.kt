@@ -231,7 +231,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
                 RichLogUtil.e("token:$token")
                 // The carrier token is handed to the presenter, which reports back through
                 // flashSdkQuickLoginSuccess or flashSdkQuickLoginFail.
-                presenter(this@TencentLoginFragment).loginWithToken(token)
+                presenter(this@TencentLoginFragment).flashSdkQuickLoginNew(token)
             }
 
             override fun onTokenFailureResult(error:String) {
@@ -359,7 +359,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         getAccountActivity()?.let { it.showFragment(fragment) }
     }
 
-    override fun flashSdkQuickLoginSuccess(resultBean: ResultBean) {
+    override fun flashSdkQuickLoginSuccess(resultBean: ResultBean<*, *, *>) {
         // This returns when the fragment is no longer attached, so nothing below touches a missing
         // activity.
         if (activity == null) return
@@ -380,7 +380,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         }
     }
 
-    override fun flashSdkQuickLoginFail(resultBean: ResultBean?) {
+    override fun flashSdkQuickLoginFail(resultBean: ResultBean<*, *, *>?) {
         if (resultBean == null) {
             showInfo("一键登录失败,请使用其他方式登录")
         } else {
@@ -388,7 +388,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
             // opening the account-limit page is the only follow-up.
             if (resultBean.code == 110540) {
                 if (resultBean.map != null) {
-                    AgreementHelper.LoginActionDispatcher.openAccountLimitPage(resultBean.map!! as LoginActionBean)
+                    AgreementHelper.openAccountLimitPage(resultBean.map!! as LoginActionBean)
                 } else {
                     showInfo("一键登录失败,请使用其他方式登录")
                 }
@@ -473,7 +473,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     class CarrierClauseSpan(private val context: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (UiUtils.isFastClick()) return
-            AgreementHelper.LoginActionDispatcher.openUserAgreement(context)
+            AgreementHelper.openUserAgreement(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -484,7 +484,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     class PrivacyClauseSpan(private val context: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (UiUtils.isFastClick()) return
-            AgreementHelper.LoginActionDispatcher.openPrivacyPolicy(context)
+            AgreementHelper.openPrivacyPolicy(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -44,7 +44,7 @@ class TencentLoginPresenter : BasePresenter<TencentLoginView, LoginModel>() {
                 }
             }
 
-            override fun onFail(response: Response<*>) {
+            override fun onFail(response: Response<*>?) {
                 mView.flashSdkQuickLoginFail()
             }
         })

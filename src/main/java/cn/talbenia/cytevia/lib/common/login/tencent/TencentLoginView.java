@@ -11,4 +11,9 @@ public interface TencentLoginView extends IBaseView {
 	void flashSdkQuickLoginSuccess(ResultBean resultBean);
 
 	void flashSdkQuickLoginFail(ResultBean resultBean);
+
+	/** The request failed or its body could not be read. */
+	default void flashSdkQuickLoginFail() {
+		flashSdkQuickLoginFail(null);
+	}
 }

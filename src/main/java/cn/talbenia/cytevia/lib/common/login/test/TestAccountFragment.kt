@@ -78,7 +78,7 @@ class TestAccountFragment : BaseDialogFragment<BasePresenter<*, *>>() {
         // The asset must be a JSON array of TestAccount. If the parser returns null, the !! throws
         // here.
         accounts.addAll(
-            JsonUtils.fromJsonType<ArrayList<TestAccount>>(
+            JsonUtils.parse<ArrayList<TestAccount>>(
                 accountJson,
                 object : TypeToken<ArrayList<TestAccount>>() {}.type
             )!!.toMutableList()

@@ -20,9 +20,9 @@ class VerifyCodePresenter : BasePresenter<IBaseView, BaseModel>() {
         return LoginModel()
     }
 
-    fun checkPhoneCode(phone: String, code: String, map: Map<String, Any>) {
+    fun checkPhoneCode(phone: String, code: String, map: Map<String, String>) {
         (mModel as LoginModel).login(phone, code, map, object : LoadingResponseCallback(this) {
-            override fun onFail(response: Response<*>) {
+            override fun onFail(response: Response<*>?) {
                 // The base callback's own failure handling runs before the retry message is shown.
                 super.onFail(response)
                 (mView as VerifyCodeView).showInfo("验证码校验失败，请重试")
@@ -34,8 +34,8 @@ class VerifyCodePresenter : BasePresenter<IBaseView, BaseModel>() {
                 try {
                     // The anonymous TypeToken subclass keeps the generic ResultBean type at
                     // runtime for Gson.
-                    val resultVo = JsonUtils.fromJsonObjectType<ResultBean<*, *, String>>(
-                            body, object : TypeToken<ResultBean<*, *, String>>() {
+                    val resultVo = JsonUtils.parse<ResultBean<*, *, String>>(
+                            body.toString(), object : TypeToken<ResultBean<*, *, String>>() {
 
                     }.type)
                     if (resultVo!!.code == 200) {

@@ -156,12 +156,12 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPre
         }
 
         VerifyCodeDialogFragment().apply {
-            setVerifyCallback {
+            verifyCallback = {
                 getAccountActivity()?.requestSmsCode(phone) {
                     smsCodeInput.startCountDown()
                 }
             }
-        }.show(childFragmentManager, VerifyCodeDialogFragment.tag())
+        }.show(childFragmentManager, VerifyCodeDialogFragment.TAG)
     }
 
     private fun onLoginButtonClicked(clickedView: View) {
@@ -251,7 +251,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPre
         KeyboardListener.hideKeyboard(activity, rootView)
     }
 
-    override fun onLoginSuccess(result: ResultBean) {
+    override fun onLoginSuccess(result: ResultBean<*, *, *>) {
         showRegisterDialog()
     }
 
@@ -288,10 +288,10 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPre
 
                 }
             })
-        }.show(childFragmentManager, CyteviaCommonDialog.tag())
+        }.show(childFragmentManager, CyteviaCommonDialog.getTag())
     }
 
-    override fun quickLoginFail(t: ResultBean?) {
+    override fun quickLoginFail(t: ResultBean<*, *, *>?) {
         dismissLoading()
         if (t == null) {
             showInfo(loginFailMsg)
@@ -310,7 +310,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPre
         }
     }
 
-    override fun userSetPwdSuccess(result: ResultBean) {
+    override fun userSetPwdSuccess(result: ResultBean<*, *, *>) {
         dismissLoading()
         AccountManager.getInstance().saveAccount(result.obj as Account)
 
@@ -318,13 +318,13 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPre
             val phone = phoneInput.value
             // 默认密码是手机号后六位
             getAccountActivity()?.setLoginType(1)
-            presenter(this).setPassword(phone.takeLast(6))
+            presenter(this).userSetPwd(phone.takeLast(6))
         }else{
             getAccountActivity()?.onLoginSucceed()
         }
     }
 
-    override fun userSetPwdFail(t: ResultBean?) {
+    override fun userSetPwdFail(t: ResultBean<*, *, *>?) {
         if (t == null) {
             showInfo(loginFailMsg)
         } else {

@@ -49,8 +49,8 @@ class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as LoginModel).bindThirdParty(param, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 try {
-                    val result = JsonUtils.fromJsonObjectType<ResultBean<*, LoginActionBean, Account>>(
-                        body,
+                    val result = JsonUtils.parse<ResultBean<*, LoginActionBean, Account>>(
+                        body.toString(),
                         object : TypeToken<ResultBean<*, LoginActionBean, Account>>() {}.type
                     )
                     // A body that can't be parsed fails without a result, so the view has no
@@ -67,7 +67,7 @@ class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
                     }
                     // Only newly registered users get the gift flag and the extra request. New and
                     // existing users both reach userSetPwdSuccess.
-                    if (result.map?.isRegister == true) {
+                    if (result.map?.isRegister() == true) {
                         PrefsUtils.put("new_user_gift", true)
                         // Nothing waits for this request. Its response is only logged, and the
                         // success callback below runs right away.
@@ -101,8 +101,8 @@ class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as LoginModel).wechatLogin(password, object : LoadingResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // A null parse reports a fail and returns before any success callback runs.
-                val result = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(
-                    body,
+                val result = JsonUtils.parse<ResultBean<*, *, *>>(
+                    body.toString(),
                     object : TypeToken<ResultBean<*, *, *>>() {}.type
                 ) ?: run {
                     (mView as VerifyCodeLoginView).userSetPwdFail()
@@ -118,7 +118,7 @@ class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
             }
 
             // A request failure reports no result, unlike a non-200 code, which passes the result.
-            override fun onFail(response: Response<*>) {
+            override fun onFail(response: Response<*>?) {
                 (mView as VerifyCodeLoginView).userSetPwdFail()
             }
         })

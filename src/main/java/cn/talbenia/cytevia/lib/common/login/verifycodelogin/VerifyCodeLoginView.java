@@ -12,7 +12,16 @@ public interface VerifyCodeLoginView extends IBaseView {
 
 	void quickLoginFail(ResultBean resultBean);
 
+	/** The request failed or its body could not be read. */
+	default void quickLoginFail() {
+		quickLoginFail(null);
+	}
+
 	void userSetPwdSuccess(ResultBean resultBean);
 
 	void userSetPwdFail(ResultBean resultBean);
+
+	default void userSetPwdFail() {
+		userSetPwdFail(null);
+	}
 }

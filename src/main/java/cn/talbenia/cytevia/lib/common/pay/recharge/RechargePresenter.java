@@ -37,7 +37,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
     public void loadRechargeInfo(String version) {
         mModel.requestRechargeInfo(version, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.hideCouponLayout();
             }
@@ -71,7 +71,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
     public void loadPayConfig(String coupons) {
         mModel.requestGoodsList(coupons, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onDataLoadError();
             }
@@ -116,7 +116,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
         }
         mModel.requestRechargeSign(payway, obj, params, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onPayFailed(null);
             }
@@ -190,7 +190,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
         }
         mModel.requestDefaultPay(parmas, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onPayFailed(null);
             }
@@ -283,7 +283,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
         }
         mModel.requestYeepayPay(parmas, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onPayFailed(null);
             }
@@ -333,7 +333,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
         params.put("orderId", orderId);
         mModel.requestYeepayAlipayUrl(params, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onPayFailed(null);
             }
@@ -354,7 +354,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
     public void queryPayStatus(String orderId) {
         mModel.requestPayStatus(orderId, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onDataLoadFailed();
             }
@@ -378,7 +378,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
     void checkOrderStatus(String orderAppId) {
         mModel.requestOrderStatus(orderAppId, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.hideBuyVip();
             }
@@ -401,7 +401,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
     void loadPayResult(String id) {
         mModel.requestOrderStatus(id, new ResponseCallback(this) {
             @Override
-            protected void onFail(Response<String> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
             }
 

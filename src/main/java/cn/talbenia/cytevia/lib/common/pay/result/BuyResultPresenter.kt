@@ -22,7 +22,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
 
     fun loadMediaInfo(mediaIds: String) {
         (mModel as BuyResultModel).requestMediaInfo(mediaIds, object : ResponseCallback(this@BuyResultPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 (mView as BuyResultView).hideVipBanner()
             }
@@ -46,7 +46,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
     fun loadMediaDetail(mediaIds: String) {
         (mModel as BuyResultModel).requestMediaInfo(mediaIds,
                 object : ResponseCallback(this@BuyResultPresenter) {
-                    override fun onFail(response: Response<JSONObject>?) {
+                    override fun onFail(response: Response<*>?) {
                         super.onFail(response)
                         (mView as BuyResultView).hideBannerInfo()
                     }
@@ -65,7 +65,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as BuyResultModel).requestAwardCode(orderId, rewardType,
                 object : ResponseCallback(this@BuyResultPresenter) {
                     // A failure runs only the base handling, and no view callback is made.
-                    override fun onFail(response: Response<JSONObject>?) {
+                    override fun onFail(response: Response<*>?) {
                         super.onFail(response)
                     }
 
@@ -85,7 +85,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
     fun checkBuyVipAwardInfo(orderId: String) {
         (mModel as BuyResultModel).requestBuyVipAwardInfo(orderId,
                 object : ResponseCallback(this@BuyResultPresenter) {
-                    override fun onFail(response: Response<JSONObject>?) {
+                    override fun onFail(response: Response<*>?) {
                         super.onFail(response)
                         (mView as BuyResultView).hideAwardList()
                     }

@@ -19,7 +19,7 @@ class AutoRenewalManagementPresenter : BasePresenter<RenewalView, CommonReposito
         mModel.loadAlternateConfig(object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // A parse result of null is handled like a request failure.
-                val infoBean = JsonUtils.fromJsonType<RenewalInfo>(body.optString("map"), object : TypeToken<RenewalInfo>() {}.type)
+                val infoBean = JsonUtils.parse<RenewalInfo>(body.optString("map"), object : TypeToken<RenewalInfo>() {}.type)
                 if (infoBean != null) {
                     mView.showRenewalInfo(infoBean)
                 } else {
