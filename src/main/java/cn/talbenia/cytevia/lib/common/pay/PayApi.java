@@ -61,4 +61,8 @@ public interface PayApi {
     /** The awards given with an order. */
     @GET("v2/order/award/list")
     Call<JSONObject> listOrderAwards(@Query("orderId") String orderId);
+
+    /** Whether the user has an order that used 秀点 and still waits for payment. */
+    @GET("v2/xd/order/waiting")
+    Call<JSONObject> getWaitPayOrder();
 }

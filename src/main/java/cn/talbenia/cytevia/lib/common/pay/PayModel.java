@@ -35,4 +35,8 @@ public class PayModel extends BaseModel {
     public void requestPayResult(String id, String orderAppId, ResponseCallback callback) {
         executeRequest(payApi.queryOrder(id, orderAppId), callback);
     }
+
+    public void requestWaitPayOrder(ResponseCallback callback) {
+        executeRequest(payApi.getWaitPayOrder(), callback);
+    }
 }

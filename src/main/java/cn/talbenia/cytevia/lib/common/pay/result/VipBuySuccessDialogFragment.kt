@@ -21,7 +21,7 @@ import cn.talbenia.cytevia.lib.common.domain.GiveAwardInfo
 import cn.talbenia.cytevia.lib.common.network.ApiConstants
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticData
-import cn.talbenia.cytevia.lib.common.util.BannerParser
+import cn.talbenia.cytevia.lib.common.util.BannerCache
 import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -224,7 +224,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
     }
 
     override fun showBannerInfo(jsonObject: JSONObject?) {
-        val vipBuyBanner = BannerParser.parse(jsonObject)
+        val vipBuyBanner = BannerCache.parseBanner(jsonObject)
         // The banner starts hidden and becomes visible only when the parsed banner has an image
         // path, so the click listener below can only be reached then.
         ivBannerInfo.visibility = View.GONE
@@ -246,7 +246,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
     }
 
     override fun showVipBanner(jsonObject: JSONObject?) {
-        val vipBuyBanner = BannerParser.parse(jsonObject)
+        val vipBuyBanner = BannerCache.parseBanner(jsonObject)
         // Same rule as showBannerInfo: the view stays hidden unless the parsed banner has an image
         // path.
         ivVipSuccessBanner.visibility = View.GONE

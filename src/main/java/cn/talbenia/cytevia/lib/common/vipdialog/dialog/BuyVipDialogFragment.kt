@@ -20,7 +20,7 @@ import cn.talbenia.cytevia.lib.common.pay.PayCallback
 import cn.talbenia.cytevia.lib.common.pay.PayCashFragment
 import cn.talbenia.cytevia.lib.common.pay.PayFragment
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo
-import cn.talbenia.cytevia.lib.common.util.BannerParser
+import cn.talbenia.cytevia.lib.common.util.BannerCache
 import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.OpenUpVipFragment
 import com.flyco.tablayout.CommonTabLayout
@@ -426,7 +426,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
     }
 
     override fun onBannerLoaded(body: JSONObject) {
-        val banner = BannerParser.parseBanner(body)
+        val banner = BannerCache.parseBanner(body)
         // The coupon image is shown only when the parsed banner has a non-empty path; a null
         // banner leaves it hidden.
         if (!TextUtils.isEmpty(banner?.path)) {

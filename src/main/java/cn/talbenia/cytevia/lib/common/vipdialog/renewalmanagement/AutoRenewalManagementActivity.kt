@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import banner.BannerUtils
-import callback.AccountCallback
+import app.callback.AccountCallback
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.widget.LoadingView
 import cn.talbenia.cytevia.lib.base.widget.TitleBar
@@ -21,8 +21,8 @@ import app.image.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import resource.R
-import transformation.AvatarTransformation
-import utils.DateFormatUtils
+import image.BitmapTransform
+import utils.DateUtils
 import app.common.UiUtils
 
 class AutoRenewalManagementActivity : BaseActivity<AutoRenewalManagementPresenter>(), RenewalView, View.OnClickListener {
@@ -93,7 +93,7 @@ class AutoRenewalManagementActivity : BaseActivity<AutoRenewalManagementPresente
         tvGoodsName.text = renewalInfo.goodsName
         // The price is divided by 100 for the yuan label.
         tvPrice.text = "${renewalInfo.price / 100}元"
-        tvRenewDate.text = DateFormatUtils.format(renewalInfo.nextRenewTime)
+        tvRenewDate.text = DateUtils.formatDate(renewalInfo.nextRenewTime)
         tvPayMethod.text = if (renewalInfo.productCode == "A020237") "IOS应用内支付" else "微信支付"
 
         // Kept for the cancel button, which branches on this code.
@@ -197,7 +197,7 @@ class AutoRenewalManagementActivity : BaseActivity<AutoRenewalManagementPresente
         Glide.with(this)
                 .load(AccountManager.getInstance().avatarUrl)
                 .asBitmap()
-                .transform(AvatarTransformation(this))
+                .transform(BitmapTransform(this))
                 .placeholder(R.drawable.ic_logo_round)
                 .error(R.drawable.ic_logo_round)
                 .into(ivAvatar)

@@ -16,7 +16,7 @@ import retrofit2.Response
 class AutoRenewalManagementPresenter : BasePresenter<RenewalView, CommonRepository>() {
 
     fun getAutoRenewalData() {
-        mModel.loadAlternateConfig(object : ResponseCallback(this) {
+        mModel.getRenewListGoods(object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // A parse result of null is handled like a request failure.
                 val infoBean = JsonUtils.parse<RenewalInfo>(body.optString("map"), object : TypeToken<RenewalInfo>() {}.type)
@@ -35,7 +35,7 @@ class AutoRenewalManagementPresenter : BasePresenter<RenewalView, CommonReposito
     }
 
     fun cancelMediaRenewal(mediaIds: String) {
-        mModel.loadBanners(mediaIds, object : ResponseCallback(this) {
+        mModel.getAdList(mediaIds, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // Only code 200 passes the body to the view. Other codes and transport failures
                 // just hide loading and give no message.
@@ -54,7 +54,7 @@ class AutoRenewalManagementPresenter : BasePresenter<RenewalView, CommonReposito
     }
 
     fun checkAutoRenewal(){
-        mModel.loadConfig(object : ResponseCallback(this){
+        mModel.getRenewCanelGoods(object : ResponseCallback(this){
             override fun onSuccess(body: JSONObject) {
                 // Code 200 closes the dialog. Any other code, and a transport failure, both call
                 // showLoading2.

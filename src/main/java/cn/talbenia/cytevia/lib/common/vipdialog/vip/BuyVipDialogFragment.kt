@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.account.AccountManager
-import callback.AccountCallback
+import app.callback.AccountCallback
 import app.common.ActivityStack
 import app.common.JsonUtils
 import app.common.Logger
@@ -217,7 +217,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
     }
 
     override fun showPayResult(result: JSONObject) {
-        val banner = BannerCache.parse(result)
+        val banner = BannerCache.parseBanner(result)
         // With no banner path the image stays INVISIBLE, keeping its space, instead of showing the
         // default set in onPayCreating.
         if (TextUtils.isEmpty(banner?.path)) {
@@ -309,7 +309,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
             }
             id == R.id.tv_privilege_desc -> {
                 val title = resources.getString(R.string.privacy_policy)
-                if (LocaleUtils.isEnglish) {
+                if (LocaleUtils.isEnglish()) {
                     openWebPage(title, "https://lib.h5site.example/app/private_prompter_en.html")
                 } else {
                     openWebPage(title, "https://lib.h5site.example/app/private_prompter.html?index=1")
@@ -320,7 +320,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
                     startActivity(Intent(activity, AutoRenewalManagementActivity::class.java))
                 } else {
                     val manageTitle = resources.getString(R.string.manage_automatic_renewal)
-                    if (LocaleUtils.isEnglish) {
+                    if (LocaleUtils.isEnglish()) {
                         openWebPage(manageTitle, "https://lps.landing.example/ls/wRQufNB5?bt=yxy&eip=true")
                     } else {
                         openWebPage(manageTitle, "https://lps.landing.example/ls/wRQufNB5?bt=yxy&eip=true")
@@ -608,7 +608,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
         // package.
         payType = if (autoRenew == 1) 1 else 0
         // 海外版支付方式
-        if (LocaleUtils.isOverseasRegion) {
+        if (LocaleUtils.isOverseasRegion()) {
             // On overseas builds every submit overrides the chosen method with 20, and the value
             // stays 20 afterwards.
             selectedMethodType = 20
@@ -644,7 +644,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
                     submitOrder()
                 }
             }
-            buyVipDialogFragment.show(childFragmentManager, BuyVipMethodDialogFragment.TAG)
+            buyVipDialogFragment.show(childFragmentManager, BuyVipMethodDialogFragment.getTag())
         }
     }
 
@@ -815,7 +815,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
             //价格
             val localeUtils = LocaleUtils
             //上方价格
-            if (localeUtils.isOverseasRegion) {
+            if (localeUtils.isOverseasRegion()) {
                 tvAppPriceUnit.visibility = View.GONE
                 tvAppPrice.text = "$" + CreativityVipItem.fenToYuan(vipGoods.price).toString()
             } else {
@@ -825,7 +825,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
             //原价
             tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 设置中划线
             val originPrice: String = CreativityVipItem.fenToYuan(vipGoods.sourcePrice)
-            if (localeUtils.isOverseasRegion) {
+            if (localeUtils.isOverseasRegion()) {
                 tvOriginPrice.text = "$$originPrice"
             } else {
                 tvOriginPrice.text =

@@ -36,7 +36,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
                             body, object : TypeToken<ResultBean<Any, SignatureBean, Any>>() {
 
 
-                    }.type)
+                    }.type) as ResultBean<Any, SignatureBean, Any>
                     if (bean.code == 200) {
 
                         createOrder(bean.map!!)
@@ -97,7 +97,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
                             1 ->{
                                 // The same "obj" that carries orderId is parsed as the whole
                                 // Alipay payload.
-                                val aliObj = JsonUtils.fromJson(body.getString("obj"), AlipayInfo::class.java)
+                                val aliObj = JsonUtils.fromJson(body.getString("obj"), AlipayInfo::class.java) as AlipayInfo?
                                 if(aliObj!=null){
                                    // The price is passed as a string and defaults to "0" when
                                    // mainPrice is null.
@@ -109,7 +109,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
 
                             }
                             0 ->{
-                                val wxObj = JsonUtils.fromJson(body.getString("obj"), WxpayInfo::class.java)
+                                val wxObj = JsonUtils.fromJson(body.getString("obj"), WxpayInfo::class.java) as WxpayInfo?
                                 if(wxObj!=null){
                                     val price = signatureBean.mainPrice?:"0"
                                     mView.startWxpay(wxObj,orderId,price)
