@@ -51,7 +51,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import analytics.ClickTracker;
+import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker;
 import coupon.CouponHolder;
 import dialog.OperationDialogListener;
 import image.ImageLoader;
@@ -1216,7 +1216,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             onPayClick();
         } else if (id == IdRes.tv_recharge) {
             onRechargeClick();
-            ClickTracker.getInstance().trackClick("支付弹窗页", "秀点充值并消耗按钮点击");
+            StatisticsTracker.sendButtonClick("支付弹窗页", "秀点充值并消耗按钮点击");
         }
     }
 

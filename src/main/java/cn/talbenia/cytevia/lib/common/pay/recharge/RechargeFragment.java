@@ -35,6 +35,7 @@ import cn.talbenia.cytevia.lib.common.network.ApiConstants;
 import cn.talbenia.cytevia.lib.common.operationdialog.OperationDialogFragment;
 import cn.talbenia.cytevia.lib.common.operationdialog.VisibleEnum;
 import cn.talbenia.cytevia.lib.common.pay.SubGoodsHelper;
+import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker;
 import cn.talbenia.cytevia.lib.common.pay.alipay.AlipayInfo;
 import cn.talbenia.cytevia.lib.common.pay.coupon.VipCouponListFragment;
 import cn.talbenia.cytevia.lib.common.pay.result.VipBuyFailDialogFragment;
@@ -69,11 +70,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.AppInstallChecker;
+import utils.AppInstallUtils;
 import utils.DisplayUtils;
 import app.common.JsonUtils;
 import app.common.StringUtils;
-import t.TrackUtils;
 
 import u.ColorRes;
 import u.DrawableRes;
@@ -83,7 +83,6 @@ import u.StringRes;
 
 import image.ImageLoader;
 import dialog.OperationDialogListener;
-import p0.StatisticsAgent;
 import banner.BannerUtils;
 
 public class RechargeFragment extends BaseFragment<RechargePresenter>
@@ -284,18 +283,18 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         // Event labels are tied to list positions 0 to 4; positions past 4 record no event, and
         // only positions 0 to 2 are also sent to TrackUtils.
         if (position == 0) {
-            StatisticsAgent.getInstance().onEvent("会员购买页", "500秀点");
-            TrackUtils.trackClick("500秀点");
+            StatisticsTracker.sendButtonClick("会员购买页", "500秀点");
+            StatisticsTracker.sendButtonClick("500秀点");
         } else if (position == 1) {
-            StatisticsAgent.getInstance().onEvent("会员购买页", "200秀点");
-            TrackUtils.trackClick("200秀点");
+            StatisticsTracker.sendButtonClick("会员购买页", "200秀点");
+            StatisticsTracker.sendButtonClick("200秀点");
         } else if (position == 2) {
-            StatisticsAgent.getInstance().onEvent("会员购买页", "100秀点");
-            TrackUtils.trackClick("100秀点");
+            StatisticsTracker.sendButtonClick("会员购买页", "100秀点");
+            StatisticsTracker.sendButtonClick("100秀点");
         } else if (position == 3) {
-            StatisticsAgent.getInstance().onEvent("会员购买页", "70秀点");
+            StatisticsTracker.sendButtonClick("会员购买页", "70秀点");
         } else if (position == 4) {
-            StatisticsAgent.getInstance().onEvent("会员购买页", "40秀点");
+            StatisticsTracker.sendButtonClick("会员购买页", "40秀点");
         }
 
         // Rebinds all items so the background of the previously selected item is cleared.
@@ -499,7 +498,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
 
     @Override
     public void startWxPay(String orderNo, String uni) {
-        if (AppInstallChecker.isWxInstalled(b)) {
+        if (AppInstallUtils.isWxInstalled(b)) {
             // Remembered so onResume can query this order after the user returns from WeChat.
             pendingOrderNo = orderNo;
             onOrderCreated(orderNo);
@@ -535,7 +534,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
      */
     @Override
     public void startAlipay(String orderInfo, String orderNo) {
-        if (AppInstallChecker.isAlipayInstalled(b)) {
+        if (AppInstallUtils.isAlipayInstalled(b)) {
             onOrderCreated(orderNo);
             // Remembered so onResume can query this order after the user returns from Alipay.
             pendingOrderNo = orderNo;
