@@ -882,8 +882,8 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
         super.onResume()
         // Coming back from a pay app ends any loading left by onAlipayPay or onWxPay.
         dismissLoading()
-        val yeepayUseSwitch = Global.appConfig?.yeepayUseSwitch ?: 0
-        val zfbYeepayUseSwitch = Global.appConfig?.zfbYeepayUseSwitch ?: 0
+        val yeepayUseSwitch = Global.getAppConfig()?.yeepayUseSwitch ?: 0
+        val zfbYeepayUseSwitch = Global.getAppConfig()?.zfbYeepayUseSwitch ?: 0
         // Status is queried on return only if the switch for the chosen method is 1 and a payment
         // was submitted. pendingPay is then cleared, so later resumes do not query again.
         if (((yeepayUseSwitch == 1 && payMethodType == PAY_WEIXIN) ||

@@ -69,7 +69,7 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
                             // JSONException. Only the outer catch handles it.
                             when (signatureBean.payway?.toInt()) {
                                 1 -> {
-                                    val payInfo = JsonUtil.fromJson<AlipayInfo>(msg.getString("obj"), AlipayInfo::class.java)
+                                    val payInfo = JsonUtil.fromJson(msg.getString("obj"), AlipayInfo::class.java) as AlipayInfo?
                                     if (payInfo != null) {
                                         // A null mainPrice is reported to the view as "0".
                                         mView.onAlipayOrder(payInfo, orderId, signatureBean.mainPrice ?: "0")
@@ -78,7 +78,7 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
                                     }
                                 }
                                 0 -> {
-                                    val payInfo = JsonUtil.fromJson<WxpayInfo>(msg.getString("obj"), WxpayInfo::class.java)
+                                    val payInfo = JsonUtil.fromJson(msg.getString("obj"), WxpayInfo::class.java) as WxpayInfo?
                                     if (payInfo != null) {
                                         mView.onWxpayOrder(payInfo, orderId, signatureBean.mainPrice ?: "0")
                                     } else {
@@ -93,7 +93,7 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
                         }
                     } else {
                         try {
-                            val info = JsonUtil.fromJson<WxpayInfo>(msg.getString("obj"), WxpayInfo::class.java)
+                            val info = JsonUtil.fromJson(msg.getString("obj"), WxpayInfo::class.java) as WxpayInfo?
                             if (info != null) {
                                 mView.onWxpayOrder(info, orderId, signatureBean.mainPrice ?: "0")
                             } else {
@@ -246,10 +246,10 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
                     val bean: ResultBean<*, SignatureBean, *> = o as ResultBean<*, SignatureBean, *>
                     if (bean.code == 200) {
                         // Without a config, both switches read 0 and the direct gateway is used.
-                        val configYeepayUseSwitch = Global.config()?.yeepayUseSwitch ?: 0
+                        val configYeepayUseSwitch = Global.getAppConfig()?.yeepayUseSwitch ?: 0
                         var yeepayUseSwitch = 0
 
-                        var zfbYeepayUseSwitch = Global.config()?.zfbYeepayUseSwitch ?: 0//支付宝是否使用易宝
+                        var zfbYeepayUseSwitch = Global.getAppConfig()?.zfbYeepayUseSwitch ?: 0//支付宝是否使用易宝
                         // channel 1 turns off both Yeepay switches
                         if (channel == 1) {
                             zfbYeepayUseSwitch = 0

@@ -314,7 +314,7 @@ class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPre
         dismissLoading()
         AccountManager.getInstance().saveAccount(result.obj as Account)
 
-        if (result.map != null && (result.map as LoginActionBean).isRegister){
+        if (result.map != null && (result.map as LoginActionBean).isRegister()){
             val phone = phoneInput.value
             // 默认密码是手机号后六位
             getAccountActivity()?.setLoginType(1)

@@ -127,10 +127,10 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
                 final SignatureBean bean = (SignatureBean) JsonUtils.fromJson(data.optString("map"), SignatureBean.class);
                 if (bean != null) {
                     Global global = Global.INSTANCE;
-                    if (global.getConfig() != null) {
+                    if (global.getAppConfig() != null) {
                         // 根据开关选择易宝支付或默认支付
-                        int yeepayUseSwitch = global.getConfig().getYeepayUseSwitch();
-                        int zfbYeepayUseSwitch = global.getConfig().getZfbYeepayUseSwitch();
+                        int yeepayUseSwitch = global.getAppConfig().getYeepayUseSwitch();
+                        int zfbYeepayUseSwitch = global.getAppConfig().getZfbYeepayUseSwitch();
                         // && binds tighter than ||. Yeepay is used for non-Alipay payways when
                         // yeepayUseSwitch is 1, and for Alipay (payway 1) when zfbYeepayUseSwitch
                         // is 1. For example, with switches 1 and 0, payway 0 goes to Yeepay and
