@@ -76,6 +76,12 @@ object AgreementHelper {
         tvAgreement.text = ssb
     }
 
+    /** The account-limit page, as the WeChat login entry calls it. */
+    object LoginActionDispatcher {
+        @JvmStatic
+        fun openAccountLimitPage(bean: LoginActionBean?) = AgreementHelper.openAccountLimitPage(bean)
+    }
+
     fun openAccountLimitPage(bean: LoginActionBean?) {
         // Phone is added only when it is non-empty. A null bean or a null field is appended as the
         // text "null".

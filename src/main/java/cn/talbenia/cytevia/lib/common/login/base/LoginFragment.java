@@ -12,8 +12,7 @@ import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment;
 import cn.talbenia.cytevia.lib.base.base.BasePresenter;
 import cn.talbenia.cytevia.lib.common.login.AccountActivity;
 
-import app.account.AccountManager;
-import login.LoginCallback;
+import app.callback.LoginCallback;
 
 import app.resource.AnimRes;
 import app.resource.AnimationIds;
@@ -81,7 +80,7 @@ public class LoginFragment extends BaseDialogFragment {
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
                 if (callback != null) {
-                    callback.onLoginSuccess(AccountManager.getInstance().getAccount());
+                    callback.onLoginSuccess();
                 }
             }
             dismissAllowingStateLoss();
