@@ -52,3 +52,19 @@ fun waitFor(done: () -> Boolean) {
 }
 
 val app: Application get() = RuntimeEnvironment.getApplication()
+
+/** Text of the latest toast: its text, or the texts of its own view (the app's styled toasts). */
+fun toastText(): String {
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return ""
+    val own = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    if (!own.isNullOrEmpty()) return own
+    val texts = ArrayList<String>()
+    fun collect(v: View?) {
+        when (v) {
+            is android.widget.TextView -> texts.add(v.text.toString())
+            is android.view.ViewGroup -> for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+    }
+    collect(toast.view)
+    return texts.joinToString(" ")
+}

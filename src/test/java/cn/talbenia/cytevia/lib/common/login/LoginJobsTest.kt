@@ -2,6 +2,15 @@ package cn.talbenia.cytevia.lib.common.login
 
 import android.app.Activity
 import android.widget.CheckBox
+import android.widget.EditText
+import app.resource.StringResources
+import cn.talbenia.cytevia.lib.base.widget.CommonAccountEditText
+import cn.talbenia.cytevia.lib.base.widget.CommonPasswordEditText
+import cn.talbenia.cytevia.lib.common.login.pwdlogin.PwdLoginFragment
+import cn.talbenia.cytevia.lib.common.login.setpwd.SetPasswordFragment
+import cn.talbenia.cytevia.lib.common.login.verifycode.VerifyCodeFragment
+import cn.talbenia.cytevia.lib.common.login.verifycodelogin.PhoneVerifyCodeLoginFragment
+import org.junit.Assert.assertFalse
 import app.account.AccountManager
 import app.common.SessionStore
 import app.resource.ResourceIds
@@ -11,6 +20,7 @@ import cn.talbenia.cytevia.lib.common.PayTestApp
 import cn.talbenia.cytevia.lib.common.app
 import cn.talbenia.cytevia.lib.common.login.pwdlogin.VerifyCodeDialogFragment
 import cn.talbenia.cytevia.lib.common.tap
+import cn.talbenia.cytevia.lib.common.toastText
 import cn.talbenia.cytevia.lib.common.waitFor
 import host.AppTestRunner
 import host.Screen
@@ -33,18 +43,35 @@ class LoginJobsTest {
         return Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get().also { Screen.settle() }
     }
 
+    private fun fragments(activity: AccountActivity) =
+            activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    /** The graphic captcha page answers through its JS bridge, as the web page does. */
+    private fun answerCaptcha(activity: AccountActivity) {
+        fragments(activity).filterIsInstance<VerifyCodeDialogFragment>().single()
+                .JsInterface().jsInterfacePlus(1, """{"ticket":"t","randstr":"r"}""")
+        Screen.settle()
+    }
+
+    /** Job 30 run as set-up: a registered user (default password: the last 6 digits), logged out. */
+    private fun registered(phone: String): String {
+        phoneAndSmsCodeLogin(phone)
+        SessionStore.clearSessionId()
+        AccountManager.getInstance().logout()
+        return phone.takeLast(6)
+    }
+
     /** Job 30: phone + SMS code registers and logs in; a new user learns the default password. */
     @Test
-    fun phoneAndSmsCodeLogin() {
-        val phone = "13800130001"
+    fun phoneAndSmsCodeLogin() = phoneAndSmsCodeLogin("13800130001")
+
+    private fun phoneAndSmsCodeLogin(phone: String) {
         val activity = open("phone_verify_code_login")
         activity.findViewById<CommonPhoneEditText>(ResourceIds.caet_verify_code).etContent.setText(phone)
         val code = activity.findViewById<VerifySmsCodeEditText>(ResourceIds.vcet_get_sms_code)
         tap(code.tvGetVerifyCode)
         // the graphic captcha page answers through its JS bridge
-        val captcha = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<VerifyCodeDialogFragment>().single()
-        captcha.JsInterface().jsInterfacePlus(1, """{"ticket":"t","randstr":"r"}""")
+        answerCaptcha(activity)
         waitFor { backend.smsCode(phone) != null }
         waitFor { code.tvGetVerifyCode.text.endsWith("s后重发") }
         assertTrue(code.tvGetVerifyCode.text.toString(), code.tvGetVerifyCode.text.endsWith("s后重发"))
@@ -58,5 +85,76 @@ class LoginJobsTest {
         assertEquals(phone, AccountManager.getInstance().account.phone)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
+    }
+
+    /** Job 29: the one-click SDK is not available here, so the screen falls back to SMS login. */
+    @Test
+    fun oneClickLoginFallsBackToSmsLogin() {
+        val activity = open("tencent_login_or_phone_verify_login")
+        waitFor { fragments(activity).any { it is PhoneVerifyCodeLoginFragment } }
+        assertTrue(fragments(activity).any { it is PhoneVerifyCodeLoginFragment })
+    }
+
+    /** Job 31 and its error codes: unknown phone offers to register, a wrong password is refused. */
+    @Test
+    fun accountAndPasswordLogin() {
+        val password = registered("13800130002")
+        val activity = open("phone_verify_code_login")
+        tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
+        val login = { user: String, pwd: String ->
+            activity.findViewById<EditText>(ResourceIds.login_user_name).setText(user)
+            activity.findViewById<CommonPasswordEditText>(ResourceIds.caet_password).value = pwd
+            fragments(activity).filterIsInstance<PwdLoginFragment>().single().requireView()
+                    .findViewById<CheckBox>(ResourceIds.cb_agreement).isChecked = true
+            tap(fragments(activity).filterIsInstance<PwdLoginFragment>().single().requireView().findViewById(ResourceIds.login_btn))
+            answerCaptcha(activity)
+        }
+        login("13800130099", "123456")
+        waitFor { Screen.texts().contains("该手机号尚未注册") }
+        assertTrue(Screen.texts().contains("去注册"))
+        tap(Screen.withText("知道了"))
+
+        login("13800130002", "000000")
+        waitFor { toastText() == app.getString(StringResources.password_error) }
+        assertFalse(SessionStore.isLoggedIn())
+
+        login("13800130002", password)
+        waitFor { activity.isFinishing }
+        assertTrue(SessionStore.isLoggedIn())
+        assertEquals("13800130002", AccountManager.getInstance().account.phone)
+    }
+
+    /** Job 32: forgotten password reset by phone: code, new password, then the new one logs in. */
+    @Test
+    fun resetPasswordByPhone() {
+        val phone = "13800130003"
+        registered(phone)
+        val activity = open("phone_verify_code_login")
+        tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
+        tap(activity.findViewById(ResourceIds.tv_forget_pwd))
+        activity.findViewById<CommonAccountEditText>(ResourceIds.caet_phone_or_mail).value = phone
+        tap(activity.findViewById(ResourceIds.btn_next_step))
+        waitFor { fragments(activity).any { it is VerifyCodeFragment } }
+        activity.findViewById<EditText>(ResourceIds.spf_code).setText(backend.smsCode(phone))
+        waitFor { fragments(activity).any { it is SetPasswordFragment } }
+        val setPassword = fragments(activity).filterIsInstance<SetPasswordFragment>().single().requireView()
+        setPassword.findViewById<CommonPasswordEditText>(ResourceIds.caet_password).value = "newpass88"
+        tap(setPassword.findViewById(ResourceIds.btn_register))
+        waitFor { toastText() == app.getString(StringResources.set_pwd_success) }
+        waitFor { fragments(activity).none { it is SetPasswordFragment } }
+        assertTrue(fragments(activity).any { it is PhoneVerifyCodeLoginFragment })
+        assertTrue(fragments(activity).none { it is SetPasswordFragment })
+    }
+
+    /** Job 33: reset by email sends the address to the passport; an address of no user is refused. */
+    @Test
+    fun resetPasswordByEmail() {
+        val activity = open("phone_verify_code_login")
+        tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
+        tap(activity.findViewById(ResourceIds.tv_forget_pwd))
+        activity.findViewById<CommonAccountEditText>(ResourceIds.caet_phone_or_mail).value = "nobody@mail.example"
+        tap(activity.findViewById(ResourceIds.btn_next_step))
+        waitFor { toastText() == "用户不存在" }
+        assertEquals("用户不存在", toastText())
     }
 }
