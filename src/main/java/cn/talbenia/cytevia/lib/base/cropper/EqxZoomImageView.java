@@ -89,6 +89,11 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
         return rect;
     }
 
+    /** The current scale relative to the base scale. */
+    public float getZoomLevel() {
+        return getCurrentScale() / baseScale;
+    }
+
     public RectF getOriginBorder() {
         return originBorder;
     }
