@@ -67,7 +67,7 @@ public abstract class BannerUtils {
     public static void handleBannerClick(final Context context, final Banner bannerItem, int position, BannerClickListener listener) {
         try {
             // Repeated clicks return here before any null check, so they never reach the handlers.
-            if (UiUtils.isRepeatClick(0)) {
+            if (UiUtils.isRepeatClickDefault(0)) {
                 return;
             }
             if (context == null || bannerItem == null) {
@@ -195,7 +195,7 @@ public abstract class BannerUtils {
     private static void requireLogin(Context context) {
         // An empty token means no session. A login dialog opens and the account is refreshed after
         // a successful login. With a token, the account is refreshed at once.
-        if (TextUtils.isEmpty(SessionStore.getToken())) {
+        if (TextUtils.isEmpty(SessionStore.getSessionId())) {
             // The login dialog needs a FragmentActivity. With any other context, nothing happens.
             if (!(context instanceof FragmentActivity)) return;
             FragmentActivity activity = (FragmentActivity) context;

@@ -20,7 +20,7 @@ class MaterialsRequest : BaseModel() {
         map["type"] = type.toString()
         map["category"] = categories
         map["kinds"] = kinds
-        val call: Call<JSONObject> = commonService.getMaterials(map)
+        val call: Call<JSONObject> = commonService.getMaterialList(map)
         executeRequest(call, callback)
     }
 

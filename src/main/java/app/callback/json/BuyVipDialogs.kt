@@ -34,7 +34,7 @@ object BuyVipDialogs {
             buyVipDialogFragment.setVipPayResult(callback)
         }
         // context must be a BaseActivity, or the cast throws ClassCastException.
-        buyVipDialogFragment.show((context as BaseActivity).supportFragmentManager, "")
+        buyVipDialogFragment.show((context as BaseActivity<*>).supportFragmentManager, "")
     }
 
     /**

@@ -55,12 +55,12 @@ class CommonRepository : BaseModel() {
 
     fun getAdList(mediaIds: String, callback: ResponseCallback) {
         // getAdListBackUp sends the identical request, with the same locale and fixed argument.
-        val call = bannerService.findAdListByMediaIds(mediaIds, LocaleUtils.getLocalStr(), "0237")
+        val call = bannerService.findAdListByMediaIds(mediaIds, LocaleUtils.getLocaleCode(), "0237")
         executeRequest(call, callback)
     }
 
     fun getAdListBackUp(mediaIds: String, callback: ResponseCallback) {
-        executeRequest(bannerService.findAdListByMediaIds(mediaIds, LocaleUtils.getLocalStr(), "0237"), callback)
+        executeRequest(bannerService.findAdListByMediaIds(mediaIds, LocaleUtils.getLocaleCode(), "0237"), callback)
     }
 
     fun getMediaInfo(resId: String?, callback: ResponseCallback?) {

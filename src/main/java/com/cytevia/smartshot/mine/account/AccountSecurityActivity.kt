@@ -25,7 +25,7 @@ import app.account.AccountManager
 import accountsecurity.AccountSecurityPresenter
 import accountsecurity.AccountSecurityView
 
-import callback.AccountCallback
+import app.callback.AccountCallback
 
 class AccountSecurityActivity : BaseActivity<AccountSecurityPresenter>(), AccountSecurityView, View.OnClickListener {
 

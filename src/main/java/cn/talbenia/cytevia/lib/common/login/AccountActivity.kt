@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Message
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import callback.AccountCallback
+import app.callback.AccountCallback
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.common.account.domain.Account
 import cn.talbenia.cytevia.lib.common.domain.Login

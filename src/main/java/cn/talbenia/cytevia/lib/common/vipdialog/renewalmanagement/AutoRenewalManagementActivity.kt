@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import banner.BannerUtils
-import callback.AccountCallback
+import app.callback.AccountCallback
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.widget.LoadingView
 import cn.talbenia.cytevia.lib.base.widget.TitleBar

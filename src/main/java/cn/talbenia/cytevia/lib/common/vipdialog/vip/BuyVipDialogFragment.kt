@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.account.AccountManager
-import callback.AccountCallback
+import app.callback.AccountCallback
 import app.common.ActivityStack
 import app.common.JsonUtils
 import app.common.Logger
