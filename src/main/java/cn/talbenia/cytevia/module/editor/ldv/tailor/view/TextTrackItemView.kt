@@ -13,7 +13,7 @@ import app.common.UiUtils
 import app.res2.DrawableRes
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
 import com.meicam.sdk.NvsTimelineCaption
-import timeline.TrackDimens
+import track.TrackDimens
 
 class TextTrackItemView : AppCompatTextView, TimelineItem {
 
@@ -109,7 +109,7 @@ class TextTrackItemView : AppCompatTextView, TimelineItem {
     }
 
     override fun getItemType(): Int {
-        return TimelineItem.Companion.textItemType()
+        return TimelineItem.ItemType.text()
     }
 
     override fun onDrawForeground(canvas: Canvas) {

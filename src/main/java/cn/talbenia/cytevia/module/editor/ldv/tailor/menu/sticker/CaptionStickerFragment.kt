@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DeviceInfo
 import app.common.UiUtils
 import app.image.ImageLoader
-import app.material.AiCategoryContentView
+import material.AiCategoryContentView
 import app.res2.LayoutRes
 import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
-import v7.ThreeArgCallback
 
 class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCategoryContentView {
 
@@ -38,11 +37,11 @@ class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCateg
     private lateinit var loadingView: LoadingView
     private var captionInfo: CaptionInfo? = null
     private var selectedId: String? = null
-    var selectCallback: ThreeArgCallback? = null
+    var selectCallback: ((String?, String?, Boolean) -> Unit)? = null
 
     override fun getRootView(): Int = LayoutRes.fragment_sticker_style
     override fun initData() {
-        rvStickerStyle.layoutManager = GridLayoutManager(mActivity, 4)
+        rvStickerStyle.layoutManager = GridLayoutManager(activity, 4)
         presenter(this).loadMaterialList(3, "2", "2")
     }
 
@@ -90,7 +89,7 @@ class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCateg
         }
     }
 
-    override fun showStickers(fontEffects: ArrayList<MaterialEffect>) {
+    override fun showMaterials(fontEffects: ArrayList<MaterialEffect>) {
         effects.clear()
         // Empty entry shown as the "no sticker" item at position 0
         effects.add(MaterialEffect())
@@ -105,7 +104,7 @@ class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCateg
         }
     }
 
-    override fun onStickersEmpty() {
+    override fun showLoadError() {
     }
 
     inner class StickerAdapter(layout: Int, data: MutableList<MaterialEffect>) :
