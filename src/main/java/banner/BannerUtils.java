@@ -200,7 +200,7 @@ public abstract class BannerUtils {
             if (!(context instanceof FragmentActivity)) return;
             FragmentActivity activity = (FragmentActivity) context;
             LoginFragment fragment = LoginFragment.newInstance();
-            fragment.setLoginSuccessCallback(() -> onLoginSuccess(context));
+            fragment.setLoginCallback(() -> onLoginSuccess(context));
             fragment.show(activity.getSupportFragmentManager(), "BannerUtils");
         } else {
             loadAccountInfo(context);

@@ -3,21 +3,16 @@ package event;
 import cn.talbenia.cytevia.lib.common.account.domain.Account;
 
 /**
- * EventBus event: The account changed (logged in, logged out or wiped); carries the new account
- * when there is one.
+ * EventBus event: The signed-in account changed (login posts the new account; logout and account
+ * cancellation post none).
  */
 public class MessageEvent {
-    private final Account account;
+    private Account account;
 
     public MessageEvent() {
-        this(null);
     }
 
     public MessageEvent(Account account) {
         this.account = account;
-    }
-
-    public Account getAccount() {
-        return account;
     }
 }

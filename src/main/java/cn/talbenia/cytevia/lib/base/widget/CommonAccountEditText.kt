@@ -10,52 +10,52 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import cn.talbenia.cytevia.lib.base.databinding.BaseViewAccountEditTextBinding
+import app.res.IdRes
+import app.res.LayoutIds
 
 /**
- * Account (phone or e-mail) input row: the text field and a clear button that shows while there is text.
+ * Input for a phone number or an email, with a clear button that shows while there is text.
  */
 class CommonAccountEditText @JvmOverloads constructor(
-        context: Context,
+        context: Context?,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = BaseViewAccountEditTextBinding.inflate(LayoutInflater.from(context), this, true)
+    val etContent: EditText by lazy { findViewById<EditText>(IdRes.et_content) }
 
-    val etContent: EditText = binding.etContent
+    private val ivClear by lazy { findViewById<ImageView>(IdRes.iv_clear) }
 
+    /** The text as typed. */
     var value: String
         get() = etContent.text.toString()
-        set(text) {
-            etContent.setText(text)
-            etContent.setSelection(text.length)
-        }
+        set(value) = etContent.setText(value)
 
     init {
-        bindClearButton(etContent, binding.ivClear)
+        LayoutInflater.from(context).inflate(LayoutIds.base_view_account_edit_text, this, false).run {
+            addView(this)
+        }
+        ivClear.visibility = View.INVISIBLE
+        ivClear.setOnClickListener { etContent.setText("") }
+        etContent.addTextChangedListener(ClearButtonWatcher(ivClear))
     }
 
-    fun setHint(hint: String?) {
+    fun setHint(hint: String) {
         etContent.hint = hint
     }
 
     fun addTextChangeListener(watcher: TextWatcher) {
         etContent.addTextChangedListener(watcher)
     }
-}
 
-/** Shows the clear button only while the field has text; a click empties the field. */
-internal fun bindClearButton(field: EditText, clear: ImageView) {
-    clear.visibility = if (field.text.isEmpty()) View.GONE else View.VISIBLE
-    clear.setOnClickListener { field.setText("") }
-    field.addTextChangedListener(object : TextWatcher {
+    /** Shows the clear button only while the input has text. */
+    internal class ClearButtonWatcher(private val clear: View) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            clear.visibility = if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        }
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-        override fun afterTextChanged(s: Editable?) {
-            clear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-        }
-    })
+    }
 }

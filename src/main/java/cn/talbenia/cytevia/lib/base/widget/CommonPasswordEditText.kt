@@ -4,52 +4,59 @@ import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
-import android.text.method.HideReturnsTransformationMethod
-import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 
-import cn.talbenia.cytevia.lib.base.databinding.BaseViewPasswordEditTextBinding
+import app.res.IdRes
+import app.res.LayoutIds
 
 /**
- * Password input row: the text is hidden until the eye button is pressed, and a clear button shows while there is
- * text.
+ * Password input: hidden text, a clear button while there is text and an eye button that shows or
+ * hides the password.
  */
 class CommonPasswordEditText @JvmOverloads constructor(
-        context: Context,
+        context: Context?,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = BaseViewPasswordEditTextBinding.inflateWithParent(LayoutInflater.from(context), this, true)
+    val etContent: EditText by lazy { findViewById<EditText>(IdRes.et_content) }
 
-    val etContent: EditText = binding.editText
+    private val ivClear by lazy { findViewById<ImageView>(IdRes.iv_clear) }
 
+    private val ivViewPassword by lazy { findViewById<ImageView>(IdRes.iv_view_password) }
+
+    private var passwordShown = false
+
+    /** The password as typed. */
     var value: String
         get() = etContent.text.toString()
-        set(text) {
-            etContent.setText(text)
-            etContent.setSelection(text.length)
-        }
+        set(value) = etContent.setText(value)
 
     var hint: CharSequence?
         get() = etContent.hint
-        set(text) {
-            etContent.hint = text
+        set(value) {
+            etContent.hint = value
         }
 
     init {
+        LayoutInflater.from(context).inflate(LayoutIds.base_view_password_edit_text, this, false).run {
+            addView(this)
+        }
         etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        bindClearButton(etContent, binding.clearIcon)
-        binding.viewPasswordIcon.setOnClickListener {
-            val shown = !it.isSelected
-            it.isSelected = shown
-            etContent.transformationMethod = if (shown) {
-                HideReturnsTransformationMethod.getInstance()
+        ivClear.visibility = View.INVISIBLE
+        ivClear.setOnClickListener { etContent.setText("") }
+        etContent.addTextChangedListener(CommonAccountEditText.ClearButtonWatcher(ivClear))
+        ivViewPassword.setOnClickListener {
+            passwordShown = !passwordShown
+            etContent.inputType = InputType.TYPE_CLASS_TEXT or if (passwordShown) {
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
-                PasswordTransformationMethod.getInstance()
+                InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             etContent.setSelection(etContent.text.length)
         }

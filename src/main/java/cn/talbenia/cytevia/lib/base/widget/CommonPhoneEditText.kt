@@ -5,38 +5,48 @@ import android.text.InputFilter
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 
-import cn.talbenia.cytevia.lib.base.databinding.BaseViewAccountPhoneEditTextBinding
+import app.res.IdRes
+import app.res.LayoutIds
 
 /**
- * Phone number input row with a clear button.
+ * Input for a mobile phone number, with a clear button that shows while there is text.
  */
 class CommonPhoneEditText @JvmOverloads constructor(
-        context: Context,
+        context: Context?,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding = BaseViewAccountPhoneEditTextBinding.inflate(LayoutInflater.from(context), this, true)
+    val etContent: EditText by lazy { findViewById<EditText>(IdRes.et_content) }
 
-    val etContent: EditText = binding.etContent
+    private val ivClear by lazy { findViewById<ImageView>(IdRes.iv_clear) }
 
-    val value: String
-        get() = etContent.text.toString().trim()
+    /** The number as typed. */
+    var value: String
+        get() = etContent.text.toString()
+        set(value) = etContent.setText(value)
 
     init {
-        bindClearButton(etContent, binding.ivClear)
+        LayoutInflater.from(context).inflate(LayoutIds.base_view_account_phone_edit_text, this, false).run {
+            addView(this)
+        }
+        ivClear.visibility = View.INVISIBLE
+        ivClear.setOnClickListener { etContent.setText("") }
+        etContent.addTextChangedListener(CommonAccountEditText.ClearButtonWatcher(ivClear))
     }
 
-    /** The field takes a mobile number for an SMS code: digits only, 11 at most. */
+    fun setHint(hint: String) {
+        etContent.hint = hint
+    }
+
+    /** For the verification-code login: digits only, at most the 11 of a mobile number. */
     fun setContentVerifyCodeType() {
         etContent.inputType = InputType.TYPE_CLASS_PHONE
         etContent.filters = arrayOf(InputFilter.LengthFilter(11))
-    }
-
-    fun setHint(hint: String?) {
-        etContent.hint = hint
     }
 }
