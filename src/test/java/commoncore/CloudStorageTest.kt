@@ -24,24 +24,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class CloudStorageTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun fullStorageOffersTheUpgrade() {
-        var account: Account? = null
-        AccountManager.getInstance().loginByDevice(object : AccountCallback() {
-            override fun onSuccess(a: Account?) {
-                account = a
-            }
-        })
-        waitFor { account != null }
+        touristLogin()
         val activity = Robolectric.buildActivity(LinkWebViewActivity::class.java, Intent().putExtra("url", "")).setup().get()
 
         var proceeded = false

@@ -21,26 +21,12 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class CloudUploadTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun used(): Long = HttpManager.getService(ProductApi::class.java).storageInfo.execute().body()!!.getJSONObject("obj").getLong("used")
 
     @Test
     fun uploadIsRecordedAndCountsAgainstTheQuota() {
-        var account: Account? = null
-        AccountManager.getInstance().loginByDevice(object : AccountCallback() {
-            override fun onSuccess(a: Account?) {
-                account = a
-            }
-        })
-        waitFor { account != null }
+        touristLogin()
         val before = used()
         val picture = File(AppPaths.cacheDir, "cover.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 

@@ -38,14 +38,6 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class NetworkRulesTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Sends the request through the app's header interceptor and returns what would go on the wire. */
     private fun wire(request: Request): Request {

@@ -27,7 +27,7 @@ class TextEditTest {
         val input = activity.findViewById<EditText>(R.id.et_content)
         input.setText("大家好，今天聊聊剪辑技巧和拍摄")
         assertEquals("大家好，今天聊聊剪辑", input.text.toString())
-        activity.findViewById<android.view.View>(R.id.iv_ensure).performClick()
+        tap(activity.findViewById<android.view.View>(R.id.iv_ensure))
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("大家好，今天聊聊剪辑", result.resultIntent.getStringExtra("text_content"))
@@ -37,16 +37,13 @@ class TextEditTest {
     @Test
     fun emptyTextIsNoResultUnlessAllowed() {
         val activity = open { putExtra("text_content", "字幕") }
-        activity.findViewById<android.view.View>(R.id.tv_clear).performClick()
-        Thread.sleep(500)
-        activity.findViewById<android.view.View>(R.id.iv_ensure).performClick()
+        tap(activity.findViewById<android.view.View>(R.id.tv_clear))
+        tap(activity.findViewById<android.view.View>(R.id.iv_ensure))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
 
-        Thread.sleep(500)
         val allowed = open { putExtra("text_content", "字幕"); putExtra("canBackIsEmpty", true) }
-        allowed.findViewById<android.view.View>(R.id.tv_clear).performClick()
-        Thread.sleep(500)
-        allowed.findViewById<android.view.View>(R.id.iv_ensure).performClick()
+        tap(allowed.findViewById<android.view.View>(R.id.tv_clear))
+        tap(allowed.findViewById<android.view.View>(R.id.iv_ensure))
         assertEquals(Activity.RESULT_OK, shadowOf(allowed).resultCode)
         assertEquals("", shadowOf(allowed).resultIntent.getStringExtra("text_content"))
     }

@@ -34,6 +34,7 @@ class UpdateAppTest {
 
     @Test
     fun downloadsTheNewVersionAndInstallsIt() {
+        useTheAppsStorage()
         val body = HttpManager.getService(ProductApi::class.java).getAppVersion("product").execute().body()!!
         val info = JsonUtils.parse<UpdateVersionInfo>(body.optString("obj"), UpdateVersionInfo::class.java)
         val activity = Robolectric.buildActivity(LinkWebViewActivity::class.java, Intent().putExtra("url", "")).setup().get()
@@ -44,7 +45,7 @@ class UpdateAppTest {
         Screen.settle()
         assertTrue(Screen.texts().contains("V" + info.name))
 
-        Screen.roots().last().findViewById<android.view.View>(ResourceIds.tv_download).performClick()
+        tap(Screen.roots().last().findViewById<android.view.View>(ResourceIds.tv_download))
         val shadow = shadowOf(manager)
         assertEquals(2, shadow.requestCount)
         val request = shadow.getRequest(Global.getUpdateTime())
@@ -56,8 +57,7 @@ class UpdateAppTest {
         // The system finishes the download into the destination.
         apk.writeBytes(URL(info.url).readBytes())
         shadowRequest.status = DownloadManager.STATUS_SUCCESSFUL
-        Thread.sleep(600)
-        Screen.roots().last().findViewById<android.view.View>(ResourceIds.tv_download).performClick()
+        tap(Screen.roots().last().findViewById<android.view.View>(ResourceIds.tv_download))
         val install = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)

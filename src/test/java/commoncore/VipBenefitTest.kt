@@ -31,11 +31,7 @@ class VipBenefitTest {
 
     @Test
     fun freeUsesRunOutForTheDay() {
-        await<Account?> { done ->
-            AccountManager.getInstance().loginByDevice(object : AccountCallback() {
-                override fun onSuccess(account: Account?) = done(account)
-            })
-        }
+        touristLogin()
         assertEquals(2, await<Int> { VipBenefitUtils.getBenefitById(14, it) })
         assertEquals(true, await<Boolean> { VipBenefitUtils.checkAvailable(14, it) })
         assertEquals(true, await<Boolean> { VipBenefitUtils.checkAvailable(14, it) })

@@ -46,9 +46,8 @@ class WebAndShareTest {
         val host = url.substringAfter("//").substringBefore('/')
         assertTrue(CookieManager.getInstance().getCookie(host).contains("JSESSIONID=s123"))
 
-        activity.findViewById<View>(ResourceIds.tv_confirm).performClick()
-        Thread.sleep(600)
-        activity.findViewById<View>(ResourceIds.link_back_btn).performClick()
+        tap(activity.findViewById<View>(ResourceIds.tv_confirm))
+        tap(activity.findViewById<View>(ResourceIds.link_back_btn))
         assertTrue(activity.isFinishing)
     }
 
@@ -87,16 +86,15 @@ class WebAndShareTest {
         val url = UrlConfig.appHost + "/work/9"
         showShare(activity, url)
         assertTrue(Screen.texts().contains("分享：我的作品"))
-        Screen.roots().last().findViewById<View>(ResourceIds.share_copy_url).performClick()
+        tap(Screen.roots().last().findViewById<View>(ResourceIds.share_copy_url))
         Screen.settle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("链接已复制", toastText())
         assertFalse(Screen.texts().contains("分享：我的作品"))
 
-        Thread.sleep(600)
         showShare(activity, url)
-        Screen.roots().last().findViewById<View>(ResourceIds.share_weixin).performClick()
+        tap(Screen.roots().last().findViewById<View>(ResourceIds.share_weixin))
         Screen.settle()
         // This host has no WeChat: the user is told so and the dialog closes.
         assertEquals("未安装微信", toastText())
