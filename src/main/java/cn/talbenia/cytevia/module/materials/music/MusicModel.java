@@ -2,6 +2,8 @@ package cn.talbenia.cytevia.module.materials.music;
 
 import api.ProductApi;
 import cn.talbenia.cytevia.lib.base.base.BaseModel;
+import cn.talbenia.cytevia.lib.common.constants.EnumProductTypeCode;
+import cn.talbenia.cytevia.lib.common.constants.EnumSearchCode;
 import cn.talbenia.cytevia.lib.common.network.HttpManager;
 import cn.talbenia.cytevia.lib.common.network.LoadingResponseCallback;
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback;
@@ -55,6 +57,14 @@ public class MusicModel extends BaseModel {
      */
     public void loadMusicCategoryPage(int id, int pageNo, int pageSize, ResponseCallback responseCallback) {
         executeRequest(musicApi.listMallFavorites(id, pageNo, pageSize), responseCallback);
+    }
+
+    /**
+     * 商城音乐列表：栏目、排序、价格区间（"最低a最高"）、分页
+     */
+    public void loadMallMusicList(long categoryId, int sort, String priceRange, int pageNo, int pageSize, int sourceType, ResponseCallback responseCallback) {
+        executeRequest(musicApi.listProducts(categoryId, pageNo, pageSize, EnumProductTypeCode.MUSIC.getProductType(),
+                EnumSearchCode.MUSIC.getSearchCode(), sort, priceRange, sourceType), responseCallback);
     }
 
     /**

@@ -391,7 +391,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      */
     private fun resetToFirstTab() {
         vpCategory.currentItem = 0
-        EventBus.getDefault().post(RefreshMyMusicEvent())
+        EventBus.getDefault().post(MusicConstants())
     }
 
     override fun showMusicCategories(musicCategories: ArrayList<FirstLableInfo?>?) {

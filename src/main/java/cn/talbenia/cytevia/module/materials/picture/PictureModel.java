@@ -69,4 +69,48 @@ public class PictureModel extends BaseModel {
         // The final argument is always 0.
         executeRequest(api.searchProductsByKeyword(keyword, categoryId, proTypeCode, searchCode, pageIndex, pageSize, 0), callback);
     }
+
+    /** 已购图片（用户的价值包） */
+    public void getBoughtPictures(int pageNo, int pageSize, ResponseCallback callback) {
+        executeRequest(api.listProPackages(EnumProductTypeCode.PICTURE.getProductType(), pageNo, pageSize, 0), callback);
+    }
+
+    /** 收藏的图片 */
+    public void getCollectedPictures(int pageNo, int pageSize, ResponseCallback callback) {
+        executeRequest(api.listMallFavorites(EnumProductTypeCode.PICTURE.getProductType(), pageNo, pageSize), callback);
+    }
+
+    /** 相似图片：以图片地址为关键词搜索 */
+    public void searchSimilarPictures(String url, int searchCode, int productType, int pageNo, int pageSize, ResponseCallback callback) {
+        executeRequest(api.searchProducts(url, 0, productType, searchCode, 0, pageNo, pageSize, 0), callback);
+    }
+
+    /** 上传图片的文件夹 */
+    public void getPictureFolders(ResponseCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("fileType", "1");
+        params.put("pageNo", "1");
+        params.put("pageSize", "1000");
+        executeRequest(api.listFileItems(params), callback);
+    }
+
+    /** 某个文件夹里上传的文件 */
+    public void getPhotos(long folderId, int fileType, int pageNo, ResponseCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("tagId", String.valueOf(folderId));
+        params.put("fileType", String.valueOf(fileType));
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", "30");
+        executeRequest(api.listFiles(params), callback);
+    }
+
+    /** 作品图片（作品封面） */
+    public void getWorkPictures(int pageNo, int pageSize, ResponseCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("fileType", "1");
+        params.put("bizType", "work");
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", String.valueOf(pageSize));
+        executeRequest(api.listFiles(params), callback);
+    }
 }

@@ -18,7 +18,7 @@ import cn.talbenia.cytevia.module.materials.picture.multiselect.preview.PreviewP
 
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 
-import preview.PreviewStore
+import store.PreviewStore
 
 class VideoPictureListFragment : BaseFragment<BasePresenter>() {
 
@@ -111,7 +111,7 @@ class VideoPictureListFragment : BaseFragment<BasePresenter>() {
             }
 
             setSelectionCallback(object : PreviewPhotoFragment.SelectionCallback{
-                override fun onSelectionChanged(select: MutableList<Photo>) {
+                override fun onConfirm(select: MutableList<Photo>) {
                     // The list is cleared and refilled in place, so whoever holds this list sees
                     // the preview's selection.
                     this@VideoPictureListFragment.selectedPhotos?.clear()
@@ -120,7 +120,7 @@ class VideoPictureListFragment : BaseFragment<BasePresenter>() {
                     this@VideoPictureListFragment.selectionChangedListener?.invoke()
                 }
 
-                override fun onConfirm(select: MutableList<Photo>) {
+                override fun onSelectionChanged(select: MutableList<Photo>) {
                     this@VideoPictureListFragment.selectedPhotos?.clear()
                     this@VideoPictureListFragment.selectedPhotos?.addAll(select)
 

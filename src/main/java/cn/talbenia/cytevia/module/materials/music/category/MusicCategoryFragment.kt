@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
-import cn.talbenia.cytevia.module.materials.music.MusicCatParentBean
+import cn.talbenia.cytevia.lib.common.domain.MusicCatAttrBean.MusicCatParentBean
 import cn.talbenia.cytevia.module.materials.music.MusicCategoryAdapter
 import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity
 import app.common.PrefsUtils

@@ -20,7 +20,7 @@ import app.common.JsonUtils
  * Presenter for the mall picture screen. Successful loads are pushed to the view; failed or empty
  * loads are reported through the view's fallback calls.
  */
-class MallPicturePresenter : BasePresenter<MallPictureView, PictureModel>() {
+class MallPicturePresenter : BasePresenter<PictureMallView, PictureModel>() {
     private val typeList = LinkedList<PictureType>()
 
     override fun createModel() = PictureModel()

@@ -18,7 +18,7 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.Toast
 
-import cache.PreviewStore
+import store.PreviewStore
 import app.image.PhotoModifiedTimeComparator
 import config.AppPaths
 import router.Router
@@ -532,7 +532,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         val bundle = Bundle()
         // The lists go through PreviewStore rather than the bundle. The preview reads them from
         // there.
-        PreviewStore.showPhotos = showPhotos
+        PreviewStore.photos = showPhotos
         PreviewStore.selectedPhotos = selectedPhotos
         bundle.putInt("position", position)
         bundle.putString("topicId", topicId)
@@ -542,8 +542,8 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         bundle.putLong("used_video_duration", usedVideoDuration)
         fragment.arguments = bundle
         previewFragment = fragment
-        fragment.setSelectPhotosListener(object : PreviewPhotoFragment.SelectPhotosListener {
-            override fun selectPhotos(select: List<Photo>) {
+        fragment.setSelectionCallback(object : PreviewPhotoFragment.SelectionCallback {
+            override fun onConfirm(select: List<Photo>) {
                 // An empty list from the preview is ignored, so the preview can never clear the
                 // whole selection here.
                 if (select.isNotEmpty()) {
@@ -556,7 +556,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 }
             }
 
-            override fun dialogSelectPhotos(select: List<Photo>) {
+            override fun onSelectionChanged(select: List<Photo>) {
                 if (select.isNotEmpty()) {
                     selectedPhotos.clear()
                     selectedPhotos.addAll(select)

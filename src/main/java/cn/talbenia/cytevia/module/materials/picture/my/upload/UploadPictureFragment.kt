@@ -28,7 +28,7 @@ import java.text.DecimalFormat
 import org.json.JSONObject
 import payment.PayCallback
 import payment.PayHelper
-import preview.PreviewCache
+import app.state.ListStore
 import utils.DisplayUtils
 
 class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPictureView, View.OnClickListener {
@@ -301,7 +301,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     private fun startPreview(position: Int) {
         // A copy, so later paging does not change the list handed to the preview.
         val previewPhotos = ArrayList(photos)
-        PreviewCache.setPhotos(previewPhotos)
+        ListStore.instance.secondList = previewPhotos
         val intent = Intent(activity, LocalPicturePreviewActivity::class.java)
         intent.putExtra("position", position)
         startActivity(intent)

@@ -21,7 +21,7 @@ class UploadPicturePresenter : BasePresenter<UploadPictureView, PictureModel>() 
         mModel.getPictureFolders(object : ResponseCallback(this) {
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                mView.onFoldersFailed()
+                mView.showEmpty()
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -32,20 +32,20 @@ class UploadPicturePresenter : BasePresenter<UploadPictureView, PictureModel>() 
                 if (list != null) {
                     mView.showFolders(list)
                 } else {
-                    mView.onFoldersFailed()
+                    mView.showEmpty()
                 }
             }
         })
     }
 
-    fun loadPhotos(folderId: Long, page: Int) {
+    fun loadPhotos(folderId: Long, pageNum: Int) {
         // The page number is passed back to the view with both success and failure so the view can
         // tell which request answered.
-        mModel.getPhotos(folderId, 1, page, object : ResponseCallback(this) {
+        mModel.getPhotos(folderId, 1, pageNum, object : ResponseCallback(this) {
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                mView.onPhotosFailed(page)
+                mView.onLoadError(pageNum)
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -56,9 +56,9 @@ class UploadPicturePresenter : BasePresenter<UploadPictureView, PictureModel>() 
                 // If the photo list cannot be parsed, the page is reported as failed rather than
                 // empty.
                 if (photos != null) {
-                    mView.showPhotos(photos, end, page, folderId)
+                    mView.showPhotos(photos, end, pageNum, folderId)
                 } else {
-                    mView.onPhotosFailed(page)
+                    mView.onLoadError(pageNum)
                 }
             }
         })

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cache.PhotoCache
+import app.state.ListStore
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.widget.LoadingView
 import cn.talbenia.cytevia.lib.common.adapter.decoration.SpaceItemDecoration
@@ -59,7 +59,7 @@ class WorkPictureFragment : BaseFragment<WorkPicturePresenter>(), WorkPictureVie
 
     private fun openPreview(position: Int) {
         // The preview screen reads the picture list from the shared cache
-        PhotoCache.save(ArrayList(works))
+        ListStore.instance.secondList = ArrayList(works)
         val intent = Intent(activity, LocalPicturePreviewActivity::class.java)
         intent.putExtra("position", position)
         startActivity(intent)
