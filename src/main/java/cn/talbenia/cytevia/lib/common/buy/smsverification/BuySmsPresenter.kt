@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.domain.SignatureBean
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.lib.common.pay.alipay.AlipayInfo
 import cn.talbenia.cytevia.wxapi.WxpayInfo
-import util.JsonUtil
+import app.common.JsonUtils as JsonUtil
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,7 +18,7 @@ import retrofit2.Response
  * Drives the SMS-package purchase flow: fetch a signed order, create the order on the chosen
  * gateway, then report order, payment and goods results to the view.
  */
-class BuySmsPresenter : BasePresenter<BuySmsModel, BuySmsView>() {
+class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
 
     override fun createModel(): BuySmsModel {
         return BuySmsModel()
