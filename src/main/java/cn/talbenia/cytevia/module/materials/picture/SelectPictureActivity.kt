@@ -52,7 +52,7 @@ import router.Router
 import fileprovider.FileProviderUtils
 import app.common.ActivityStack
 import app.common.AsyncLoader
-import app.common.AudioRecognizer
+import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils
 import app.common.FileUtils
 import app.common.Logger
 import app.common.StringUtils
@@ -807,9 +807,9 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                 // case also ends in the failure dialog.
                 val url = map?.optString("cloudUrl", "")
                 if (!TextUtils.isEmpty(url)) {
-                    // The returned cloudUrl goes through AudioRecognizer.toFullUrl before it is
+                    // The returned cloudUrl goes through AvatarUrlUtils.toFullUrl before it is
                     // downloaded.
-                    downloadAndSaveImage(AudioRecognizer.toFullUrl(url!!))
+                    downloadAndSaveImage(AvatarUrlUtils.toFullUrl(url!!)!!)
                 } else {
                     showLoadFailedDialog()
                 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cn.talbenia.cytevia.lib.common.domain.VideoBean;
 import cn.talbenia.cytevia.lib.common.util.JZMediaIjk;
-import cn.talbenia.cytevia.lib.common.util.PathUtil;
+import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils;
 import cn.talbenia.cytevia.lib.common.util.VideoUrlUtil;
 import cn.talbenia.cytevia.lib.common.widget.JzVideoView;
 
@@ -82,7 +82,7 @@ public class VideoPreviewAdapter extends PagerAdapter {
         }
         // With no path from either getter the page is added without player setup or thumbnail.
         if (path != null) {
-            path = PathUtil.INSTANCE.toFullUrl(path);
+            path = AvatarUrlUtils.toFullUrl(path);
             // The player is set up only when toFullUrl returns a non-null URL.
             if (path != null) {
                 jzVideoView.setUp(VideoUrlUtil.INSTANCE.toPlayUrl(path), "", 0, JZMediaIjk.class);

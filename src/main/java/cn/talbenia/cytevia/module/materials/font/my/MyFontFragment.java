@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import config.AppPaths;
 
-import dialog.FontUnshelvedDialogFragment;
+import dialog.UnshelvedDialogHelper;
 
 import event.FontRefreshEvent;
 import event.FontSelectedEvent;
@@ -233,7 +233,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     }
 
     private void showUnshelvedDialog() {
-        FontUnshelvedDialogFragment.Companion.show(getChildFragmentManager());
+        UnshelvedDialogHelper.showUnshelvedDialog(getChildFragmentManager());
     }
 
     private void showPayDialog(final Font font, int pos) {

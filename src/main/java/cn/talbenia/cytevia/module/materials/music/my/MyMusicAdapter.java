@@ -23,7 +23,7 @@ import cn.talbenia.cytevia.lib.common.domain.Music;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import purchase.PurchaseDialogHelper;
+import dialog.UnshelvedDialogHelper;
 
 /**
  * Row adapter for the music lists. displayType (0 to 4) is fixed at construction and picks which
@@ -220,7 +220,7 @@ public class MyMusicAdapter extends BaseAdapter {
                 // dialog instead of collecting. An item already favorited can still be toggled
                 // through the listener.
                 if (music.getStatus() == 3&&!music.isFavorite()) {
-                    PurchaseDialogHelper.INSTANCE.showPurchaseDialog(((AppCompatActivity)context).getSupportFragmentManager());
+                    UnshelvedDialogHelper.showUnshelvedDialog(((AppCompatActivity)context).getSupportFragmentManager());
                 } else if (listener != null) {
                     listener.onCollectClick(music, position);
                 }
@@ -383,7 +383,7 @@ public class MyMusicAdapter extends BaseAdapter {
                 // Only type 0 blocks cutting. Off-shelf is checked before expiry, so an item that
                 // is both gets the purchase dialog, not the toast.
                 if (displayType == 0 && music.getStatus() == 3) {
-                    PurchaseDialogHelper.INSTANCE.showPurchaseDialog(((AppCompatActivity)context).getSupportFragmentManager());
+                    UnshelvedDialogHelper.showUnshelvedDialog(((AppCompatActivity)context).getSupportFragmentManager());
                 } else if (displayType == 0 && music.getExpStatus() == 0) {
                     UiUtils.showToastText("该商品已过期，请重新购买后使用");
                 } else if (listener != null) {

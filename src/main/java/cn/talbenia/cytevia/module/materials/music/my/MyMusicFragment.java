@@ -62,7 +62,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import hint.UsageHintHelper;
+import dialog.UnshelvedDialogHelper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -217,7 +217,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     }
                     // A row with expStatus 0 and status 3 shows the usage hint and is not played.
                     if (((Music) MyMusicFragment.this.musicList.get(position)).getExpStatus() == 0 && ((Music) MyMusicFragment.this.musicList.get(position)).getStatus() == 3) {
-                        UsageHintHelper.INSTANCE.showHint(getChildFragmentManager());
+                        UnshelvedDialogHelper.showUnshelvedDialog(getChildFragmentManager());
                         return;
                     }
                     playIcon = (ImageView) view.findViewById(ViewIds.iv_play);
@@ -274,7 +274,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     }
                     // In this list, status 3 alone blocks playback and shows the usage hint.
                     if (((Music) MyMusicFragment.this.musicList.get(position)).getStatus() == 3) {
-                        UsageHintHelper.INSTANCE.showHint(getChildFragmentManager());
+                        UnshelvedDialogHelper.showUnshelvedDialog(getChildFragmentManager());
                         return;
                     }
                     playIcon = (ImageView) view.findViewById(ViewIds.iv_play);

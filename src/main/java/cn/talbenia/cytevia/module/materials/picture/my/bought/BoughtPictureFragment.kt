@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import image.ImageLoader
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
-import unshelved.UnshelvedDialogHelper
+import dialog.UnshelvedDialogHelper
 import utils.DisplayUtils
 import utils.DisplayUtils as ScreenUtils
 import java.io.File
@@ -217,7 +217,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
             val photo = this@BoughtPictureFragment.photoList[adapterPosition]
             // Unshelved pictures can neither be selected nor previewed; only the dialog is shown.
             if (photo.isUnshelved) {
-                UnshelvedDialogHelper.showDialog(childFragmentManager)
+                UnshelvedDialogHelper.showUnshelvedDialog(childFragmentManager)
                 return
             }
             v.id.let {

@@ -23,9 +23,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import image.ImageLoader
-import image.SoftwareLayerSetter
-import image.SvgDrawableTranscoder
-import image.SvgStreamDecoder
+import app.image.SvgDecoder
+import app.image.SvgRequestListener
+import app.image.SvgTranscoder
 
 import java.io.File
 import java.io.IOException
@@ -61,11 +61,11 @@ class SimilarityPictureAdapter(layoutResId: Int, data: List<Photo>?, context: Co
         .using(Glide.buildStreamModelLoader(Uri::class.java, context), InputStream::class.java)
         .from(Uri::class.java)
         .`as`(SVG::class.java)
-        .transcode(SvgDrawableTranscoder(), PictureDrawable::class.java)
+        .transcode(SvgTranscoder(), PictureDrawable::class.java)
         .sourceEncoder(StreamEncoder())
-        .cacheDecoder(FileToStreamDecoder(SvgStreamDecoder()))
-        .decoder(SvgStreamDecoder())
-        .listener(SoftwareLayerSetter<Uri>())
+        .cacheDecoder(FileToStreamDecoder(SvgDecoder()))
+        .decoder(SvgDecoder())
+        .listener(SvgRequestListener())
 
     override fun convert(helper: BaseViewHolder, item: Photo) {
         val ivImg = helper.getView<GifImageView>(R.id.tb)

@@ -47,7 +47,7 @@ import statistics.StatisticsManager
 
 import app.callback.json.JsonCallback
 
-import u1.UnshelvedDialogHelper
+import dialog.UnshelvedDialogHelper
 
 import app.common.ActivityStack
 import app.common.Logger
