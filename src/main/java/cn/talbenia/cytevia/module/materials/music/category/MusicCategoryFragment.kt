@@ -73,7 +73,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
         return LayoutConstants.fragment_music_cat
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         dismissLoading()
         catIsEmpty.visibility = View.VISIBLE
     }

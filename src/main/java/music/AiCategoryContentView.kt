@@ -1,0 +1,13 @@
+package music
+
+import cn.talbenia.cytevia.lib.base.base.IBaseView
+import cn.talbenia.cytevia.lib.common.domain.MusicCatAttrBean.MusicCatParentBean
+
+/**
+ * Screen side of MusicCatPresenter: the music categories, or the empty state.
+ */
+interface AiCategoryContentView : IBaseView {
+    fun showCategories(titles: List<MusicCatParentBean>)
+
+    fun showEmptyState()
+}
