@@ -30,7 +30,7 @@ class MusicCatPresenter : BasePresenter<IBaseView, MusicModel>() {
             // non-empty. Every other outcome, including a null bean or code, shows the empty
             // state.
             override fun onSuccess(obj: JSONObject) {
-                val musicCatAttrBean = JsonUtils.fromJson(obj.toString(), MusicCatAttrBean::class.java)
+                val musicCatAttrBean = JsonUtils.fromJson(obj.toString(), MusicCatAttrBean::class.java) as MusicCatAttrBean?
                 if (musicCatAttrBean != null && musicCatAttrBean.code != null && musicCatAttrBean.code == 200) {
                     if (musicCatAttrBean.list != null && musicCatAttrBean.list!!.isNotEmpty()) {
                         (mView as AiCategoryContentView).showCategories(musicCatAttrBean.list!!)

@@ -65,7 +65,7 @@ class MusicCategoryAdapter(
         rvMusicChildrenCategory.layoutManager = gridLayoutManager
 
         // Pad the children with placeholders so every grid row is full
-        val childCategory = item?.childCategory
+        val childCategory = item?.childCategory as MutableList<MusicCatAttrBean.MusicCatChildrenBean>?
         // This pads the item's own list in place. Once the size is a multiple of 3 the check
         // fails, so rebinding adds nothing more. Example: 7 children get 2 placeholders, making 9.
         if (childCategory != null && childCategory.size % 3 != 0) {
@@ -76,7 +76,7 @@ class MusicCategoryAdapter(
         }
 
         val adapter = MusicCatalogueChildrenAdapter(
-            LayoutConstants.item_cat_music_children, item?.childCategory, catType, helper.layoutPosition
+            LayoutConstants.item_cat_music_children, childCategory, catType, helper.layoutPosition
         )
         rvMusicChildrenCategory.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->

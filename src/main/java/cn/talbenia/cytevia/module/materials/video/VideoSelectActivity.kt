@@ -73,8 +73,6 @@ class VideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
             productType = intent.getIntExtra("product_type", -1)
             isLocalVideo = intent.getBooleanExtra("is_local_video", false)
         }
-        // Swipe-back stays off for this screen; closing goes through onBackPressed only.
-        setSwipeBackEnable(false)
     }
 
     override fun initView() {

@@ -685,7 +685,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         mGridLayoutManager = new GridLayoutManager(mActivity, 2);
         mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(UiUtils.dp2px(6));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(UiUtils.dpToPx(6));
         mRecyclerView.addItemDecoration(decoration);
         EventBus.getDefault().register(this);
         // Tabs are fetched only when none are held yet. Otherwise the chain resumes at price

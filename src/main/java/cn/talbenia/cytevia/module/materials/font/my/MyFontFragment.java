@@ -98,7 +98,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
         layoutManager = new GridLayoutManager(activity, 2);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(UiUtils.dp2px(6)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(UiUtils.dpToPx(6)));
         showLoading();
         // Registered before the first request. onDestroy unregisters it.
         EventBus.getDefault().register(this);

@@ -85,7 +85,7 @@ class MusicCutAndDeleteDialogFragment: BaseDialogFragment<BasePresenter<*, *>>()
             val attributes = window.attributes?.apply {
                 gravity = Gravity.BOTTOM
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = UiUtils.dp2px(239)
+                height = UiUtils.dpToPx(239)
             }
             window.attributes = attributes
         }

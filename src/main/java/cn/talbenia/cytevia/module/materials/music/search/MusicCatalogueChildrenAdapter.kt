@@ -21,7 +21,7 @@ class MusicCatalogueChildrenAdapter(
      * Three cells share the width left after 130dp. For example, a 1080px screen at 3x density
      * gives (1080 - 390) / 3 = 230px.
      */
-    private val itemSize = (UiUtils.getScreenWidth() - UiUtils.dp2px(130)) / 3
+    private val itemSize = (UiUtils.getScreenWidth() - UiUtils.dpToPx(130)) / 3
     private val childIcons = intArrayOf(DrawableRes.ic_soundtrack_child_one, DrawableRes.ic_soundtrack_child_two, DrawableRes.ic_soundtrack_child_three, DrawableRes.ic_soundtrack_child_four,
         DrawableRes.ic_soundtrack_child_five, DrawableRes.ic_soundtrack_child_six)
     private var displayMode = 1

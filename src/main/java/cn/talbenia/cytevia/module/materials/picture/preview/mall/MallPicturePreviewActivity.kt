@@ -187,7 +187,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
     private fun readIntentExtras() {
         // Falls back to an empty list when the holder is unset. Favorite and purchase clicks then
         // return early on the empty check.
-        photos = ListStore.firstList ?: ArrayList()
+        photos = ListStore.instance.firstList ?: ArrayList()
         position = intent.getIntExtra("position", 0)
         fromLdEditor = intent.getBooleanExtra("is_from_ld_editor", false)
         fromEditorType = intent.getIntExtra("from_editor_type", 0)
@@ -519,7 +519,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         ImageLoader.clearMemory()
         EventBus.getDefault().unregister(this)
         // Releases the shared list, so it does not outlive this screen.
-        ListStore.firstList = null
+        ListStore.instance.firstList = null
     }
 
     private fun showBuyVipDialog(photo: Photo) {
@@ -560,8 +560,8 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
     }
 
     companion object {
-        fun createIntent(context: Context, position: Int, mList: ArrayList<Photo>): Intent =
-            createIntentWithLocation(context, position, mList, 0)
+        fun createIntent(context: Context, position: Int, mList: ArrayList<Photo>, location: Int = 0): Intent =
+            createIntentWithLocation(context, position, mList, location)
 
         fun createIntentWithLocation(context: Context, position: Int, mList: ArrayList<Photo>, location: Int): Intent {
             val intentPreview = Intent(context, MallPicturePreviewActivity::class.java)
@@ -570,7 +570,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
             // The photo list travels through ListStore, not as an intent extra. readIntentExtras
             // picks it up and onDestroy clears it. A copy is stored, so later changes to the
             // caller's list do not reach this screen.
-            ListStore.firstList = ArrayList(mList)
+            ListStore.instance.firstList = ArrayList(mList)
             return intentPreview
         }
     }
