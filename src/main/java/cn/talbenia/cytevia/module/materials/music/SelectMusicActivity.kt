@@ -338,7 +338,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      * The cloud storage check must pass before permissions are asked.
      */
     private fun checkRecord() {
-        cloudStorageChecker.check { requestRecordPermission() }
+        cloudStorageChecker.checkRemainSpace { requestRecordPermission() }
     }
 
     /**
@@ -366,9 +366,9 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      * Switching tabs always stops preview playback and pauses the panel.
      */
     private fun selectMyMusicTab() {
-        myMusicTab?.let { UiUtils.getColor(ColorResourceIds.c_111111) }?.let { myMusicTab?.setTextColor(it) }
+        myMusicTab?.let { UiUtils.getColorById(ColorResourceIds.c_111111) }?.let { myMusicTab?.setTextColor(it) }
         myMusicTab?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-        libraryTab?.let { UiUtils.getColor(ColorResourceIds.c_999999) }?.let { libraryTab?.setTextColor(it) }
+        libraryTab?.let { UiUtils.getColorById(ColorResourceIds.c_999999) }?.let { libraryTab?.setTextColor(it) }
         libraryTab?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         vpCategory.currentItem = 0
         releasePlayer()
@@ -377,9 +377,9 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
 
 
     private fun selectMusicLibraryTab() {
-        libraryTab?.let { UiUtils.getColor(ColorResourceIds.c_111111) }?.let { libraryTab?.setTextColor(it) }
+        libraryTab?.let { UiUtils.getColorById(ColorResourceIds.c_111111) }?.let { libraryTab?.setTextColor(it) }
         libraryTab?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-        myMusicTab?.let { UiUtils.getColor(ColorResourceIds.c_999999) }?.let { myMusicTab?.setTextColor(it) }
+        myMusicTab?.let { UiUtils.getColorById(ColorResourceIds.c_999999) }?.let { myMusicTab?.setTextColor(it) }
         myMusicTab?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         vpCategory.currentItem = 1
         releasePlayer()
@@ -394,8 +394,8 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         EventBus.getDefault().post(MusicConstants())
     }
 
-    override fun showMusicCategories(musicCategories: ArrayList<FirstLableInfo?>?) {
-        firstLabels = musicCategories
+    override fun showMusicList(musicCategories: ArrayList<*>?) {
+        firstLabels = musicCategories as ArrayList<FirstLableInfo?>?
     }
 
     /**
@@ -408,7 +408,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
             mediaPlayer = null
             catalogueView?.apply {
                 syncCurrentPlayState()
-                resetPlayState()
+                resetProgress()
             }
             EventBus.getDefault().post(MusicPlaybackEvent(2))
         }
@@ -547,14 +547,14 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         }.show(supportFragmentManager, RecordAudioBgMusicFragment.TAG)
     }
 
-    override fun showMusicChoose(musicId: String?) {
+    override fun showErrorMessage(musicId: String?) {
     }
 
-    override fun showMusicList2() {
+    override fun hideProgress() {
 
     }
 
-    override fun showNoMusic() {
+    override fun showNoMore() {
     }
 
     override fun playMusic(mallMusic: MallMusic?) {
@@ -632,7 +632,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                 finish()
             } else if (musicSource == 2 && libraryMusic != null) {
                 // Source 2 needs a storage check before the copy and upload in onCropFinished.
-                cloudStorageChecker.check { this.onCropFinished() }
+                cloudStorageChecker.checkRemainSpace { this.onCropFinished() }
             } else if (musicSource == 5 && libraryMusic != null) {
                 val musicObj = JSONObject()
                 musicObj.put("url", libraryMusic!!.path)
@@ -654,7 +654,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         }
     }
 
-    override fun musicNoBuyFinish(pos: Int, music: MallMusic?) {
+    override fun showOrderSuccess(pos: Int, music: MallMusic?) {
         selectedPosition = pos
         presenter2(this).useMallMusic(selectedPosition, music)
     }
@@ -689,7 +689,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
     /**
      * finish() only schedules the close, so the view setup below still runs when isResume is true.
      */
-    override fun showRecoveryJson(json: JSONObject?, isResume: Boolean) {
+    override fun showMusicDetail(json: JSONObject?, isResume: Boolean) {
         haveTemplateMusic = true
         recoveryJson = json
         if (isResume) {
@@ -700,7 +700,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         dismissLoading()
     }
 
-    override fun showMusicResult(musicResult: String?, sceneId: String?, isResume: Boolean) {
+    override fun showPurchaseState(musicResult: String?, sceneId: String?, isResume: Boolean) {
         haveTemplateMusic = true
         musicJsonResult = musicResult
         bgmItemId = sceneId
@@ -712,14 +712,14 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         dismissLoading()
     }
 
-    override fun setLoadMore(isLoadMore: Boolean) {
+    override fun showLoadMore(isLoadMore: Boolean) {
         haveTemplateMusic = false
         tvRecoveryTemplateMusic.setVisibility(View.GONE)
         setupFragments()
         dismissLoading()
     }
 
-    override fun musicPainSuccess(isPaid: Boolean) {
+    override fun showPaidStatus(isPaid: Boolean) {
         if (isPaid) {
             purchaseFlag = "true"
             finishWithSelection()
@@ -782,12 +782,12 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
     private fun uploadMusic(musicPath: String?) {
         if (null == musicPath) return
         showLoadingDialog(resources.getString(StringResources.upload_mp3))
-        CloudUploader.upload(musicPath, "2", TimeUtils.formatTime(System.currentTimeMillis()), true, object : UploadCallback<Music> {
+        CloudUploader.upload(musicPath, "2", TimeUtils.formatDateTime(System.currentTimeMillis()), true, object : UploadCallback<Music> {
             override fun onSuccess(path: Music?, duration: Long) {
                 try {
                     dismissLoading()
                     if (path == null) {
-                        UiUtils.showToastRes(StringResources.save_music_error)
+                        UiUtils.showStringResToast(StringResources.save_music_error)
                         return
                     }
                     resetToFirstTab()
@@ -854,7 +854,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      * with musicSource 2 (copy, then upload). 3 depends on expStatus. 4 maps to musicSource 0 and
      * 5 to musicSource 5.
      */
-    override fun onMusicSelect(musicInfo: MallMusic?, source: Int) {
+    override fun notifyMusicChanged(musicInfo: MallMusic?, source: Int) {
         when (source) {
             0, 6 -> if (musicInfo != null) {
                 musicSource = 1
@@ -891,8 +891,8 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         }
     }
 
-    override fun onMyMusicSelect(music: Music?, type: Int) {
-        onMusicSelect(music, type)
+    override fun useMusic(music: Music?, type: Int) {
+        notifyMusicChanged(music, type)
     }
 
     /**
@@ -919,9 +919,9 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         overridePendingTransition(AnimResources.base_slide_in_from_bottom, 0)
     }
 
-    override fun playLocalMusic(music: Music?, source: Int) {
+    override fun selectMusic(music: Music?, source: Int) {
         musicSource = source
-        onLibraryMusicPlay(music)
+        playLocalMusic(music)
     }
 
     /**
@@ -1115,7 +1115,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
             musicTypeFlag = 1
             playOnlinePlayer(currentMallMusic)
             catalogueView?.setCurrentMusic(this.mallMusic)
-            catalogueView?.updatePlayState(this.mallMusic, 1)
+            catalogueView?.updateHistoryOrder(this.mallMusic, 1)
         }
     }
 
@@ -1123,7 +1123,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      * Same toggle rule as playMallMusicItem, but for library tracks. A new track clears mallMusic,
      * so finishWithSelection uses this one.
      */
-    override fun onLibraryMusicPlay(music: Music?) {
+    override fun playLocalMusic(music: Music?) {
         if (null == music) return
         val currentMusic = music
         if (libraryMusic != null && libraryMusic == currentMusic) {
@@ -1145,7 +1145,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         musicTypeFlag = 1
         playLocalMusicTrack(libraryMusic!!)
         catalogueView?.setCurrentMusic(libraryMusic)
-        catalogueView?.updatePlayState(libraryMusic, 1)
+        catalogueView?.updateHistoryOrder(libraryMusic, 1)
     }
 
     /**
@@ -1168,7 +1168,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
             price = priceRes.toString()
             title = music.title
             desc = "购买正版音乐，享受完美体验！"
-            id = music.id
+            id = music.id.toLong()
             productName = music.name
             fileType = this@SelectMusicActivity.fileType
             entrance = 3
@@ -1199,9 +1199,9 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
 
     private fun showBuyMusicDialog(music: MallMusic) {
         val dialog = BuyMusicDialogFragment()
-        dialog.setMallMusic(music)
-        dialog.setCallback { buyPeriod, isProfessional -> onPurchase(music, buyPeriod, isProfessional) }
-        dialog.show(supportFragmentManager, BuyMusicDialogFragment.TAG)
+        dialog.mallMusic = music
+        dialog.callback = { buyPeriod, isProfessional -> onPurchase(music, buyPeriod, isProfessional) }
+        dialog.show(supportFragmentManager, BuyMusicDialogFragment.getTag())
     }
 
     /**
@@ -1228,7 +1228,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                     // Relative paths are resolved against FILE_SERVER; full http(s) URLs are used
                     // as given.
                     if (musicPath != null && !musicPath.startsWith("http")) {
-                        musicPath = UrlConfig.FILE_SERVER + StringUtils.formatPath(musicPath)!!
+                        musicPath = UrlConfig.assetUrl + StringUtils.formatPath(musicPath)!!
                     }
                     mediaPlayer?.setDataSource(context, Uri.parse(musicPath))
                     mediaPlayer?.let {
@@ -1272,7 +1272,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                         //控制下音乐路径
                         if (musicPath?.contains("storage/emulated") != true) {
                             if (localMusic.path?.contains("http") != true) {
-                                musicPath = UrlConfig.FILE_SERVER + StringUtils.formatPath(localMusic.path)!!
+                                musicPath = UrlConfig.assetUrl + StringUtils.formatPath(localMusic.path)!!
                                 Logger.info("音乐路径：path=$musicPath")
                             }
                             mediaPlayer?.setDataSource(context, Uri.parse(musicPath))

@@ -107,7 +107,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
             navigationBarColor = UiUtils.getColorById(R.color.c_111111)
         }
         // The tabs and pager are built only after the permission callback reports it is granted.
-        PermissionUtilsNew.checkAndRequestPermission(this, haveSavePermission = {
+        PermissionUtilsNew.checkAndRequestPermission(this, onGranted = {
             setupTabs()
 
             ctTabLayout.setTabData(tabEntities)
@@ -231,9 +231,9 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     private fun compressAndReturn(compressPath: String) {
-        object : AsyncLoader<String>() {
-            override fun doInBackground(): String {
-                showLoading()
+        showLoading()
+        object : AsyncLoader() {
+            override fun doInBackground(): Any? {
                 var result = MediaUtils.prepareLocalImage(compressPath)
                 // prepareLocalImage always runs; compression is added only when the caller asked
                 // for it.
@@ -243,10 +243,11 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                 return result
             }
 
-            override fun onResult(path: String) {
+            override fun onResult(result: Any?) {
+                val path = result as String?
                 dismissLoading()
                 // An empty result leaves the activity open with nothing set.
-                if (TextUtils.isEmpty(path)) {
+                if (path == null || TextUtils.isEmpty(path)) {
                     return
                 }
                 val data = buildIntent(path)
@@ -372,7 +373,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
             }
             // Returning from the permission request re-runs the check and rebuilds the fragment
             // list once it is granted.
-            999 -> PermissionUtilsNew.checkAndRequestPermission(this, false, haveSavePermission = { setupTabs() })
+            999 -> PermissionUtilsNew.checkAndRequestPermission(this, false, onGranted = { setupTabs() })
             101 -> {
                 if (Activity.RESULT_OK == resultCode) {
                     // The caller learns which editor the crop was for; when data is null the
@@ -422,7 +423,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         super.onDestroy()
         // The tracking id is cleared when this screen goes away.
         StatisticsTracker.trackId = null
-        ImageLoader.clearMemory()
+        ImageLoader.clearMemory2()
     }
 
     private fun cropLdImage(path: String, type: Int) {
@@ -752,11 +753,12 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                 override fun onResourceReady(resource: File?, glideAnimation: GlideAnimation<in File>?) {
                     // A null file is treated like a failed load.
                     resource?.let { photoFile ->
-                        object : AsyncLoader<String>() {
-                            override fun doInBackground() =
+                        object : AsyncLoader() {
+                            override fun doInBackground(): Any =
                                 saveImageToStorage(photoFile).absolutePath
 
-                            override fun onResult(path: String) {
+                            override fun onResult(result: Any?) {
+                                val path = result as String
                                 val intent = Intent().apply {
                                     putExtra("path", path)
                                 }
@@ -796,7 +798,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         }
         val apiService = HttpManager.createP1Service(PrintApi::class.java)
         apiService.matteImage(MediaUtils.ensureResUrl(cloudUrl)).enqueue(object : ResponseCallback(null) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 showLoadFailedDialog()
             }
@@ -865,7 +867,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                 override fun onConfirm() {
                 }
             })
-            show(supportFragmentManager, CyteviaCommonDialog.TAG)
+            show(supportFragmentManager, CyteviaCommonDialog.getTag())
         }
     }
 

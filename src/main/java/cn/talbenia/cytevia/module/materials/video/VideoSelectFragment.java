@@ -148,7 +148,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         // The list is loaded only once the permission helper runs the callback.
         PermissionHelper.INSTANCE.runWithPermission(activity, this::reloadVideoList);
         cloudStorageChecker = new CloudStorageChecker(activity, productType);
-        cloudStorageChecker.loadStorageInfo(this::updateStorageUsage);
+        cloudStorageChecker.getInfo(this::updateStorageUsage);
     }
 
     /**
@@ -165,8 +165,8 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
      * Reads the checker's cached info; the passed object is not used.
      */
     private Unit updateStorageUsage(CloudStorageInfo cloudStorageInfo) {
-        long total = cloudStorageChecker.getStorageInfo().getTotal();
-        long occupied = cloudStorageChecker.getStorageInfo().getOccupied();
+        long total = cloudStorageChecker.getInfo().getTotal();
+        long occupied = cloudStorageChecker.getInfo().getOccupied();
         String totalSize = formatFileSize(total);
         String usedSize = formatFileSize(occupied);
         // Only the used size is coloured, for example "500.0M/1.0G".
@@ -284,7 +284,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item action runs only through the storage check callback, not directly from
                 // the click.
-                cloudStorageChecker.checkStorage(() -> {
+                cloudStorageChecker.checkRemainSpace(() -> {
                     onVideoItemClick(adapter, position);
                     return null;
                 });
@@ -584,7 +584,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void onResult(JSONObject json) {
             // The payment JSON is ignored; only the storage info is refreshed.
-            cloudStorageChecker.refreshStorageInfo(type::updateStorageUsage);
+            cloudStorageChecker.refreshStatus(type::updateStorageUsage);
         }
     }
 

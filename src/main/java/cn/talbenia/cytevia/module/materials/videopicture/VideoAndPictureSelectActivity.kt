@@ -171,12 +171,12 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
      */
     private fun loadFolderDataAsync() {
         showLoading()
-        object : AsyncLoader<Unit>() {
-            override fun onResult(o: Unit?) {
+        object : AsyncLoader() {
+            override fun onResult(o: Any?) {
                 onFolderDataLoaded(folderPhotos)
             }
 
-            override fun doInBackground(): Unit? {
+            override fun doInBackground(): Any? {
                 loadMediaStore()
                 buildFolderList()
                 return null
@@ -449,7 +449,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         // Coming back from request 999 rechecks the permission and reloads on success.
         if (requestCode == 999) {
             // 获取权限时执行刷新
-            PermissionUtilsNew.recheckPermission(this, false) { loadFolders() }
+            PermissionUtilsNew.checkAndRequestPermission(this, false) { loadFolders() }
         }
     }
 

@@ -99,7 +99,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
         }
         fileSwitch.setImageResource(DrawableRes.ic_local_pic_down)
         menuOpen = false
-        slideAnimator!!.animateTranslationY(pathList, 0f, menuOffset, AnimatorHelper.shortDuration,
+        slideAnimator!!.animateTranslationY(pathList, 0f, menuOffset, AnimatorHelper.shortDuration.toLong(),
                 object : AnimationCallback() {
                     override fun onEnd(animation: Animator) {
                         super.onEnd(animation)
@@ -119,7 +119,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
         fileSwitch.setImageResource(DrawableRes.ic_local_pic_up)
         menuOpen = true
         // Slides from menuOffset, fully above its own area, down to its resting place at 0.
-        slideAnimator!!.animateTranslationY(pathList, menuOffset, 0f, AnimatorHelper.shortDuration, null)
+        slideAnimator!!.animateTranslationY(pathList, menuOffset, 0f, AnimatorHelper.shortDuration.toLong(), null)
     }
 
     private var menuOpen = false
@@ -220,7 +220,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
         selectedPhotos.add(0, takePhotoItem)
 
         if (gridAdapter == null) {
-            gridAdapter = LocalPictureAdapter(mActivity, activity, this, photos, productType, hideJigsaw)
+            gridAdapter = LocalPictureAdapter(activity, activity, this, photos, productType, hideJigsaw)
             localGrid.adapter = gridAdapter
         } else {
             gridAdapter!!.setPhotos(photos)
@@ -270,10 +270,10 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
         localGrid.numColumns = 3
 
         cloudStorageChecker = CloudStorageChecker(activity as BaseActivity?, productType)
-        cloudStorageChecker.loadInfo {
+        cloudStorageChecker.getInfo {
             // Missing storage info counts as 0 bytes and shows as "0.0M".
-            val total = cloudStorageChecker.getInfo()?.total ?: 0L
-            val occupy = cloudStorageChecker.getInfo()?.occupied ?: 0L
+            val total = cloudStorageChecker.info?.total ?: 0L
+            val occupy = cloudStorageChecker.info?.occupied ?: 0L
             val totalText = formatSize(total)
             val occupyText = formatSize(occupy)
             usedSpaceText?.text = Html.fromHtml("素材空间已用 <font color='#F44033'>$occupyText</font>/$totalText")
@@ -327,13 +327,13 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
                 localGrid.smoothScrollToPosition(0)
             }
             ViewIds.ll_upgrade_capacity -> {
-                BuyVipDialogs.showVipDialog(mActivity, 271, productType, false, false, object : JsonCallback {
-                    override fun onPaySucceed(obj: JSONObject?) {
+                BuyVipDialogs.showVipDialog(activity, 271, productType, false, false, object : JsonCallback {
+                    override fun onResult(obj: JSONObject?) {
                         // After payment, storage usage is fetched again so the used/total text
                         // shows the new capacity.
                         cloudStorageChecker.refreshStatus {
-                            val total = cloudStorageChecker.getInfo()?.total ?: 0L
-                            val occupy = cloudStorageChecker.getInfo()?.occupied ?: 0L
+                            val total = cloudStorageChecker.info?.total ?: 0L
+                            val occupy = cloudStorageChecker.info?.occupied ?: 0L
                             val totalText = formatSize(total)
                             val occupyText = formatSize(occupy)
                             usedSpaceText?.text = Html.fromHtml("素材空间已用 <font color='#F44033'>$occupyText</font>/$totalText")
@@ -423,7 +423,7 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
 
     fun showPathList(pathBean: LinkedList<ImageBean>) {
         if (pathAdapter == null) {
-            pathAdapter = PictureFolderAdapter(mActivity, pathBean)
+            pathAdapter = PictureFolderAdapter(activity, pathBean)
             pathList.adapter = pathAdapter
         } else {
             pathAdapter!!.setFolders(pathBean)

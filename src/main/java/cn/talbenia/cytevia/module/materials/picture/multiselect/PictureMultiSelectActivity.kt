@@ -515,7 +515,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                         dismiss()
                     }
                 }
-            }.show(supportFragmentManager, CyteviaCommonDialog.TAG)
+            }.show(supportFragmentManager, CyteviaCommonDialog.getTag())
         } else {
             PhotoProcessTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "")
         }
@@ -549,7 +549,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 if (select.isNotEmpty()) {
                     selectedPhotos.clear()
                     selectedPhotos.addAll(select)
-                    selectedPhotosAdapter?.setData(selectedPhotos)
+                    selectedPhotosAdapter?.updateSelectedPhotos(selectedPhotos)
                     selectedPhotosAdapter?.notifyDataSetChanged()
                     photoAdapter?.updateData(showPhotos, selectedPhotos)
                     photoAdapter?.notifyDataSetChanged()
@@ -560,7 +560,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 if (select.isNotEmpty()) {
                     selectedPhotos.clear()
                     selectedPhotos.addAll(select)
-                    selectedPhotosAdapter?.setData(selectedPhotos)
+                    selectedPhotosAdapter?.updateSelectedPhotos(selectedPhotos)
                     selectedPhotosAdapter?.notifyDataSetChanged()
                     photoAdapter?.updateData(showPhotos, selectedPhotos)
                     photoAdapter?.notifyDataSetChanged()
@@ -604,7 +604,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         if (selectedPhotos.contains(photo)) {
             (view as ImageView).setImageResource(R.drawable.ic_cb_unselected)
             selectedPhotos.remove(photo)
-            selectedPhotosAdapter?.setData(selectedPhotos)
+            selectedPhotosAdapter?.updateSelectedPhotos(selectedPhotos)
             selectedPhotosAdapter?.notifyDataSetChanged()
             // Selecting the item at the adapter count scrolls the strip to its end, keeping the
             // latest change in view.
@@ -628,7 +628,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 }
                 (view as ImageView).setImageResource(R.drawable.base_ic_checked_20dp)
                 selectedPhotos.add(photo)
-                selectedPhotosAdapter?.setData(selectedPhotos)
+                selectedPhotosAdapter?.updateSelectedPhotos(selectedPhotos)
                 selectedPhotosAdapter?.notifyDataSetChanged()
                 cpsSelectedPhotos.setSelection(selectedPhotosAdapter?.count ?: -1)
             }

@@ -65,6 +65,16 @@ public class SelectedPhotoAdapter extends BaseListAdapter {
         return rowView;
     }
 
+    /**
+     * Shows the given selection; the adapter keeps its own list and takes the items over.
+     */
+    public void updateSelectedPhotos(List<Photo> photos) {
+        if (photos != mList) {
+            mList.clear();
+            mList.addAll(photos);
+        }
+    }
+
     private void removeAt(int position, View rowView) {
         // A stale position past the end is ignored, but the list is still refreshed.
         if (position < mList.size()) {

@@ -88,10 +88,10 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         upgradeCapacityText?.text = "\u6269\u5bb9\u81f3$svip"
         presenter(this).loadPictureFolders()
         cloudStorageChecker = CloudStorageChecker(activity as BaseActivity, productType)
-        cloudStorageChecker.checkStorage {
+        cloudStorageChecker.getInfo {
             // Missing storage info is shown as 0.0M.
-            val total = formatSize(cloudStorageChecker.getStorageInfo()?.total ?: 0L)
-            formatSize(cloudStorageChecker.getStorageInfo()?.occupied ?: 0L).also {
+            val total = formatSize(cloudStorageChecker.info?.total ?: 0L)
+            formatSize(cloudStorageChecker.info?.occupied ?: 0L).also {
                 usedSpaceText?.text = Html.fromHtml("\u7d20\u6750\u7a7a\u95f4\u5df2\u7528 <font color='#F44033'>$it</font>/$total")
             }
         }
@@ -118,9 +118,9 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
                     productType, false, false, object : PayCallback {
                         override fun onResult(resultJson: JSONObject?) {
                             // Storage is fetched again after payment so the new total is shown.
-                            cloudStorageChecker.refreshStorage {
-                                val total = formatSize(cloudStorageChecker.getStorageInfo()?.total ?: 0L)
-                                formatSize(cloudStorageChecker.getStorageInfo()?.occupied ?: 0L).also {
+                            cloudStorageChecker.refreshStatus {
+                                val total = formatSize(cloudStorageChecker.info?.total ?: 0L)
+                                formatSize(cloudStorageChecker.info?.occupied ?: 0L).also {
                                     usedSpaceText?.text = Html.fromHtml("\u7d20\u6750\u7a7a\u95f4\u5df2\u7528 <font color='#F44033'>$it</font>/$total")
                                 }
                             }
