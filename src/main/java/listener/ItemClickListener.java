@@ -12,4 +12,10 @@ public abstract class ItemClickListener implements AdapterView.OnItemClickListen
     public ItemClickListener(Context context) {
         this.context = context;
     }
+
+    /**
+     * An item came into view; subclasses record it for the statistics.
+     */
+    public void onItemExposed(int position) {
+    }
 }

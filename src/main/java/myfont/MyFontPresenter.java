@@ -35,7 +35,7 @@ public class MyFontPresenter extends BasePresenter<MyFontView, FontPresenter> {
                 JSONObject obj = json.optJSONObject("obj");
                 JSONArray array = obj != null ? obj.optJSONArray("list") : json.optJSONArray("list");
                 List<Font> fonts = json.optInt("code") == 200 && array != null
-                        ? JsonUtils.fromJsonType(array.toString(), new TypeToken<List<Font>>() {
+                        ? JsonUtils.<List<Font>>parse(array.toString(), new TypeToken<List<Font>>() {
                         }.getType())
                         : null;
                 if (fonts == null) {

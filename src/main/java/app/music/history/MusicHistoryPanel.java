@@ -814,7 +814,7 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
         });
         // The context must be a BaseActivity to supply the fragment manager.
         confirmDialog.show(((BaseActivity) context).getSupportFragmentManager(),
-                CyteviaCommonDialog.companion.getTag());
+                CyteviaCommonDialog.Companion.getTag());
     }
 
     private static void fillDialogTexts(final String cancelText, final String centerText, final String confirmText, TextView titleText, TextView messageText, TextView cancelButton, TextView betweenText, TextView confirmButton) {

@@ -60,7 +60,7 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showNoMore();
             }
@@ -141,7 +141,7 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showLoadMore(needPlay);
             }
@@ -180,7 +180,7 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.hideProgress();
             }
@@ -219,7 +219,7 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showError2();
             }
@@ -249,7 +249,7 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.onCollectFailed(music);
             }

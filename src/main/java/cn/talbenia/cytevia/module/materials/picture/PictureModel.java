@@ -25,7 +25,7 @@ public class PictureModel extends BaseModel {
     public void searchPictures(long categoryId, int pageIndex, int pageSize,
                                Integer sort, String keyword, int paid, ResponseCallback callback) {
         int proTypeCode = EnumProductTypeCode.PICTURE.getProductType();
-        int searchCode = EnumSearchCode.PICTURE.getSearchCode();
+        String searchCode = EnumSearchCode.PICTURE.getSearchCode();
         executeRequest(api.listProducts(categoryId, pageIndex, pageSize, proTypeCode, searchCode, sort, keyword, paid), callback);
     }
 

@@ -350,7 +350,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     private void hideFilterPanel() {
         mRlFilterGridListParent.setVisibility(View.GONE);
         mLlFilterWrapParent.setVisibility(View.GONE);
-        mLlFilterParent.setBackgroundColor(UiUtils.getColor(ColorResourceIds.white));
+        mLlFilterParent.setBackgroundColor(UiUtils.getColorById(ColorResourceIds.white));
         mLlFilterParent.setBackgroundResource(0);
     }
 
@@ -401,8 +401,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
             if (downloaded) {
                 EventBus.getDefault().post(new FontSelectedEvent(font));
                 trackFontUse(font);
-                mActivity.finish();
-                mActivity.overridePendingTransition(0, AnimResources.base_slide_out_to_bottom);
+                activity.finish();
+                activity.overridePendingTransition(0, AnimResources.base_slide_out_to_bottom);
             } else {
                 downloadFont(font);
             }
@@ -413,8 +413,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
             if (downloaded) {
                 EventBus.getDefault().post(new FontSelectedEvent(font));
                 trackFontUse(font);
-                mActivity.finish();
-                mActivity.overridePendingTransition(0, AnimResources.base_slide_out_to_bottom);
+                activity.finish();
+                activity.overridePendingTransition(0, AnimResources.base_slide_out_to_bottom);
             } else {
                 downloadFont(font);
             }
@@ -615,7 +615,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void c1(RefreshLayout refreshLayout) {
         loadFontList();
     }
 
@@ -641,7 +641,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
      */
     public void updateFontList() {
         if (mFontItemAdapter == null) {
-            mFontItemAdapter = new FontItemAdapter(LayoutConstants.item_font_lib_filter, mFonts, mActivity);
+            mFontItemAdapter = new FontItemAdapter(LayoutConstants.item_font_lib_filter, mFonts, activity);
             mRecyclerView.setAdapter(mFontItemAdapter);
             mFontItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -676,13 +676,13 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         mLlFilterParent.setOnClickListener(this);
         mIvScrollTop.setOnClickListener(this);
         mTvEmptyTip.setText(getString(StringResources.empty_filter_font_tip));
-        LinearLayoutManager parentManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager parentManager = new LinearLayoutManager(activity);
         parentManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvParentLib.setLayoutManager(parentManager);
-        LinearLayoutManager childrenManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager childrenManager = new LinearLayoutManager(activity);
         childrenManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvChildrenLib.setLayoutManager(childrenManager);
-        mGridLayoutManager = new GridLayoutManager(mActivity, 2);
+        mGridLayoutManager = new GridLayoutManager(activity, 2);
         mGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         SpaceItemDecoration decoration = new SpaceItemDecoration(UiUtils.dpToPx(6));
@@ -740,19 +740,19 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         } else if (id == ViewIds.rl_filter_grid_list_parent) {
             hideFilterPanel();
         } else if (id == ViewIds.rl_stv_text) {
-            Intent intent = new Intent(mActivity, FontSearchActivity.class);
+            Intent intent = new Intent(activity, FontSearchActivity.class);
             intent.putExtra("from_editor_type", fromEditorType);
             intent.putExtra("is_from_editor", mIsFromEditor);
             intent.putExtra("text_content", mTextContent);
             intent.putExtra("font_copyright", mFontCopyright);
             startActivity(intent);
-            mActivity.overridePendingTransition(AnimResources.base_slide_in_from_bottom, 0);
+            activity.overridePendingTransition(AnimResources.base_slide_in_from_bottom, 0);
         } else if (id == ViewIds.ll_filter_parent) {
             // The filter button toggles the panel. Closing it does the same as hideFilterPanel.
             if (mRlFilterGridListParent.getVisibility() == View.VISIBLE) {
                 mLlFilterWrapParent.setVisibility(View.GONE);
                 mRlFilterGridListParent.setVisibility(View.GONE);
-                mLlFilterParent.setBackgroundColor(UiUtils.getColor(ColorResourceIds.white));
+                mLlFilterParent.setBackgroundColor(UiUtils.getColorById(ColorResourceIds.white));
                 mLlFilterParent.setBackgroundResource(0);
             } else {
                 mLlFilterParent.setBackgroundResource(DrawableRes.shape_rect_gray_f5f6f9_r);
@@ -792,8 +792,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         dismissLoading();
         EventBus.getDefault().post(new FontSelectedEvent(font));
         trackFontUse(font);
-        mActivity.finish();
-        mActivity.overridePendingTransition(0, AnimResources.base_slide_out_to_bottom);
+        activity.finish();
+        activity.overridePendingTransition(0, AnimResources.base_slide_out_to_bottom);
     }
 
     @Override

@@ -279,7 +279,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void A0(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
@@ -366,7 +366,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
      * the same pageNo.
      */
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void c1(RefreshLayout refreshLayout) {
         presenter().loadMyFonts(pageNo, pageSize, fontCopyright);
     }
 }

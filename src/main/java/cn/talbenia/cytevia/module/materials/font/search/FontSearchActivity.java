@@ -497,7 +497,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void c1(RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(keyword)) {
             // Load-more uses the page stored by the last response; with no keyword yet it ends the
             // load without a request.
@@ -508,7 +508,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void A0(RefreshLayout refreshLayout) {
         reloadSearch();
     }
 

@@ -60,7 +60,7 @@ public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPrese
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showHotWordsError();
             }
@@ -132,7 +132,7 @@ public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPrese
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showFontEmpty();
             }
@@ -172,7 +172,7 @@ public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPrese
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showCallbackError();
             }
@@ -206,7 +206,7 @@ public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPrese
             }
 
             @Override
-            protected void onFail(Response<JSONObject> response) {
+            protected void onFail(Response response) {
                 super.onFail(response);
                 mView.showFontDownloadError(font);
             }

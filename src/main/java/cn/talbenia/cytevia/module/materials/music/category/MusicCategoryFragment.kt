@@ -44,7 +44,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
         if (adapter == null) {
             adapter = MusicCategoryAdapter(
                 LayoutConstants.item_cat_music_parent,
-                titles,
+                titles.toMutableList(),
                 1,
                 music,
                 haveTemplateMusic,
@@ -80,13 +80,13 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
 
     override fun initData() {
         showLoading()
-        layoutManager = LinearLayoutManager(mActivity).apply {
+        layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         rlCat.layoutManager = layoutManager
         // Results come back through showCategories or showEmptyView. Both dismiss the loading
         // shown above.
-        presenter(this).loadCategories(topicId, fileType)
+        presenter(this)?.loadCategories(topicId, fileType)
         val labelShown = PrefsUtils.getBoolean("is_show_vip_enjoy_label_10", false)
         // The flag is written before the toast, so the VIP toast appears at most once per stored
         // preference, and only for special users.
@@ -103,11 +103,11 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
             if (UiUtils.isFastClick()) {
                 return
             }
-            val activity = mActivity
+            val activity = activity
             // The host must be a SelectMusicActivity. Any other non-null host makes the cast
             // throw.
             if (activity != null) {
-                (activity as SelectMusicActivity).openMusicSearch()
+                (activity as SelectMusicActivity).onMorePaidMusicClick()
             }
         }
     }

@@ -319,7 +319,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
             // A folder upload returns a String and finishes with no extras. A tag upload returns a
             // Music whose path and name are passed back.
             if (isFolder) {
-                CloudUploader.uploadToFolder(path, "2", object : UploadCallback {
+                CloudUploader.uploadToFolder(path, "2", object : UploadCallback<Any?> {
                     override fun onSuccess(result: Any?, tagId: Long) {
                         handleSuccess(result as String?, tagId)
                     }
@@ -345,7 +345,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
                     }
                 }, musicTagId)
             } else {
-                CloudUploader.uploadWithTag(path, "2", selectedItem?.name, true, object : UploadCallback {
+                CloudUploader.uploadWithTag(path, "2", selectedItem?.name, true, object : UploadCallback<Any?> {
                     override fun onSuccess(result: Any?, tagId: Long) {
                         handleSuccess(result as Music?, tagId)
                     }

@@ -189,7 +189,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         refreshMode = 0;
         sortCode = "0a0";
         listFilter = 8;
-        getPresenter().loadMusicList(categoryId, sortOrder, sortCode, pageIndex, pageSize, listFilter);
+        presenter().loadMusicList(categoryId, sortOrder, sortCode, pageIndex, pageSize, listFilter);
 
     }
 
@@ -292,12 +292,12 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
                     // cancelCollectMusic.
                     if (view.getId() == ViewIds.iv_music_collection) {
                         if (!((MallMusic) musicList.get(position)).isFavorite()) {
-                            MallMusicActivity.this.showLoading("收藏音乐中");
-                            MallMusicActivity.this.getPresenter()
+                            MallMusicActivity.this.showLoadingDialog("收藏音乐中");
+                            MallMusicActivity.this.presenter()
                                     .checkMusicStatus(((MallMusic) musicList.get(position)).getId(), position, true);
                         } else {
-                            MallMusicActivity.this.showLoading("取消收藏中");
-                            MallMusicActivity.this.getPresenter()
+                            MallMusicActivity.this.showLoadingDialog("取消收藏中");
+                            MallMusicActivity.this.presenter()
                                     .cancelCollectMusic(String.valueOf(((MallMusic) musicList.get(position)).getId()),
                                             position);
                         }
@@ -308,7 +308,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
 
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (UiUtils.isFastClick(1000)) {
+                    if (UiUtils.isRapidClick(1000)) {
                         return;
                     }
                     playIcon = view.findViewById(ViewIds.iv_play);
@@ -368,13 +368,13 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         });
         refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void A0(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
         refreshLayout.I(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void c1(RefreshLayout refreshLayout) {
                 loadMoreMusic();
             }
         });
@@ -553,7 +553,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         // back in onCollectResult. Otherwise the loading hint is closed.
         if (!success) {
             if (isAddToMine) {
-                getPresenter().collectMusic(musicId, position);
+                presenter().collectMusic(musicId, position);
             } else {
                 dismissLoading();
             }
@@ -694,7 +694,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         } else if (id == ViewIds.rl_filter_grid_list_parent) {
             hideFilterPanels();
         }else if (id == ViewIds.tv_upgrade_vip) {
-            BuyVipDialogs.instance.showDefaultVipDialog(this, new JsonCallback() {
+            BuyVipDialogs.INSTANCE.showDefaultVipDialog(this, new JsonCallback() {
                 @Override
                 public void onResult(JSONObject jsonObject) {
                     buyVipHintView.setVisibility(View.GONE);
@@ -786,7 +786,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         refreshMode = 1;
         sortCode = "0a0";
         listFilter = 8;
-        getPresenter().loadMusicList(categoryId, sortOrder, sortCode, pageIndex, pageSize, listFilter);
+        presenter().loadMusicList(categoryId, sortOrder, sortCode, pageIndex, pageSize, listFilter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

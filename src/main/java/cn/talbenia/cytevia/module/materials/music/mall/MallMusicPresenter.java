@@ -31,7 +31,7 @@ public class MallMusicPresenter extends BasePresenter<MallMusicView, MusicModel>
             @Override
             protected void onSuccess(JSONObject json) {
                 List<MallMusic> list = json.optInt("code") == 200
-                        ? JsonUtils.fromJsonType(json.optString("list"), new TypeToken<List<MallMusic>>() {
+                        ? JsonUtils.<List<MallMusic>>parse(json.optString("list"), new TypeToken<List<MallMusic>>() {
                         }.getType())
                         : null;
                 if (list == null) {

@@ -554,7 +554,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         // the result callbacks have already moved forward.
         refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void A0(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }
@@ -588,7 +588,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         });
         refreshLayout.I(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void c1(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }

@@ -427,7 +427,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         refreshLayout.I(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(RefreshLayout layout) {
+            public void c1(RefreshLayout layout) {
                 String keyword = searchEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(keyword)) {
                     refreshLayout.q();

@@ -85,7 +85,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
      * Even with no categories, the sort and price tabs are still built, so photos can load.
      */
     override fun showEmpty() {
-        mActivity.dismissLoading()
+        activity.dismissLoading()
         picTypeTabs.clear()
         priceTabs.clear()
         tagTexts.clear()
@@ -110,7 +110,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
             resetAndLoad()
         }
         wrapLayoutSort.selectFirstTag()
-        presenter(this).loadPriceTabs()
+        presenter(this).getPriceTabs()
     }
 
     private fun resetFilterLayout() {
@@ -131,7 +131,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
     private fun setupFolderAdapter() {
         // With no categories, the previous categoryId is kept. Initially this is 0.
         if (picTypeTabs.size > 0) {
-            categoryId = picTypeTabs[0].id
+            categoryId = picTypeTabs[0].id.toLong()
         }
         folderAdapter = PictureFolderAdapter(LayoutConstants.rv_item_tab_picture_folder, picTypeTabs)
         rvPicFolder.adapter = folderAdapter
@@ -210,7 +210,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
      * tags.
      */
     override fun showPhotoList(titles: MutableList<PictureType>) {
-        mActivity.dismissLoading()
+        activity.dismissLoading()
         picTypeTabs.clear()
         priceTabs.clear()
         tagTexts.clear()
@@ -242,7 +242,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
                 StatisticsManager.getInstance()
                     .recordImage(editId, "h5", StatisticsTracker.trackId)
             }
-            val intent = MallPicturePreviewActivity.launcher.createIntent(mActivity, photoPos, photos)
+            val intent = MallPicturePreviewActivity.createIntent(activity, photoPos, photos)
             // The editor type string becomes a numeric extra. Unknown values send no extra.
             when (fromEditorType) {
                 "lp" -> intent.putExtra("from_editor_type", 4)
@@ -302,7 +302,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
                 }
             }
             ViewIds.pic_search_parent -> {
-                if (mActivity != null) {
+                if (activity != null) {
                     // Rapid repeat taps are ignored so the search screen is not opened twice.
                     if (UiUtils.isFastClick()) {
                         return
@@ -313,7 +313,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
                         putExtra("search_type", "type_picture")
                     }
                     startActivity(intent)
-                    mActivity.overridePendingTransition(AnimResources.base_slide_in_from_bottom, 0)
+                    activity.overridePendingTransition(AnimResources.base_slide_in_from_bottom, 0)
                 }
             }
             ViewIds.iv_scroll_top -> {
@@ -374,7 +374,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
         rvPicFolder.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = adapter.getItem(position)
-                categoryId = (data as PictureType).id
+                categoryId = (data as PictureType).id.toLong()
                 // Sort and price go back to defaults, so a newly picked category starts
                 // unfiltered.
                 resetFilters()
@@ -446,7 +446,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
             tv.text = data.name
             // The tab whose id equals categoryId is drawn as selected. All others use the plain
             // style.
-            if (categoryId == data.id) {
+            if (categoryId == data.id.toLong()) {
                 tv.setBackgroundResource(DrawableRes.shape_bg_blue_r)
                 tv.setTextColor(UiUtils.getColorById(ColorResourceIds.white))
             } else {

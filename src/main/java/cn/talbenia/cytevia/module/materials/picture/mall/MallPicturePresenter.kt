@@ -37,8 +37,8 @@ class MallPicturePresenter : BasePresenter<PictureMallView, PictureModel>() {
             override fun onSuccess(body: JSONObject) {
                 // Only the code and the map (page info) are taken from the typed parse. The photo
                 // list itself is read from the raw body below.
-                val response = JsonUtils.fromJsonObjectType<ResultBean<*, PageInfoBean, *>>(
-                    body, object : TypeToken<ResultBean<*, PageInfoBean, *>>() {}.type)
+                val response = (JsonUtils.fromJsonObjectType(
+                    body, object : TypeToken<ResultBean<*, PageInfoBean, *>>() {}.type) as ResultBean<*, PageInfoBean, *>?)
                 if (response != null && response.code == 200) {
                     val photos = Photo.convertAllMall(body.optJSONArray("list"))
                     if (photos != null && !photos.isEmpty()) {
@@ -109,7 +109,7 @@ class MallPicturePresenter : BasePresenter<PictureMallView, PictureModel>() {
                     if (body.getInt("code") == 200) {
                         val array = body.getJSONArray("obj")
                         if (array != null && array.length() > 0) {
-                            val priceRangeList = JsonUtils.fromJsonType<ArrayList<PriceRange>>(array.toString(), object : TypeToken<ArrayList<PriceRange>>() {}.type)
+                            val priceRangeList = (JsonUtils.fromJsonType(array.toString(), object : TypeToken<ArrayList<PriceRange>>() {}.type) as ArrayList<PriceRange>?)
                             // Put "全部" first and "会员免费" second, dropping any "全部" the server sent
                             if (priceRangeList != null && !priceRangeList.isEmpty()) {
                                 priceRangeList.removeAll {

@@ -2,6 +2,9 @@ package cn.talbenia.cytevia.module.materials.picture.mall;
 
 import cn.talbenia.cytevia.lib.base.base.IBaseView;
 import cn.talbenia.cytevia.lib.common.domain.PageInfoBean;
+import cn.talbenia.cytevia.lib.common.domain.Photo;
+import cn.talbenia.cytevia.lib.common.domain.PictureType;
+import cn.talbenia.cytevia.lib.common.domain.PriceRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +15,11 @@ import java.util.List;
 public interface PictureMallView extends IBaseView {
     void showEmpty();
 
-    void showPhotos(ArrayList photos);
+    void showPhotos(ArrayList<PriceRange> photos);
 
-    void showPhotoList(List photos);
+    void showPhotoList(List<PictureType> photos);
 
-    void showPage(List photos, PageInfoBean pageInfo, String maxTotal);
+    void showPage(List<Photo> photos, PageInfoBean pageInfo, String maxTotal);
 
     void onCountChanged(int count);
 }

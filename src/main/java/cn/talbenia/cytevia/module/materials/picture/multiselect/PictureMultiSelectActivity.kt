@@ -99,13 +99,13 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
 
     override fun createPresenter(): BasePresenter<*, *>? = null
 
-    override fun getRootView(): Int = R.layout.activity_select_photo
+    override fun getLayoutId(): Int = R.layout.activity_select_photo
 
     override fun initData(savedInstanceState: Bundle?) {
         window?.apply {
-            statusBarColor = UiUtils.getColor(R.color.c_111111)
+            statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)
-            navigationBarColor = UiUtils.getColor(R.color.c_111111)
+            navigationBarColor = UiUtils.getColorById(R.color.c_111111)
         }
         listInto = intent.getBooleanExtra("listInto", false)
         if (!listInto) {
@@ -152,7 +152,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                     val uri = "content://media/external/video/media/$videoId"
 
                     val videoInfo = VideoInfo().apply {
-                        this.id = videoId
+                        this.id = videoId.toLong()
                         this.path = path
                         this.modifyTime = modifyTime
                         this.duration = duration
@@ -190,17 +190,17 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         showLoading()
         // Querying MediaStore and building the folders both run off the main thread. The views are
         // only touched in onResult.
-        object : AsyncLoader<Unit?>() {
-            override fun doInBackground(): Unit? {
+        object : AsyncLoader() {
+            override fun doInBackground(): Any? {
                 loadImagesFromStorage()
                 buildFolderData()
                 return null
             }
 
-            override fun onResult(result: Unit?) {
+            override fun onResult(result: Any?) {
                 renderPhotoGrid(folderPhotos)
             }
-        }.execute()
+        }.execute2()
     }
 
     private var folderBeans: MutableList<ImageBean> = ArrayList()
@@ -298,7 +298,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         // comparator.
         Collections.sort(allPhotos, PhotoModifiedTimeComparator())
         val bean = ImageBean()
-        bean.folderName = UiUtils.getString(R.string.all_picture)
+        bean.folderName = UiUtils.getStringById(R.string.all_picture)
         bean.imageCounts = total
         if (folderBeans.isNotEmpty()) {
             bean.topImagePath = folderBeans[0].topImagePath
@@ -409,7 +409,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         // When the selected strip changes, for example when an item is removed there, this
         // observer refreshes the grid so its check marks match.
         if (selectedPhotosAdapter == null) {
-            selectedPhotosAdapter = SelectedPhotoAdapter(this, mContext, selectedPhotos)
+            selectedPhotosAdapter = SelectedPhotoAdapter(this, context, selectedPhotos)
             selectedPhotosAdapter!!.registerDataSetObserver(object : DataSetObserver() {
                 override fun onChanged() {
                     photoAdapter!!.updateData(showPhotos, selectedPhotos)
@@ -418,7 +418,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
             })
             cpsSelectedPhotos.adapter = selectedPhotosAdapter
         } else {
-            selectedPhotosAdapter!!.setData(selectedPhotos)
+            selectedPhotosAdapter!!.updateSelectedPhotos(selectedPhotos)
         }
         selectedPhotosAdapter?.notifyDataSetChanged()
         dismissLoading()
@@ -469,7 +469,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
             rlListViewParent.visibility = View.VISIBLE
             cpsTitle.isSelected = true
             if (folderAdapter == null) {
-                folderAdapter = PictureFolderAdapter(mContext, folderBeans)
+                folderAdapter = PictureFolderAdapter(context, folderBeans)
             }
             cpsPathList.adapter = folderAdapter
         }
@@ -495,23 +495,23 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         // selection, and the right button just closes the dialog.
         if (showNotSelectMaxPrompt && selectedPhotos.size < maxCount) {
             createEqxCommonDialog {
-                title { text = "提示" }
-                message { text = "上传9张图片，拼图效果最佳哦。" }
-                leftButton {
-                    visibility = View.VISIBLE
-                    text = "开始拼图"
-                    setOnClickListener {
+                setTitleBlock { it.text = "提示" }
+                setMessageBlock { it.text = "上传9张图片，拼图效果最佳哦。" }
+                setCancelBlock {
+                    it.visibility = View.VISIBLE
+                    it.text = "开始拼图"
+                    it.setOnClickListener {
                         PhotoProcessTask().executeOnExecutor(
                             AsyncTask.THREAD_POOL_EXECUTOR,
                             ""
                         )
                     }
                 }
-                centerButton { visibility = View.GONE }
-                rightButton {
-                    visibility = View.VISIBLE
-                    text = "继续上传"
-                    setOnClickListener {
+                setBetweenBlock { it.visibility = View.GONE }
+                setConfirmBlock {
+                    it.visibility = View.VISIBLE
+                    it.text = "继续上传"
+                    it.setOnClickListener {
                         dismiss()
                     }
                 }
@@ -525,7 +525,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
 
     private fun showPhotoFragment(position: Int) {
         // A second tap within 1,500 ms does not open another preview.
-        if (UiUtils.isFastDoubleClick(1500)) {
+        if (UiUtils.isRapidClick(1500)) {
             return
         }
         val fragment = PreviewPhotoFragment()

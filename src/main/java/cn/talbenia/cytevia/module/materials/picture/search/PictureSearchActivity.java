@@ -374,7 +374,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                                     if (selectedPhoto.getMemberFreeFlag()
                                             && AccountManager.getInstance().isSpecialUser()) { //是会员
                                         showLoading();
-                                        presenter2().useMaterial(selectedPhoto.getId(), true);
+                                        presenter2().useMaterial(Long.valueOf(selectedPhoto.getId()), true);
                                         return;
                                     } else {
                                         selectedPhoto.setHasCopyright(true);
@@ -398,7 +398,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                                     if (selectedPhoto.getMemberFreeFlag()
                                             && AccountManager.getInstance().isSpecialUser()) { //是会员
                                         showLoading();
-                                        presenter2().useMaterial(selectedPhoto.getId(), false);
+                                        presenter2().useMaterial(Long.valueOf(selectedPhoto.getId()), false);
                                     } else {
                                         selectedPhoto.setHasCopyright(true);
                                     }

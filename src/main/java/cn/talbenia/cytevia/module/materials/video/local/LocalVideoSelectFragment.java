@@ -178,7 +178,7 @@ public class LocalVideoSelectFragment extends BaseFragment {
                     loadingView.setLoadFinish();
                 }
             }
-        }.execute();
+        }.execute2();
     }
 
     /**
@@ -240,7 +240,7 @@ public class LocalVideoSelectFragment extends BaseFragment {
                     finishWithVideo(video);
                 }
             }
-        }.execute();
+        }.execute2();
     }
 
     /**

@@ -86,7 +86,7 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
 
     override fun initData() {
         refreshLayout.f(false)
-        recyclerView.layoutManager = GridLayoutManager(mActivity, 3)
+        recyclerView.layoutManager = GridLayoutManager(activity, 3)
         recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dp2px(4)))
         loadingView.setLoading()
         loadStorageAndVideos()
@@ -137,13 +137,13 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
 
         when (view?.id) {
             R.id.ll_upgrade_capacity -> {
-                PayHelper.showVipDialog(mActivity, 271, productType, false, false,
+                PayHelper.showVipDialog(activity, 271, productType, false, false,
                         object : PayCallback {
                             override fun onResult(result: JSONObject?) {
                                 // Refresh the storage figures after the capacity upgrade was paid
-                                storageChecker?.h({
-                                    val totalSpace = storageChecker?.c()?.total ?: 0L
-                                    val usedSpace = storageChecker?.c()?.occupied ?: 0L
+                                storageChecker?.refreshStatus({
+                                    val totalSpace = storageChecker?.info?.total ?: 0L
+                                    val usedSpace = storageChecker?.info?.occupied ?: 0L
                                     val total = formatStorage(totalSpace)
                                     val used = formatStorage(usedSpace)
                                     usedSpaceView?.text = Html.fromHtml("素材空间已用 <font color='#F44033'>$used</font>/$total")
@@ -213,7 +213,7 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
             preview.visibility = View.GONE
             // This converts to Int before multiplying, so any fractional second is dropped: 12.7
             // becomes 12000 ms. returnSelectedVideo scales before converting.
-            helper.setText(R.id.tv_duration, TimeUtils.formatDuration(item.videoDuration.toInt() * 1000))
+            helper.setText(R.id.tv_duration, TimeUtils.formatMinutesSeconds(item.videoDuration.toInt() * 1000))
 
         }
 
@@ -279,8 +279,8 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
         intent.putExtra("video_info", videoInfo)
         // The result is set before going back, so the caller receives RESULT_OK with the video
         // info.
-        mActivity.setResult(Activity.RESULT_OK, intent)
-        mActivity.onBackPressed()
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.onBackPressed()
     }
 
     // Formats a byte count as megabytes, or as gigabytes from 1024 MB up
@@ -299,10 +299,10 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
     private fun loadStorageAndVideos() {
         // A new checker replaces the previous one on every load, and the payment callback reads
         // whichever is current.
-        storageChecker = CloudStorageChecker(mActivity, productType)
-        storageChecker?.d({
-            val totalSpace = storageChecker?.c()?.total ?: 0L
-            val usedSpace = storageChecker?.c()?.occupied ?: 0L
+        storageChecker = CloudStorageChecker(activity, productType)
+        storageChecker?.getInfo({
+            val totalSpace = storageChecker?.info?.total ?: 0L
+            val usedSpace = storageChecker?.info?.occupied ?: 0L
             val total = formatStorage(totalSpace)
             val used = formatStorage(usedSpace)
             usedSpaceView?.text = Html.fromHtml("素材空间已用 <font color='#F44033'>$used</font>/$total")

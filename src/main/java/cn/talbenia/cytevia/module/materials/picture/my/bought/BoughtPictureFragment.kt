@@ -50,7 +50,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
         if (path == null || photo == null) {
             return
         }
-        (activity as? SelectPictureActivity)?.onPictureSelected(path, photo)
+        (activity as? SelectPictureActivity)?.selectPhoto(path, photo)
     }
 
     private fun onRefresh(it: RefreshLayout) {

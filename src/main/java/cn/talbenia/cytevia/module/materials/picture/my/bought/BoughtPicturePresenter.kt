@@ -29,7 +29,7 @@ class BoughtPicturePresenter : BasePresenter<BoughtPictureView, PictureModel>() 
                     mView.onLoadFailed(page)
                     return
                 }
-                val pageInfo = body.optJSONObject("map")?.let { JsonUtils.fromJson(it.toString(), PageInfoBean::class.java) } ?: PageInfoBean()
+                val pageInfo = body.optJSONObject("map")?.let { JsonUtils.fromJson(it.toString(), PageInfoBean::class.java) as PageInfoBean? } ?: PageInfoBean()
                 mView.showPictures(photos.toMutableList(), pageInfo, pageInfo.isEnd || photos.isEmpty(), page)
             }
         })

@@ -118,7 +118,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
     }
 
     private fun startPreview(position: Int) {
-        val intent = MallPicturePreviewActivity.createIntent(mActivity, position, photos, sourceType)
+        val intent = MallPicturePreviewActivity.createIntent(activity, position, photos, sourceType)
         if (editorType == "print") {
             intent.putExtra("is_from_ld_editor", true)
         }

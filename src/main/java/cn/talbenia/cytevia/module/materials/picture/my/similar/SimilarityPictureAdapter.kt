@@ -107,7 +107,7 @@ class SimilarityPictureAdapter(layoutResId: Int, data: List<Photo>?, context: Co
         fun showGif(resource: File, glideAnimation: GlideAnimation<in File>) {
             try {
                 val drawable = GifDrawable(resource).apply {
-                    i(1)
+                    setLoopCount(1)
                 }
                 target.setImageDrawable(drawable)
             } catch (e: IOException) {

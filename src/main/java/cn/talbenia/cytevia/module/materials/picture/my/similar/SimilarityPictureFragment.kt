@@ -90,7 +90,7 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
     }
 
     private fun startPreview(position: Int) {
-        val intent = MallPicturePreviewActivity.createIntent(mActivity, position, photos, sourceType)
+        val intent = MallPicturePreviewActivity.createIntent(activity, position, photos, sourceType)
         startActivity(intent)
     }
 
@@ -135,10 +135,10 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
             loadingView.setLoadFinish()
         }
         if (adapter == null) {
-            // mActivity becomes the context the adapter builds its SVG request from.
+            // activity becomes the context the adapter builds its SVG request from.
             adapter = SimilarityPictureAdapter(
                 R.layout.item_select_picture_mall,
-                photos, mActivity
+                photos, activity
             )
             pictureRecycler.adapter = adapter
         } else {

@@ -114,7 +114,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         when (v?.id) {
             R.id.ll_upgrade_capacity -> {
                 PayHelper.showVipDialog(
-                    mActivity, 271,
+                    activity, 271,
                     productType, false, false, object : PayCallback {
                         override fun onResult(resultJson: JSONObject?) {
                             // Storage is fetched again after payment so the new total is shown.
@@ -293,7 +293,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         if (path != null) {
             if (activity is SelectPictureActivity) {
                 val activity = activity as SelectPictureActivity
-                activity.onPictureSelected(path)
+                activity.selectImageUrl(path)
             }
         }
     }

@@ -106,7 +106,7 @@ class WorkPictureFragment : BaseFragment<WorkPicturePresenter>(), WorkPictureVie
         if (path == null) return
         val activity = activity
         if (activity is SelectPictureActivity) {
-            activity.onPathSelected(path)
+            activity.selectImageUrl(path)
         }
     }
 

@@ -72,7 +72,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
 
     @Override
     protected void initData2(Bundle savedInstanceState) {
-        int color = UiUtils.getColor(ColorResourceIds.c_111111);
+        int color = UiUtils.getColorById(ColorResourceIds.c_111111);
         getWindow().setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);
         setLightStatusBar(false);

@@ -86,7 +86,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
 
         // With no SelectPictureActivity on the stack, the picked image goes back to the caller as
         // an activity result. The video editor's dynamic flow just closes without a result.
-        val activity = ActivityStack.findActivity(SelectPictureActivity::class.java)
+        val activity = ActivityStack.findActivity(SelectPictureActivity::class.java) as SelectPictureActivity?
         if (activity == null) {
             if ("valueFromVideoEditorDynamic" == intent.getStringExtra("from_where")) {
                 finish()
@@ -187,7 +187,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
     private fun readIntentExtras() {
         // Falls back to an empty list when the holder is unset. Favorite and purchase clicks then
         // return early on the empty check.
-        photos = ListStore.instance.firstList ?: ArrayList()
+        photos = (ListStore.instance.firstList ?: ArrayList<Photo>()) as List<Photo>
         position = intent.getIntExtra("position", 0)
         fromLdEditor = intent.getBooleanExtra("is_from_ld_editor", false)
         fromEditorType = intent.getIntExtra("from_editor_type", 0)
@@ -305,7 +305,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         tvLearnMore = findViewById(ViewIds.tv_lear_more)
     }
 
-    override fun onUseResult(result: ResultBean?) {
+    override fun onUseResult(result: ResultBean<*, *, *>?) {
         // A missing authedPath becomes "", which addAndChangeImg ignores.
         val memberDealBean = result!!.map as MemberDealBean?
         addAndChangeImg(memberDealBean!!.authedPath ?: "")
@@ -427,11 +427,11 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
             } else {
                 showLoading()
                 reportUsage(photo)
-                presenter(this).loadMemberProduct(photo.id.toLong())
+                presenter(this).memberProductDeal(photo.id.toLong())
             }
             photo.memberFreeFlag -> {
                 reportUsage(photo)
-                presenter(this).loadMemberProduct(photo.id.toLong())
+                presenter(this).memberProductDeal(photo.id.toLong())
             }
             photo.memberDiscountFlag -> purchaseWithPoints()
         }
@@ -443,7 +443,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
             UnshelvedDialogHelper.showUnshelvedDialog(supportFragmentManager)
             return
         }
-        val activity = ActivityStack.findActivity(SelectPictureActivity::class.java)
+        val activity = ActivityStack.findActivity(SelectPictureActivity::class.java) as SelectPictureActivity?
         if (photo.picUrl.contains(".svg")) {
             photo.hasCopyright = false
             activity?.loadSvgImage(photo.picPath, photo)
@@ -478,7 +478,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         StatisticsManager.getInstance().recordButton(photo.id, sceneType, StatisticsTracker.trackId, "image")
     }
 
-    override fun onCollectResult(result: ResultBean?) {
+    override fun onCollectResult(result: ResultBean<*, *, *>?) {
         when {
             result == null -> showInfo("使用失败，请重试")
             TextUtils.isEmpty(result.msg) -> showInfo("使用失败，请重试")
@@ -516,7 +516,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        ImageLoader.clearMemory()
+        ImageLoader.clearMemory2()
         EventBus.getDefault().unregister(this)
         // Releases the shared list, so it does not outlive this screen.
         ListStore.instance.firstList = null
@@ -555,11 +555,12 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         })
         buyVipDialogFragment.arguments = bundle
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        buyVipDialogFragment.show(fragmentTransaction, BuyVipDialogFragment.tag)
+        buyVipDialogFragment.show(fragmentTransaction, BuyVipDialogFragment.TAG)
         dismissLoading()
     }
 
     companion object {
+        @JvmOverloads
         fun createIntent(context: Context, position: Int, mList: ArrayList<Photo>, location: Int = 0): Intent =
             createIntentWithLocation(context, position, mList, location)
 

@@ -128,7 +128,7 @@ class MallPicturePreviewPresenter : BasePresenter<MallPicturePreviewView, MallPi
     fun memberProductDeal(id: Long) {
         repository.fetchPictureTag(id, object : LoadingResponseCallback(this@MallPicturePreviewPresenter) {
             override fun onSuccess(body: JSONObject) {
-                val result: ResultBean<*, MemberDealBean?, *>? = JsonUtils.fromJsonObjectType(body, object : TypeToken<ResultBean<*, MemberDealBean?, *>?>() {}.type)
+                val result = JsonUtils.fromJsonObjectType(body, object : TypeToken<ResultBean<*, MemberDealBean?, *>?>() {}.type) as ResultBean<*, MemberDealBean?, *>?
                 if (result != null && result.code == 200) {
                     mView.onUseResult(result)
                 } else if (result != null && result.code == 990033) {
