@@ -28,7 +28,7 @@ import java.text.DecimalFormat
 import org.json.JSONObject
 import app.callback.json.JsonCallback as PayCallback
 import app.callback.json.BuyVipDialogs as PayHelper
-import preview.PreviewCache
+import app.state.ListStore
 import utils.DisplayUtils
 
 class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPictureView, View.OnClickListener {
@@ -88,10 +88,10 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         upgradeCapacityText?.text = "\u6269\u5bb9\u81f3$svip"
         presenter(this).loadPictureFolders()
         cloudStorageChecker = CloudStorageChecker(activity as BaseActivity, productType)
-        cloudStorageChecker.checkStorage {
+        cloudStorageChecker.getInfo {
             // Missing storage info is shown as 0.0M.
-            val total = formatSize(cloudStorageChecker.getStorageInfo()?.total ?: 0L)
-            formatSize(cloudStorageChecker.getStorageInfo()?.occupied ?: 0L).also {
+            val total = formatSize(cloudStorageChecker.info?.total ?: 0L)
+            formatSize(cloudStorageChecker.info?.occupied ?: 0L).also {
                 usedSpaceText?.text = Html.fromHtml("\u7d20\u6750\u7a7a\u95f4\u5df2\u7528 <font color='#F44033'>$it</font>/$total")
             }
         }
@@ -114,13 +114,13 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         when (v?.id) {
             R.id.ll_upgrade_capacity -> {
                 PayHelper.showVipDialog(
-                    mActivity, 271,
+                    activity, 271,
                     productType, false, false, object : PayCallback {
                         override fun onResult(resultJson: JSONObject?) {
                             // Storage is fetched again after payment so the new total is shown.
-                            cloudStorageChecker.refreshStorage {
-                                val total = formatSize(cloudStorageChecker.getStorageInfo()?.total ?: 0L)
-                                formatSize(cloudStorageChecker.getStorageInfo()?.occupied ?: 0L).also {
+                            cloudStorageChecker.refreshStatus {
+                                val total = formatSize(cloudStorageChecker.info?.total ?: 0L)
+                                formatSize(cloudStorageChecker.info?.occupied ?: 0L).also {
                                     usedSpaceText?.text = Html.fromHtml("\u7d20\u6750\u7a7a\u95f4\u5df2\u7528 <font color='#F44033'>$it</font>/$total")
                                 }
                             }
@@ -293,7 +293,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         if (path != null) {
             if (activity is SelectPictureActivity) {
                 val activity = activity as SelectPictureActivity
-                activity.onPictureSelected(path)
+                activity.selectImageUrl(path)
             }
         }
     }
@@ -301,7 +301,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     private fun startPreview(position: Int) {
         // A copy, so later paging does not change the list handed to the preview.
         val previewPhotos = ArrayList(photos)
-        PreviewCache.setPhotos(previewPhotos)
+        ListStore.instance.secondList = previewPhotos
         val intent = Intent(activity, LocalPicturePreviewActivity::class.java)
         intent.putExtra("position", position)
         startActivity(intent)
