@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.common.AppContext
+import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.common.network.UrlConfig
 import corelib.CoreLibInitializer
 import host.Screen
@@ -67,4 +68,27 @@ fun toastText(): String {
     }
     collect(toast.view)
     return texts.joinToString(" ")
+}
+
+/** A new user logged in by phone + SMS code through the login screen (job 30's steps). */
+fun loginNewUser(phone: String): cn.talbenia.cytevia.lib.common.login.AccountActivity {
+    val backend = host.AppTestRunner.backend()
+    val intent = cn.talbenia.cytevia.lib.common.login.AccountActivity.createIntent(app, "phone_verify_code_login", "", false)
+            .putExtra("has_callback", true)
+    val activity = org.robolectric.Robolectric.buildActivity(cn.talbenia.cytevia.lib.common.login.AccountActivity::class.java, intent)
+            .setup().get()
+    Screen.settle()
+    activity.findViewById<cn.talbenia.cytevia.lib.base.widget.CommonPhoneEditText>(ResourceIds.caet_verify_code).etContent.setText(phone)
+    val code = activity.findViewById<cn.talbenia.cytevia.lib.base.widget.VerifySmsCodeEditText>(ResourceIds.vcet_get_sms_code)
+    tap(code.tvGetVerifyCode)
+    activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<cn.talbenia.cytevia.lib.common.login.pwdlogin.VerifyCodeDialogFragment>().single()
+            .JsInterface().jsInterfacePlus(1, """{"ticket":"t","randstr":"r"}""")
+    waitFor { backend.smsCode(phone) != null && code.tvGetVerifyCode.text.endsWith("s后重发") }
+    code.etContent.setText(backend.smsCode(phone))
+    activity.findViewById<android.widget.CheckBox>(ResourceIds.cb_agreement).isChecked = true
+    tap(activity.findViewById(ResourceIds.btn_login))
+    waitFor { Screen.texts().any { it.startsWith("注册成功") } }
+    tap(Screen.withText("好的"))
+    return activity
 }

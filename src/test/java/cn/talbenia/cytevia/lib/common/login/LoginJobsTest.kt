@@ -20,6 +20,7 @@ import cn.talbenia.cytevia.lib.common.PayTestApp
 import cn.talbenia.cytevia.lib.common.app
 import cn.talbenia.cytevia.lib.common.login.pwdlogin.VerifyCodeDialogFragment
 import cn.talbenia.cytevia.lib.common.tap
+import cn.talbenia.cytevia.lib.common.loginNewUser
 import cn.talbenia.cytevia.lib.common.toastText
 import cn.talbenia.cytevia.lib.common.waitFor
 import host.AppTestRunner
@@ -66,21 +67,7 @@ class LoginJobsTest {
     fun phoneAndSmsCodeLogin() = phoneAndSmsCodeLogin("13800130001")
 
     private fun phoneAndSmsCodeLogin(phone: String) {
-        val activity = open("phone_verify_code_login")
-        activity.findViewById<CommonPhoneEditText>(ResourceIds.caet_verify_code).etContent.setText(phone)
-        val code = activity.findViewById<VerifySmsCodeEditText>(ResourceIds.vcet_get_sms_code)
-        tap(code.tvGetVerifyCode)
-        // the graphic captcha page answers through its JS bridge
-        answerCaptcha(activity)
-        waitFor { backend.smsCode(phone) != null }
-        waitFor { code.tvGetVerifyCode.text.endsWith("s后重发") }
-        assertTrue(code.tvGetVerifyCode.text.toString(), code.tvGetVerifyCode.text.endsWith("s后重发"))
-
-        code.etContent.setText(backend.smsCode(phone))
-        activity.findViewById<CheckBox>(ResourceIds.cb_agreement).isChecked = true
-        tap(activity.findViewById(ResourceIds.btn_login))
-        waitFor { Screen.texts().any { it.startsWith("注册成功") } }
-        tap(Screen.withText("好的"))
+        val activity = loginNewUser(phone)
         assertTrue(SessionStore.isLoggedIn())
         assertEquals(phone, AccountManager.getInstance().account.phone)
         assertTrue(activity.isFinishing)

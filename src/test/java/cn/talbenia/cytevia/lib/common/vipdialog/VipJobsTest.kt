@@ -1,0 +1,119 @@
+package cn.talbenia.cytevia.lib.common.vipdialog
+
+import android.content.Intent
+import android.os.Looper
+import app.account.AccountManager
+import app.callback.json.BuyVipDialogs
+import app.callback.json.JsonCallback
+import app.resource.ResourceIds
+import app.resource.StringResources
+import cn.talbenia.cytevia.lib.common.PayTestApp
+import cn.talbenia.cytevia.lib.common.app
+import cn.talbenia.cytevia.lib.common.loginNewUser
+import cn.talbenia.cytevia.lib.common.network.UrlConfig
+import cn.talbenia.cytevia.lib.common.tap
+import cn.talbenia.cytevia.lib.common.toastText
+import cn.talbenia.cytevia.lib.common.vipdialog.renewalmanagement.AutoRenewalManagementActivity
+import cn.talbenia.cytevia.lib.common.vipdialog.vip.BuyVipDialogFragment
+import cn.talbenia.cytevia.lib.common.waitFor
+import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
+import host.AppTestRunner
+import host.Screen
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+@RunWith(AppTestRunner::class)
+@Config(application = PayTestApp::class)
+class VipJobsTest {
+
+    private val backend = AppTestRunner.backend()
+
+    private lateinit var host: ActivityController<LinkWebViewActivity>
+    private var paid: JSONObject? = null
+    private var resultCalls = 0
+
+    /** A logged-in user on a screen that opens the VIP dialog as the app's VIP gates do. */
+    private fun openVipDialog(phone: String): BuyVipDialogFragment {
+        loginNewUser(phone)
+        host = Robolectric.buildActivity(LinkWebViewActivity::class.java, Intent().putExtra("url", UrlConfig.invoiceUrl)).setup()
+        BuyVipDialogs.showVipDialog(host.get(), -1, 0, false, false, object : JsonCallback {
+            override fun onResult(json: JSONObject?) {
+                resultCalls++
+                paid = json
+            }
+        })
+        waitFor { Screen.texts().contains("Month") }
+        return host.get().supportFragmentManager.fragments.filterIsInstance<BuyVipDialogFragment>().single()
+    }
+
+    /** Pays the package shown first (the auto-renew month): agreement, order, then back from WeChat. */
+    private fun payFirstPackage(dialog: BuyVipDialogFragment, markPaid: Boolean): String {
+        tap(dialog.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
+        assertTrue(Screen.texts().contains("会员开通确认"))
+        tap(Screen.withText("继续开通"))
+        val orderId = BuyVipDialogFragment::class.java.getDeclaredField("orderId").apply { isAccessible = true }
+        waitFor { (orderId.get(dialog) as String).isNotEmpty() }
+        val id = orderId.get(dialog) as String
+        if (markPaid) backend.markOrderPaid(id)
+        host.pause().resume()
+        waitFor { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { false }
+        return id
+    }
+
+    /** Job 37: buy VIP; the pay gate answers paid only once the order is marked paid. */
+    @Test
+    fun buyVip() {
+        val dialog = openVipDialog("13800130011")
+        assertFalse(AccountManager.getInstance().isVip)
+        payFirstPackage(dialog, true)
+        assertEquals(app.getString(StringResources.purchase_succeeded), toastText())
+        assertTrue(AccountManager.getInstance().isVip)
+        assertEquals(1, resultCalls)
+    }
+
+    /** An order left unpaid gives no VIP, and the dialog stays for another try. */
+    @Test
+    fun unpaidOrderGivesNoVip() {
+        val dialog = openVipDialog("13800130012")
+        payFirstPackage(dialog, false)
+        assertFalse(AccountManager.getInstance().isVip)
+        assertEquals(0, resultCalls)
+        assertTrue(dialog.isAdded)
+    }
+
+    /** Job 38: the paid auto-renew package is listed and can be cancelled. */
+    @Test
+    fun viewAndCancelAutoRenewal() {
+        payFirstPackage(openVipDialog("13800130013"), true)
+        assertTrue(AccountManager.getInstance().isRenewalActive)
+        val activity = Robolectric.buildActivity(AutoRenewalManagementActivity::class.java).setup().get()
+        waitFor { Screen.texts().contains("VIP month (auto renew)") }
+        assertTrue(Screen.texts().containsAll(listOf("VIP month (auto renew)", "15元", "微信支付")))
+        tap(activity.findViewById(ResourceIds.tv_cancel_renew))
+        tap(Screen.withText("确认取消") ?: activity.supportFragmentManager.fragments.last().requireView().findViewById(ResourceIds.tv_confirm))
+        waitFor { activity.isFinishing }
+        assertEquals("自动续费服务已取消", toastText())
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Job 39: the invoice link opens the invoice web page. */
+    @Test
+    fun openInvoicePage() {
+        val dialog = openVipDialog("13800130014")
+        tap(dialog.requireView().findViewById(ResourceIds.tv_open_invoice))
+        val started = shadowOf(host.get()).nextStartedActivity
+        assertEquals(LinkWebViewActivity::class.java.name, started.component?.className)
+        assertEquals(UrlConfig.invoiceUrl, started.getStringExtra("url"))
+    }
+}
