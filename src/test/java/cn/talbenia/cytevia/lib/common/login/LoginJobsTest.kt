@@ -11,6 +11,9 @@ import cn.talbenia.cytevia.lib.common.login.setpwd.SetPasswordFragment
 import cn.talbenia.cytevia.lib.common.login.verifycode.VerifyCodeFragment
 import cn.talbenia.cytevia.lib.common.login.verifycodelogin.PhoneVerifyCodeLoginFragment
 import org.junit.Assert.assertFalse
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import app.account.AccountManager
 import app.common.SessionStore
 import app.resource.ResourceIds
@@ -143,5 +146,37 @@ class LoginJobsTest {
         tap(activity.findViewById(ResourceIds.btn_next_step))
         waitFor { toastText() == "用户不存在" }
         assertEquals("用户不存在", toastText())
+    }
+
+    /** Phone and code checks gate the SMS login; the resend button waits out its 60 s. */
+    @Test
+    fun phoneCodeChecksAndResendTimer() {
+        val activity = open("phone_verify_code_login")
+        val phone = activity.findViewById<CommonPhoneEditText>(ResourceIds.caet_verify_code).etContent
+        val code = activity.findViewById<VerifySmsCodeEditText>(ResourceIds.vcet_get_sms_code)
+        val login = activity.findViewById<android.view.View>(ResourceIds.btn_login)
+        phone.setText("1380013")
+        assertFalse(code.tvGetVerifyCode.isEnabled)
+        phone.setText("13800130004")
+        assertTrue(code.tvGetVerifyCode.isEnabled)
+        code.etContent.setText("123")
+        assertFalse(login.isEnabled)
+        code.etContent.setText("123456")
+        assertTrue(login.isEnabled)
+
+        tap(code.tvGetVerifyCode)
+        answerCaptcha(activity)
+        waitFor { code.tvGetVerifyCode.text.endsWith("s后重发") }
+        assertFalse(code.tvGetVerifyCode.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新获取", code.tvGetVerifyCode.text.toString())
+        assertTrue(code.tvGetVerifyCode.isEnabled)
+
+        // a wrong code is refused by the passport and the user stays logged out
+        code.etContent.setText(if (backend.smsCode("13800130004") == "000000") "111111" else "000000")
+        activity.findViewById<CheckBox>(ResourceIds.cb_agreement).isChecked = true
+        tap(login)
+        waitFor { toastText().isNotEmpty() || Screen.texts().any { it.contains("验证码") && it != "获取验证码" } }
+        assertFalse(SessionStore.isLoggedIn())
     }
 }
