@@ -107,7 +107,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
                     awardCodeDialogFragment.arguments = arguments
                     awardCodeDialogFragment.show(
                         mActivity.supportFragmentManager,
-                        BuyVipHintDialogFragment.tag
+                        BuyVipHintDialogFragment.TAG
                     )
                 }
                 //发券前的逻辑，依次礼包展示，发放
@@ -275,7 +275,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
         awardCodeDialogFragment.arguments = arguments
         awardCodeDialogFragment.show(
             mActivity.supportFragmentManager,
-            BuyVipHintDialogFragment.tag
+            BuyVipHintDialogFragment.TAG
         )
         // Re-querying after showing the code refreshes the list, and showGiveAwards then stores
         // awardCode and recolours the items.
@@ -365,7 +365,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
     private fun showPurchaseSuccessDialog(vipMemberName: String) {
         val purchaseSuccessDialogFragment = CyteviaCommonDialog()
         purchaseSuccessDialogFragment.setButtonListener(object : CyteviaCommonDialog.ButtonListener {
-            override fun onShown() {}
+            override fun onBetween() {}
             override fun onConfirm() {
                 purchaseSuccessDialogFragment.dismissAllowingStateLoss()
             }
@@ -375,8 +375,8 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
             }
         })
 
-        purchaseSuccessDialogFragment.setContentListener(object : CyteviaCommonDialog.ContentListener {
-            override fun onBindContent(
+        purchaseSuccessDialogFragment.setContentBinder(object : CyteviaCommonDialog.ContentBinder {
+            override fun bind(
                 title: TextView,
                 message: TextView,
                 leftBtn: TextView,
@@ -394,7 +394,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
         })
         purchaseSuccessDialogFragment.show(
             mActivity.supportFragmentManager,
-            CyteviaCommonDialog.tag
+            CyteviaCommonDialog.getTag()
         )
     }
 
