@@ -624,7 +624,7 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
         // Built once and reused. The isAdded check keeps repeated back presses from stacking
         // copies.
         if (operationDialog == null) {
-            operationDialog = OperationDialogFragment.Builder().setupDialog(VisibleEnum.VISIBLE, VisibleEnum.GONE, "再想想", " 暂时离开",
+            operationDialog = OperationDialogFragment.Builder().configure(VisibleEnum.VISIBLE, VisibleEnum.GONE, "再想想", " 暂时离开",
                     "", "提示", "忍心放弃心仪商品?").setListener(object : OperationDialogListener() {
                 override fun onNegativeClick() {
                     super.onNegativeClick()
@@ -846,7 +846,7 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
      */
     private fun showWxPublicNumDialog() {
         OperationDialogFragment.Builder()
-            .setupCentered(
+            .configureGravity(
                 VisibleEnum.VISIBLE,
                 VisibleEnum.GONE,
                 DisplayUtils.getString(R.string.cancel),

@@ -315,7 +315,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     }
 
     private void openTemplateUsage() {
-        Intent intent = new Intent(mActivity, LinkWebViewActivity.class);
+        Intent intent = new Intent(activity, LinkWebViewActivity.class);
         intent.putExtra("name", "模板使用说明");
         intent.putExtra("url", "https://help.example/template-usage");
         startActivity(intent);
@@ -770,7 +770,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
         }
         refreshCouponDisplay();
         CouponAdapter adapter = new CouponAdapter(coupons);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         couponList.setLayoutManager(linearLayoutManager);
         couponList.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dp2px(6)));
         couponList.setAdapter(adapter);
@@ -951,19 +951,19 @@ public class PayFragment extends BaseFragment<PayPresenter>
                     onBuySuccess(orderResult);
                     break;
                 case 2:
-                    PayStatistics.reportBuySuccess(mActivity, payButton);
+                    PayStatistics.reportBuySuccess(activity, payButton);
                     EventBus.getDefault().post(new ImagePurchasedEvent(productId));
                     DisplayUtils.showToastRes(StringRes.buy_success);
                     dismissLoading();
                     break;
                 case 3:
                     EventBus.getDefault().post(new MusicPurchasedEvent(entrance));
-                    PayStatistics.reportBuySuccess(mActivity, payButton);
+                    PayStatistics.reportBuySuccess(activity, payButton);
                     DisplayUtils.showToastRes(StringRes.buy_success);
                     dismissLoading();
                     break;
                 case 4:
-                    PayStatistics.reportBuySuccess(mActivity, payButton);
+                    PayStatistics.reportBuySuccess(activity, payButton);
                     if (payListener != null) {
                         payListener.onSuccess(null);
                     }
@@ -1283,8 +1283,8 @@ public class PayFragment extends BaseFragment<PayPresenter>
         // twice.
         if (closeDialog == null) {
             closeDialog = new OperationDialogFragment.Builder()
-                    .setViewConfig(VisibleEnum.VISIBLE, VisibleEnum.GONE, "再想想", " 暂时离开", "", "提示", "忍心放弃心仪商品?")
-                    .setCallback(new OperationDialogListener() {
+                    .configure(VisibleEnum.VISIBLE, VisibleEnum.GONE, "再想想", " 暂时离开", "", "提示", "忍心放弃心仪商品?")
+                    .setListener(new OperationDialogListener() {
                         @Override
                         public void onNegativeClick() {
                             super.onNegativeClick();

@@ -217,7 +217,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         int rows = (int) Math.ceil(goodsItems.size() / 3.0);
         layoutParams.height = DisplayUtils.dp2px(60) * rows;
         goodsList.setLayoutParams(layoutParams);
-        goodsAdapter = new GoodsAdapter(b, goodsItems, LayoutIds.item_goods_xiudian_pay);
+        goodsAdapter = new GoodsAdapter(activity, goodsItems, LayoutIds.item_goods_xiudian_pay);
         goodsList.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((view, holder, position) ->
                 onGoodsItemClick(goodsItems, view, holder, position));
@@ -420,12 +420,12 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
 
     private void showWxPublicDialog() {
         OperationDialogFragment dialogFragment = new OperationDialogFragment.Builder()
-                .setContentWithGravity(VisibleEnum.VISIBLE, VisibleEnum.GONE, DisplayUtils.getString(StringRes.cancel), DisplayUtils.getString(StringRes.open_wx), null, DisplayUtils.getString(StringRes.hint), DisplayUtils.getString(StringRes.already_copy_wx_public_num), Gravity.CENTER)
+                .configureGravity(VisibleEnum.VISIBLE, VisibleEnum.GONE, DisplayUtils.getString(StringRes.cancel), DisplayUtils.getString(StringRes.open_wx), null, DisplayUtils.getString(StringRes.hint), DisplayUtils.getString(StringRes.already_copy_wx_public_num), Gravity.CENTER)
                 .setListener(new OperationDialogListener() {
                     @Override
                     public void onPositiveClick() {
                         super.onPositiveClick();
-                        new ShareHelper(b).share();
+                        new ShareHelper(activity).share();
                     }
                 }).build();
         dialogFragment.show(getChildFragmentManager());
@@ -433,7 +433,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
 
     private void showNoPermissionDialog() {
         OperationDialogFragment.Builder builder = new OperationDialogFragment.Builder();
-        builder.setContent(VisibleEnum.GONE, VisibleEnum.GONE, "确定", null, null, "提示",
+        builder.configure(VisibleEnum.GONE, VisibleEnum.GONE, "确定", null, null, "提示",
                 "你还没有开启充值服务的权限，\n请联系主账号的所有者帮你开启。")
                 .setListener(new OperationDialogListener() {
                     @Override
@@ -498,12 +498,12 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
 
     @Override
     public void startWxPay(String orderNo, String uni) {
-        if (AppInstallUtils.isWxInstalled(b)) {
+        if (AppInstallUtils.isWxInstalled(activity)) {
             // Remembered so onResume can query this order after the user returns from WeChat.
             pendingOrderNo = orderNo;
             onOrderCreated(orderNo);
             payChannel = 0;
-            PayUtils.wxPay(b, orderNo, uni);
+            PayUtils.wxPay(activity, orderNo, uni);
         } else {
             DisplayUtils.showWarning("您未安装微信");
             dismissLoading();
@@ -534,12 +534,12 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
      */
     @Override
     public void startAlipay(String orderInfo, String orderNo) {
-        if (AppInstallUtils.isAlipayInstalled(b)) {
+        if (AppInstallUtils.isAlipayInstalled(activity)) {
             onOrderCreated(orderNo);
             // Remembered so onResume can query this order after the user returns from Alipay.
             pendingOrderNo = orderNo;
             payChannel = 1;
-            PayUtils.alipay(b, orderInfo);
+            PayUtils.alipay(activity, orderInfo);
         } else {
             DisplayUtils.showWarning("您未安装支付宝");
             dismissLoading();
@@ -626,7 +626,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         vipBanner.setId(bannerDomain.list.get(0).id);
         vipBanner.setPath(bannerDomain.list.get(0).picSrc);
         vipBanner.setTitle(bannerDomain.list.get(0).adName);
-        ImageLoader.load(b, vipBanner.getPath(), buyVipImage);
+        ImageLoader.load(activity, vipBanner.getPath(), buyVipImage);
         StatisticData.recordBanner(vipBanner);
     }
 
@@ -657,12 +657,12 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         EventBus.getDefault().register(this);
 
         // The 3-column span must match the row count used in onGoodsLoaded to size goodsList.
-        goodsLayoutManager = new GridLayoutManager(b, 3, GridLayoutManager.VERTICAL, false);
+        goodsLayoutManager = new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false);
         goodsList.setLayoutManager(goodsLayoutManager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(DisplayUtils.dp2px(0), DisplayUtils.dp2px(6), DisplayUtils.dp2px(0), DisplayUtils.dp2px(6));
         goodsList.addItemDecoration(spaceItemDecoration);
 
-        payMethodLayoutManager = new GridLayoutManager(b, 2, GridLayoutManager.VERTICAL, false);
+        payMethodLayoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
         payMethodList.setLayoutManager(payMethodLayoutManager);
         payMethodList.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dp2px(8)));
 
@@ -704,7 +704,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
             }
         });
 
-        wxApiUtils = new WxAPIUtils(b);
+        wxApiUtils = new WxAPIUtils(activity);
         wxPublicView.setText(wxPublicHint);
     }
 
@@ -763,10 +763,10 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         if (id == IdRes.ll_buy_vip) {
             BannerUtils.handleBanner(getContext(), vipBanner, 0);
             if (vipBanner.properties != null && "45".equals(vipBanner.properties.target)) {
-                StatisticData.trackView(b, buyVipLayout);
+                StatisticData.trackView(activity, buyVipLayout);
             }
             if (vipBanner != null) {
-                StatisticsAgent.getInstance().onBannerClick(b, vipBanner, 0);
+                StatisticsAgent.getInstance().onBannerClick(activity, vipBanner, 0);
             }
         } else if (id == IdRes.ll_use_pay_coupon) {
             VipCouponListFragment dialogFragment = new VipCouponListFragment();
@@ -778,11 +778,11 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
             dialogFragment.show(getFragmentManager(), "");
         } else if (id == IdRes.tv_cytevia_wx) {
             // Gets a handle to the clipboard service.
-            ClipboardManager clipboard = (ClipboardManager) b.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText("demo_official");
             showWxPublicDialog();
         } else if (id == IdRes.tv_vip_invoice) {
-            Intent intent = new Intent(b, LinkWebViewActivity.class);
+            Intent intent = new Intent(activity, LinkWebViewActivity.class);
             intent.putExtra("name", "开发票");
             intent.putExtra("url", ApiConstants.INVOICE_URL);
             startActivity(intent);
