@@ -8,11 +8,17 @@
 //   such part alone, and if that fails too it copies that file. Callbacks run on the main thread: progress 0 and 100,
 //   then onCompileFinished and onCompileCompleted(timeline, false); onCompileFailed alone when there is no video
 //   clip or nothing could be written; onCompileCompleted(timeline, true) after stop().
+// - Capture: the camera is a device and is not rebuilt. Two devices (0 back, 1 front); the preview shows nothing.
+//   startRecording() keeps the time (SystemClock.elapsedRealtime) and reports the running duration every 100 ms;
+//   stopRecording() writes a plain clip of that length (grey picture, silence) with ffmpeg on a worker thread, then
+//   onCaptureRecordingFinished on the main thread (onCaptureRecordingError when nothing could be written). Capture
+//   effects are kept in order (packaged, built-in) and rendered on nothing.
 package com.meicam.sdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +33,8 @@ import java.util.Locale;
 
 public class NvsStreamingContext {
     public static final int STREAMING_ENGINE_STATE_STOPPED = 0;
+    public static final int STREAMING_ENGINE_STATE_CAPTUREPREVIEW = 1;
+    public static final int STREAMING_ENGINE_STATE_CAPTURERECORDING = 2;
     public static final int STREAMING_ENGINE_STATE_COMPILE = 5;
 
     public interface CompileCallback {
@@ -110,7 +118,9 @@ public class NvsStreamingContext {
         if (assetPackageManager.getAssetPackageStatus(packageId, 0) != NvsAssetPackageManager.ASSET_PACKAGE_STATUS_READY) {
             return null;
         }
-        return new NvsCaptureVideoFx(packageId);
+        NvsCaptureVideoFx fx = new NvsCaptureVideoFx(packageId);
+        captureVideoFxs.add(fx);
+        return fx;
     }
 
     /** The font's family name is taken to be its file name without extension; null when there is no such file. */
@@ -295,6 +305,210 @@ public class NvsStreamingContext {
             }
             process = p;
             return p.waitFor() == 0 && !canceled && out.length() > 0;
+        }
+    }
+
+    // ---- capture (camera stand-in) ----
+
+    public interface CaptureDeviceCallback {
+        void onCaptureDeviceCapsReady(int captureDeviceIndex);
+
+        void onCaptureDevicePreviewResolutionReady(int captureDeviceIndex);
+
+        void onCaptureDevicePreviewStarted(int captureDeviceIndex);
+
+        void onCaptureDeviceError(int captureDeviceIndex, int errorCode);
+
+        void onCaptureDeviceStopped(int captureDeviceIndex);
+
+        void onCaptureDeviceAutoFocusComplete(int captureDeviceIndex, boolean succeeded);
+
+        void onCaptureRecordingFinished(int captureDeviceIndex);
+
+        void onCaptureRecordingError(int captureDeviceIndex);
+    }
+
+    public interface CaptureRecordingDurationCallback {
+        /** duration in microseconds */
+        void onCaptureRecordingDuration(int captureDeviceIndex, long duration);
+    }
+
+    private final List<NvsCaptureVideoFx> captureVideoFxs = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile CaptureDeviceCallback captureDeviceCallback;
+    private volatile CaptureRecordingDurationCallback recordingDurationCallback;
+    private int captureDeviceIndex = -1;
+    private int exposureCompensation;
+    private long recordingStart;
+    private String recordingPath;
+    private final Runnable durationTick = new Runnable() {
+        @Override
+        public void run() {
+            CaptureRecordingDurationCallback cb = recordingDurationCallback;
+            if (cb != null) cb.onCaptureRecordingDuration(captureDeviceIndex, recordingDuration());
+            mainHandler.postDelayed(this, 100);
+        }
+    };
+
+    public void setCaptureDeviceCallback(CaptureDeviceCallback callback) {
+        captureDeviceCallback = callback;
+    }
+
+    public void setCaptureRecordingDurationCallback(CaptureRecordingDurationCallback callback) {
+        recordingDurationCallback = callback;
+    }
+
+    public int getCaptureDeviceCount() {
+        return 2;
+    }
+
+    public boolean isCaptureDeviceBackFacing(int captureDeviceIndex) {
+        return captureDeviceIndex == 0;
+    }
+
+    public NvsCaptureDeviceCapability getCaptureDeviceCapability(int captureDeviceIndex) {
+        return captureDeviceIndex < 0 || captureDeviceIndex >= getCaptureDeviceCount() ? null : new NvsCaptureDeviceCapability();
+    }
+
+    /** The window shows nothing; the connection is only accepted. */
+    public boolean connectCapturePreviewWithLiveWindowExt(NvsLiveWindowExt liveWindow) {
+        return liveWindow != null;
+    }
+
+    /** Starts the preview of a device (0 back, 1 front); grade, flags and ratio change nothing here. */
+    public boolean startCapturePreview(int captureDeviceIndex, int videoResGrade, int flags, NvsRational aspectRatio) {
+        if (captureDeviceIndex < 0 || captureDeviceIndex >= getCaptureDeviceCount() || state == STREAMING_ENGINE_STATE_CAPTURERECORDING) {
+            return false;
+        }
+        this.captureDeviceIndex = captureDeviceIndex;
+        state = STREAMING_ENGINE_STATE_CAPTUREPREVIEW;
+        post(() -> {
+            CaptureDeviceCallback cb = captureDeviceCallback;
+            if (cb != null) {
+                cb.onCaptureDeviceCapsReady(captureDeviceIndex);
+                cb.onCaptureDevicePreviewStarted(captureDeviceIndex);
+            }
+        });
+        return true;
+    }
+
+    public int getCurrentCaptureDeviceIndex() {
+        return captureDeviceIndex;
+    }
+
+    public void setExposureCompensation(int exposureCompensation) {
+        this.exposureCompensation = exposureCompensation;
+    }
+
+    public int getExposureCompensation() {
+        return exposureCompensation;
+    }
+
+    /** Focus always succeeds on the stand-in camera. */
+    public void startAutoFocus(android.graphics.RectF focusRect) {
+        int index = captureDeviceIndex;
+        post(() -> {
+            CaptureDeviceCallback cb = captureDeviceCallback;
+            if (cb != null) cb.onCaptureDeviceAutoFocusComplete(index, true);
+        });
+    }
+
+    /** Starts recording into outputFilePath; false without a running preview or while recording. */
+    public boolean startRecording(String outputFilePath) {
+        if (outputFilePath == null || state != STREAMING_ENGINE_STATE_CAPTUREPREVIEW) {
+            return false;
+        }
+        recordingPath = outputFilePath;
+        recordingStart = SystemClock.elapsedRealtime();
+        state = STREAMING_ENGINE_STATE_CAPTURERECORDING;
+        mainHandler.postDelayed(durationTick, 100);
+        return true;
+    }
+
+    /** microseconds recorded so far, 0 when not recording */
+    private long recordingDuration() {
+        return state == STREAMING_ENGINE_STATE_CAPTURERECORDING ? (SystemClock.elapsedRealtime() - recordingStart) * 1000 : 0;
+    }
+
+    /** Ends recording and writes the clip (at least one frame long). */
+    public void stopRecording() {
+        if (state != STREAMING_ENGINE_STATE_CAPTURERECORDING) {
+            return;
+        }
+        long micros = Math.max(recordingDuration(), 40_000);
+        String path = recordingPath;
+        int index = captureDeviceIndex;
+        mainHandler.removeCallbacks(durationTick);
+        state = STREAMING_ENGINE_STATE_CAPTUREPREVIEW;
+        new Thread(() -> {
+            File out = new File(path);
+            boolean ok = false;
+            try {
+                File parent = out.getAbsoluteFile().getParentFile();
+                if (parent != null) parent.mkdirs();
+                String t = seconds(micros);
+                Process p = new ProcessBuilder("ffmpeg", "-y", "-v", "error",
+                        "-f", "lavfi", "-i", "color=c=gray:s=360x640:r=25:d=" + t,
+                        "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono", "-t", t,
+                        "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", path)
+                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                ok = p.waitFor() == 0 && out.length() > 0;
+            } catch (IOException | InterruptedException e) {
+                ok = false;
+            }
+            boolean done = ok;
+            post(() -> {
+                CaptureDeviceCallback cb = captureDeviceCallback;
+                if (cb == null) return;
+                if (done) cb.onCaptureRecordingFinished(index);
+                else cb.onCaptureRecordingError(index);
+            });
+        }, "NvsRecording").start();
+    }
+
+    public NvsCaptureVideoFx appendBuiltinCaptureVideoFx(String fxName) {
+        if (fxName == null) {
+            return null;
+        }
+        NvsCaptureVideoFx fx = new NvsCaptureVideoFx(null, fxName);
+        captureVideoFxs.add(fx);
+        return fx;
+    }
+
+    public NvsCaptureVideoFx appendBeautyCaptureVideoFx() {
+        return appendBuiltinCaptureVideoFx("Beauty");
+    }
+
+    public int getCaptureVideoFxCount() {
+        return captureVideoFxs.size();
+    }
+
+    public NvsCaptureVideoFx getCaptureVideoFxByIndex(int index) {
+        return index < 0 || index >= captureVideoFxs.size() ? null : captureVideoFxs.get(index);
+    }
+
+    public boolean removeCaptureVideoFx(int index) {
+        if (index < 0 || index >= captureVideoFxs.size()) {
+            return false;
+        }
+        captureVideoFxs.remove(index);
+        return true;
+    }
+
+    public void removeAllCaptureVideoFx() {
+        captureVideoFxs.clear();
+    }
+
+    /** Ends the preview (and a recording in progress, which is dropped). */
+    public void stopCapturePreview() {
+        if (state == STREAMING_ENGINE_STATE_CAPTUREPREVIEW || state == STREAMING_ENGINE_STATE_CAPTURERECORDING) {
+            mainHandler.removeCallbacks(durationTick);
+            state = STREAMING_ENGINE_STATE_STOPPED;
+            int index = captureDeviceIndex;
+            post(() -> {
+                CaptureDeviceCallback cb = captureDeviceCallback;
+                if (cb != null) cb.onCaptureDeviceStopped(index);
+            });
         }
     }
 

@@ -230,7 +230,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
             }
         }
         UiUtils.postDelayed(300){
-            binding.autocueView.resume()
+            binding.autocueView.updateScrollPosition()
         }
 
     }

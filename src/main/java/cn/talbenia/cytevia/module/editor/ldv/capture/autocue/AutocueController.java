@@ -1,6 +1,7 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture.autocue;
 
-import callback.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 说明：提词器-抽象的控制器--定义提词器的公用属性
@@ -20,7 +21,7 @@ public interface AutocueController {
 
     void setType(int type);
 
-    void setFontSizeChangeCallback(BooleanCallback cb);
+    void setFontSizeChangeCallback(Function1<Integer, Unit> cb);
 
     int getBgAlpha();
 

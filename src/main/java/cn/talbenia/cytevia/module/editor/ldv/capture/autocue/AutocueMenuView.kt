@@ -199,7 +199,7 @@ class AutocueMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
         scrollSpeed = autocueView.speed
         fontSize = autocueView.fontSize
         bgAlpha = autocueView.bgAlpha
-        mAutocueView!!.fontSizeChangeCallback = { fontSize ->
+        mAutocueView!!.setFontSizeChangeCallback { fontSize ->
             bisFontSize.setProgress(fontSize)
         }
         refreshSeekbarProgress()

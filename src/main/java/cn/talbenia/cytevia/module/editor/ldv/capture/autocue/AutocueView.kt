@@ -44,12 +44,12 @@ import kotlin.math.abs
  * 提词器
  */
 class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet),
-        AutoCueControl, View.OnClickListener {
+        AutocueController, View.OnClickListener {
     private var llHintRoot: View
     private var llChooseScript: View
-    private var scrollView: ScrollView
+    internal var scrollView: ScrollView
     private var flRotateRoot: FrameLayout
-    private var llContentRoot: LinearLayout
+    internal var llContentRoot: LinearLayout
     private var tvContent: TextView
     private var ivAddFontSize: ImageView
     private var ivMinusFontSize: ImageView
@@ -86,9 +86,9 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         cornerRadius = UiUtils.dpToPx(16).toFloat()
         alpha = bgAlpha * 255 / 100
     }
-    private var scrollIntervalMs = 10L
-    private var multiplier = 0
-    private var elapsed: Long = 0
+    internal var scrollIntervalMs = 10L
+    internal var multiplier = 0
+    internal var elapsed: Long = 0
     private var scriptText: String? = null
     private var scriptPinyinList = arrayListOf<String>()
     private var matchIndex = 0
@@ -375,6 +375,8 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         }
     })
 
+    private val trialTimerHandler = TrialTimerHandler(this)
+
     private var scrollHandler = Handler(Handler.Callback {
         scrollView.scrollBy(0, 1)
         if (scrollView.scrollY >= (scrollView.getChildAt(0) as ViewGroup).height) {
@@ -396,9 +398,9 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         val scriptLength = scriptText!!.length
         val isEnglish = PinyinConverter.isEnglishWord(currentWord) || LocaleUtils.isOverseasRegion()
         if (isEnglish) {
-            targetIndex = scriptText!!.replace("", "'").indexOf(currentWord, matchIndex, true)
+            targetIndex = scriptText!!.replace("\u2019", "'").indexOf(currentWord, matchIndex, true)
             if (abs(targetIndex - matchIndex) > 50) {
-                targetIndex = scriptText!!.replace("", "'").indexOf(fallbackWord, matchIndex, true)
+                targetIndex = scriptText!!.replace("\u2019", "'").indexOf(fallbackWord, matchIndex, true)
             }
             Logger.debugTagged(TAG, targetIndex.toString())
             if (abs(targetIndex - matchIndex) > 50) return
@@ -418,7 +420,7 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
 
         val highlightEnd = Math.min(if (!isEnglish) matchIndex + 2 else matchIndex, scriptText!!.length - 1)
         val sbuilder = SpannableStringBuilder(scriptText)
-        val span = ForegroundColorSpan(Color.parseColor(""))
+        val span = ForegroundColorSpan(Color.parseColor("#DEC45F"))
         sbuilder.setSpan(span, 0, highlightEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvContent.text = sbuilder
     }
@@ -547,6 +549,11 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
             UiUtils.showStringResToast(StringIds.start_recording_hint)
         }
         scrollHandler.sendEmptyMessage(0)
+        // 非会员录制时扣减当天的免费提词时长
+        if (!AccountManager.getInstance().isSpecialUser()) {
+            trialTimerHandler.removeMessages(0)
+            trialTimerHandler.sendEmptyMessage(0)
+        }
     }
 
     override fun start() {
@@ -574,10 +581,12 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         }
         recognizedText += wholeText
         scrollHandler.removeMessages(0)
+        trialTimerHandler.removeMessages(0)
     }
 
     fun resetRecording() {
         captureStatus = 0
+        trialTimerHandler.removeMessages(0)
         ivRotate.alpha = 1.0f
         ivRotateHorizontal.alpha = 1.0f
         scrollView.scrollTo(0, 0)
@@ -620,8 +629,8 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
 
     private fun changeFontSize(dir: Int) {
         fontSize += dir * 2
-        fontSize = fontSize.coerceAtMost(AutoCueControl.DEFAULTS.getDefaultBgAlpha())
-        fontSize = fontSize.coerceAtLeast(AutoCueControl.DEFAULTS.getDefaultFontSize())
+        fontSize = fontSize.coerceAtMost(AutocueController.DEFAULTS.getDefaultBgAlpha())
+        fontSize = fontSize.coerceAtLeast(AutocueController.DEFAULTS.getDefaultFontSize())
         setFontSize(fontSize)
         fontSizeCallback?.invoke(fontSize)
     }
@@ -664,6 +673,8 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         }
         updateRemainTimeDescVisibility()
     }
+
+    internal fun invokeUpdateRemainTimeText() = updateRemainTimeText()
 
     private fun updateRemainTimeText() {
         val remainSeconds = VipBenefitUtils.getRemainAutoTime().coerceAtLeast(0)

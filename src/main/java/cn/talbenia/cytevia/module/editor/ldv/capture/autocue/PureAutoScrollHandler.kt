@@ -28,8 +28,8 @@ class PureAutoScrollHandler(
         val scrollY = pureAutocueView.scrollView.scrollY.toFloat()
         // Progress is scrollY over the text height, not the scroll range. A zero height gives
         // Infinity or NaN.
-        pureAutocueView.scrollProgress = scrollY * 1.0f / pureAutocueView.tvContent.height
-        val contentHeight = pureAutocueView.llContentRoot.height
+        pureAutocueView.scrollProgress = scrollY * 1.0f / pureAutocueView.contentText.height
+        val contentHeight = pureAutocueView.contentRoot.height
         // At the bottom the handler stops rescheduling itself, so a new message is needed to
         // resume scrolling.
         if (pureAutocueView.scrollView.scrollY >= contentHeight - pureAutocueView.scrollView.height) {

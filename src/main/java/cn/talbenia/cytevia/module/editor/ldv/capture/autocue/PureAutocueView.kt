@@ -27,15 +27,15 @@ import util.PinyinConverter
 
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
 
-import v7.IntCallback
-import v7.VoidCallback
+import callback.IntCallback
+import callback.VoidCallback
 
 class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     AutocueController {
 
-    private lateinit var contentText: TextView
-    private lateinit var scrollView: ScrollView
-    private lateinit var contentRoot: LinearLayout
+    internal lateinit var contentText: TextView
+    internal lateinit var scrollView: ScrollView
+    internal lateinit var contentRoot: LinearLayout
     /**
      * 0 after reset, 1 once start2 runs, 2 after pause; the scroll and voice paths check for 1 to
      * mean running.
@@ -45,10 +45,10 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private var scrollSpeed: Int = PrefsUtils.getInt("autocue_scroll_speed", 15)
     private var fontSize: Int = PrefsUtils.getInt("autocue_font_size", 26)
     private var bottomPadding: Int = 0
-    private var scrollStep: Int = 0
+    internal var scrollStep: Int = 0
     private var autoScrolling: Boolean = false
-    private var scrollElapsed: Long = 0L
-    private var scrollInterval: Long = 10L
+    internal var scrollElapsed: Long = 0L
+    internal var scrollInterval: Long = 10L
     private val audioRecognizer: AudioRecognizer
     private var scriptText: String? = null
     private val scriptPinyinList = ArrayList<String>()
@@ -58,7 +58,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private var matchPosition: Int = 0
     var contentClickCallback: VoidCallback? = null
     private var flipScale: Float = 1.0F
-    private var scrollProgress: Float = 0.0F
+    internal var scrollProgress: Float = 0.0F
     private val handler = PureAutoScrollHandler(this)
     private var fontSizeCallback: IntCallback? = null
     var autocueStartCallback: VoidCallback? = null
@@ -68,7 +68,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         this.audioRecognizer.setResultCallback { wholeTxt, word ->
             currentText = wholeTxt
             val pureWord = word.replace(".", "").replace(",", "")
-            if (PinyinConverter.instance.isEnglishWord(pureWord) || LocaleUtils.instance.isOverseasRegion()) {
+            if (PinyinConverter.isEnglishWord(pureWord) || LocaleUtils.isOverseasRegion()) {
                 val words =
                     wholeTxt.replace("\r", "").replace("\n", "").replace(",", "").replace(".", "")
                         .split(" ")
@@ -110,7 +110,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         // One entry per script character, so an index found here is also an index into scriptText.
         scriptPinyinList.clear()
         text?.toCharArray()?.forEach {
-            scriptPinyinList.add(PinyinConverter.instance.toPinyin(it))
+            scriptPinyinList.add(PinyinConverter.toPinyin(it))
         }
     }
 
@@ -179,8 +179,8 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         if (chars.size != 2) {
             return -1
         }
-        val char1 = PinyinConverter.instance.toPinyin(chars[0])
-        val char2 = PinyinConverter.instance.toPinyin(chars[1])
+        val char1 = PinyinConverter.toPinyin(chars[0])
+        val char2 = PinyinConverter.toPinyin(chars[1])
         // The search covers at most 15 positions past start, and stops one short of the end so i +
         // 1 stays in range.
         val maxIndex = Math.min(start + 15, scriptPinyinList.size - 1)
@@ -205,7 +205,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         val lineHeight = txtHeight / lineCount
         val script = scriptText!!
         val scriptLen = script.length
-        val isEnglish = PinyinConverter.instance.isEnglishWord(currentWord) || LocaleUtils.instance.isOverseasRegion()
+        val isEnglish = PinyinConverter.isEnglishWord(currentWord) || LocaleUtils.isOverseasRegion()
         var targetIndex: Int
         if (isEnglish) {
             // Typographic apostrophes become plain ones so recognized contractions can match. The
@@ -428,8 +428,8 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         // Changes in steps of 2 sp, kept within the controller's min and max sizes.
         fontSize += 2 * step
         fontSize = Math.max(
-            Math.min(fontSize, AutocueController.DEFAULTS.maxSize),
-            AutocueController.DEFAULTS.minSize
+            Math.min(fontSize, AutocueController.DEFAULTS.defaultBgAlpha),
+            AutocueController.DEFAULTS.defaultFontSize
         )
         setFontSize(fontSize)
         fontSizeCallback?.invoke(fontSize)

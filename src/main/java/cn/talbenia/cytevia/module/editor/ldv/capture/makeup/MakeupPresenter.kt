@@ -9,7 +9,7 @@ import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.makeup.Makeup
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.AssetPathUtils
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import makeupview.MakeupView
+import contract.MakeupView
 import app.res2.ResourceRepository
 import org.json.JSONObject
 import retrofit2.Response
@@ -28,7 +28,7 @@ class MakeupPresenter : BasePresenter<MakeupView, ResourceRepository>() {
         val jsonData = TrackDimens.cachedMakeupList
         if (jsonData != null) {
             val list = toMakeupList(jsonData)
-            mView.showMakeupList(list)
+            mView.showMakeups(list)
             return
         }
         mModel.requestTypeTwentyOneList(object : ResponseCallback(this) {
@@ -45,7 +45,7 @@ class MakeupPresenter : BasePresenter<MakeupView, ResourceRepository>() {
                 val elements = JsonUtils.fromJsonType<ArrayList<BaseDataBean<InfoJson>>>(makeupsJson, type) as ArrayList<BaseDataBean<InfoJson>>?
                 TrackDimens.cachedMakeupList = elements
                 val list = toMakeupList(elements)
-                mView.showMakeupList(list)
+                mView.showMakeups(list)
             }
         })
     }
