@@ -121,17 +121,15 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
         updateRecordingViews()
 
         // 预先拉取美颜模板、美妆、滤镜列表，面板打开时直接使用缓存
-        presenter2().getBeautyTemplateFromNet()
-        presenter2().getMakeupTemplates()
-        presenter2().getFilters()
+        presenter(this).getBeautyTemplateFromNet()
+        presenter(this).getMakeupTemplates()
+        presenter(this).getFilters()
         FaceModelLoader.getInstance().loadFaceModelsAsync(this, "", false) { success ->
             Logger.debug("face model loaded: $success")
         }
         initBeautyTemplate()
         checkPermission()
     }
-
-    private fun presenter2(): CaptureVideoPresenter = presenter as CaptureVideoPresenter
 
     override fun setListener2() {
         with(binding) {

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture
 
-import permission.FileProviderUtils
+import permissions.PermissionRequester
 
 /**
  * Can be called as a no-argument function. Calling it starts the FileProviderUtils runtime
@@ -14,7 +14,7 @@ internal class CaptureVideoActivityCheckPermissionLambda(private val activity: C
     }
 
     fun launchFileProvider() {
-        FileProviderUtils.with(this.activity).runtime()
+        PermissionRequester.with(this.activity).runtime()
             .setting().start(777)
     }
 }

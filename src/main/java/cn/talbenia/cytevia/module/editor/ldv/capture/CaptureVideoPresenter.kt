@@ -3,16 +3,17 @@ package cn.talbenia.cytevia.module.editor.ldv.capture
 import app.common.JsonUtils
 import app.res2.ResourceRepository
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
+import cn.talbenia.cytevia.lib.base.base.IBaseView
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.BaseDataBean
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.InfoJson
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.beauty.BeautyTemplateInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.EffectInfo
 import com.google.gson.reflect.TypeToken
-import cache.TrackDimens
+import track.TrackDimens
 import org.json.JSONObject
 
-class CaptureVideoPresenter : BasePresenter<ResourceRepository>() {
+class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
 
     override fun createModel(): ResourceRepository? {
         return ResourceRepository()
@@ -27,7 +28,7 @@ class CaptureVideoPresenter : BasePresenter<ResourceRepository>() {
                 val data = json.optJSONObject("data")?.optString("elements")
                 // Results go into shared TrackDimens fields rather than being returned, so readers
                 // see them only after a successful request.
-                TrackDimens.beautyTemplates = JsonUtils.fromJsonType(
+                TrackDimens.cachedTemplates = JsonUtils.fromJsonType(
                     data,
                     object : TypeToken<List<BeautyTemplateInfo>>() {}.type
                 )
@@ -40,7 +41,7 @@ class CaptureVideoPresenter : BasePresenter<ResourceRepository>() {
         mModel.requestTypeTwentyOneList(object : ResponseCallback(this) {
             override fun onSuccess(json: JSONObject) {
                 val data = json.optJSONObject("data")?.optString("elements")
-                TrackDimens.makeupTemplates = JsonUtils
+                TrackDimens.cachedMakeupList = JsonUtils
                     .fromJsonType(data, object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type)
             }
         })
@@ -60,7 +61,7 @@ class CaptureVideoPresenter : BasePresenter<ResourceRepository>() {
                     it.defaultStrength = 0.8f
                 }
                 // A null parse result overwrites any earlier list with null.
-                TrackDimens.filters = list
+                TrackDimens.cachedFilters = list
             }
         })
     }

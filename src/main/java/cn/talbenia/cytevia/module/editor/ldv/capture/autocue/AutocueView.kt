@@ -297,7 +297,7 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
     }
 
     private fun onRemainTimeClick() {
-        BuyVipDialogs.showDefaultVipDialog(context, object : JsonCallback() {
+        BuyVipDialogs.showDefaultVipDialog(context, object : JsonCallback {
             override fun onResult(json: JSONObject) {
                 updateRemainTimeVisibility()
             }

@@ -14,7 +14,7 @@ import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.AdjustSpecialEffectsInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.EffectInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.AssetPathUtils
-import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeiSheUtils
+import cn.talbenia.cytevia.module.editor.ldv.meishe.util.MeisheUtils
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.ZipUtils
 import cn.talbenia.cytevia.module.editor.ldv.meishe.view.AdjustSpecialEffectsView
 import cn.talbenia.cytevia.module.editor.ldv.meishe.view.MagicProgress
@@ -64,7 +64,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
     override fun getRootView() = R.layout.fragment_filter_meishe
 
     override fun initData() {
-        mStreamingContext = MeiSheUtils.getStreamingContext()
+        mStreamingContext = MeisheUtils.getStreamingContext()
         mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mFilterAdapter = FilterAdapter(context, filters)
         mRecyclerView.adapter = mFilterAdapter
@@ -246,7 +246,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
 
     private fun installAssetPackage(effectInfo: EffectInfo, packagePath: String, licPath: String) {
         // The package is installed in both the streaming context and the effect SDK context.
-        MeiSheUtils.getStreamingContext()
+        MeisheUtils.getStreamingContext()
                 .assetPackageManager.installAssetPackage(
                         packagePath, licPath, 0, true, StringBuilder())
         NvsEffectSdkContext.getInstance().assetPackageManager.installAssetPackage(

@@ -6,7 +6,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.EffectInfo
 import com.google.gson.reflect.TypeToken
-import cache.TrackDimens
+import track.TrackDimens
 import org.json.JSONObject
 import retrofit2.Response
 import contract.FilterView

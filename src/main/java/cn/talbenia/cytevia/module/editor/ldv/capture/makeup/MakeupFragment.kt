@@ -23,7 +23,6 @@ import app.asset.AssetPackageRegistry
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
 import app.common.FileUtils
-import app.common.JsonConfig
 import app.common.JsonUtils
 import app.common.PrefsUtils
 import app.common.UiUtils
@@ -148,7 +147,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
             "shoot_makeup_info_save",
             ""
         )
-        val selectedMakeup = JsonConfig.parse<Makeup>(makeupJson)
+        val selectedMakeup = JsonUtils.parse<Makeup>(makeupJson)
         // The adapter may still be null here when called from initData, and then the saved
         // position is not restored.
         selectedMakeup?.let { adapter?.setSelectedPosition(it.position) }
@@ -185,7 +184,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
         mMpMakeup.setBreakProgress(0)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mMakeupRecyclerView.layoutManager = layoutManager
-        presenter(this).loadMakeupTemplates()
+        presenter(this).getMakeupTemplates()
         showConfigData()
 
         // 未开通VIP显示升级提示，开通VIP不显示
@@ -270,7 +269,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
                 FileDownloader.download(it, folder, zipName) { _, _, success ->
                     if (success) {
                         makeup.isDownload = true
-                        UiUtils.runOnMainThread { refreshAdapter() }
+                        UiUtils.postToMain { refreshAdapter() }
                         try {
                             val zipFile = File("$folder/$zipName")
                             val unzipFiles: List<File>? =
@@ -280,7 +279,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
                                 for (file in unzipFiles) {
                                     registerResourceFile(file.absolutePath)
                                 }
-                                UiUtils.runOnMainThread {
+                                UiUtils.postToMain {
                                     onMakeupReady(
                                         position,
                                         makeup
@@ -461,7 +460,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
     // 弹升级弹窗
     private fun onVipHintClick(view: View) {
         BuyVipDialogs.showDefaultVipDialog(mActivity, object : JsonCallback {
-            override fun onSuccess(result: JSONObject?) {
+            override fun onResult(result: JSONObject?) {
                 llMakeupBuyVipHint.visibility = View.GONE
             }
         })

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture.makeup
 
-import cache.TrackDimens
+import track.TrackDimens
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.BaseDataBean

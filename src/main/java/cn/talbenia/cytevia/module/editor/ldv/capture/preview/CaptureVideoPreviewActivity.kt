@@ -252,12 +252,11 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
         // The gallery save runs in the background and is not awaited; the share page opens and
         // this page finishes right away. The record below converts seconds back to microseconds,
         // e.g. 12 gives 12,000,000.
-        object : AsyncLoader<Unit>() {
-            override fun doInBackground() {
+        object : AsyncLoader() {
+            override fun doInBackground(): Any? =
                 MediaUtils.saveVideoToGallery(this@CaptureVideoPreviewActivity, videoPath)
-            }
 
-            override fun onSaved(o: Unit) {
+            override fun onResult(result: Any?) {
             }
 
         }.execute2()
@@ -280,7 +279,7 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
 
     private fun showMembershipDialog() {
         BuyVipDialogs.showDefaultVipDialog(
-            this, object : JsonCallback(){
+            this, object : JsonCallback {
                 override fun onResult(jsonObject: JSONObject) {
                     // Re-evaluates the button layout once the dialog reports a result, since the
                     // account state may have changed.

@@ -18,7 +18,7 @@ import app.common.Logger
 import app.common.UiUtils
 import app.image.ImageLoader
 import org.greenrobot.eventbus.EventBus
-import provider.FileProviderUtils
+import fileprovider.FileProviderUtils
 import app.res2.ColorRes
 import app.res2.ViewIds
 import java.io.File

@@ -22,7 +22,7 @@ import cn.talbenia.cytevia.module.editor.ldv.meishe.view.SeekBarView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.reflect.TypeToken;
 
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -237,7 +237,7 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
         backButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
 
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 showTabFragment(position);

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture.beauty.template;
 
-import a6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -117,7 +117,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     /*
      *加载更多
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         presenter(this).fetchTemplates(pageIndex, adapter.getData());
     }
 
@@ -279,7 +279,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     }
 
     @Override
-    public void onDownloadStart(int position, BeautyTemplateInfo templateInfo, int downloadProgress) {
+    public void onDownloadProgress(int position, BeautyTemplateInfo templateInfo, int downloadProgress) {
         if (templateInfo == null) {
             return;
         }
@@ -326,7 +326,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     }
 
     @Override
-    public void onTemplatesLoaded(List<BeautyTemplateInfo> templateInfos, boolean isFirstLoad) {
+    public void showTemplates(List<BeautyTemplateInfo> templateInfos, boolean isFirstLoad) {
         adapter.setNewData(templateInfos);
         // Selects adapter position 1, the first template, when the default AR scene is on and that
         // template is bundled in assets.
