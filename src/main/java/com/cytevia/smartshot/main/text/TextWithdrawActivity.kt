@@ -42,7 +42,7 @@ import app.common.Logger
 import app.common.UiUtils
 import app.common.UrlUtils
 
-import storage.AppPaths
+import config.AppPaths
 
 import router.Router
 
@@ -55,7 +55,7 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 
 @Route(path = "/main/quick/text/withdraw")
-class TextWithdrawActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     companion object
 

@@ -21,7 +21,7 @@ import app.common.UiUtils
  * 底部颜色选择器
  *
  */
-class BottomColorSelector : BaseDialogFragment<BasePresenter>(), View.OnClickListener {
+class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView
@@ -53,7 +53,7 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter>(), View.OnClickLis
     }
 
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getRootView() = LayoutIds.base_fragment_dialog_bottom_color_selector_new
 
@@ -73,22 +73,22 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter>(), View.OnClickLis
         // The transparent swatch is shown by default, so the setter is only called to hide it.
         if(!showTransparentColor)
             lcswColor.setTransParentColorIsShow(showTransparentColor)
-        lcswColor.setCurrentColor(mEqxColor.currentColor())
+        lcswColor.currentColor = mEqxColor.currentColor()
 
-        lcswColor.setShowDim(true)
+        lcswColor.showDim = true
         // The seekbar shows the opposite of the transparency percent: 30% transparency gives
         // progress 70.
         bisColorAlpha.setProgress(100f - mEqxColor.transparencyPercent())
-        lcswColor.setColorSelectedCallback {
+        lcswColor.colorSelectedCallback = {
             mEqxColor.updateColor(it)
         }
-        bisColorAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback {
+        bisColorAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 // Progress is mapped back onto 0..255 in reverse and truncated. Progress 100 gives
                 // 0, progress 0 gives 255, and progress 70 gives 76.
                 mEqxColor.updateAlpha(((1 - seekParams.progress / 100f) * 255).toInt())
             }
-        })
+        }
 
     }
 

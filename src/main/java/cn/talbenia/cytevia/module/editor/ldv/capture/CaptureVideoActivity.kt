@@ -23,7 +23,7 @@ import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.AutocueView
 import cn.talbenia.cytevia.module.editor.ldv.capture.beauty.edittab.BeautyEditTabFragment

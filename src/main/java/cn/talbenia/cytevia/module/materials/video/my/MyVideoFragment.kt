@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.video.VideoSelectFragment
 
@@ -22,7 +22,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
  * Pages for picking a video; which tabs and child pages exist depends on editor_type and
  * is_local_video.
  */
-class MyVideoFragment : BaseFragment<BasePresenter<*>>() {
+class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private lateinit var teamViewPager: ViewPager
     private lateinit var teamMyVideoCtl: CommonTabLayout
@@ -84,10 +84,10 @@ class MyVideoFragment : BaseFragment<BasePresenter<*>>() {
                 }
             })
             teamMyVideoCtl.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
                 }
 
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     teamViewPager.currentItem = position
                 }
             })
@@ -155,7 +155,7 @@ class MyVideoFragment : BaseFragment<BasePresenter<*>>() {
         setupViewPager()
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

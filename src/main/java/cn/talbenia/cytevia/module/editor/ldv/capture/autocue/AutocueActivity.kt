@@ -15,7 +15,7 @@ import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityAutocueBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
@@ -25,7 +25,7 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding
  *
  */
 @Route(path = "/ldv/autocue/board")
-class AutocueActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
+class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     /**
      * The script arrives under the key "script_data". It is null when absent, and then
@@ -34,7 +34,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*>>(), View.OnClickListener {
     private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
     private val binding by ActivityViewBinding(ActivityAutocueBinding::class.java, this)
 
-    override fun createPresenter2(): BasePresenter<*>? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

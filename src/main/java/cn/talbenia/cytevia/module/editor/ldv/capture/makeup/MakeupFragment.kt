@@ -147,7 +147,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
             "shoot_makeup_info_save",
             ""
         )
-        val selectedMakeup = JsonUtils.parse<Makeup>(makeupJson)
+        val selectedMakeup = JsonUtils.parse<Makeup>(makeupJson, Makeup::class.java)
         // The adapter may still be null here when called from initData, and then the saved
         // position is not restored.
         selectedMakeup?.let { adapter?.setSelectedPosition(it.position) }

@@ -10,7 +10,7 @@ import cn.jzvd.Jzvd
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.JZMediaIjk
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureFinishEvent
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityCaptureVideoShareBinding
 import com.hi.dhl.binding.viewbind
@@ -27,7 +27,7 @@ import java.io.File
  * Plays back a captured video over its cover image and lets the user share it, or finish the
  * capture flow.
  */
-class CaptureVideoShareActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private val binding by viewbind<ActivityCaptureVideoShareBinding>()
 
@@ -35,7 +35,7 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter>(), View.OnClickLis
 
     private val cover by bindIntentArgument<String?>("cover", null)
 
-    override fun createPresenter2(): BasePresenter? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

@@ -20,12 +20,12 @@ import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import imageloader.ImageLoader
+import image.ImageLoader
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 import unshelved.UnshelvedDialogHelper
 import utils.DisplayUtils
-import utils.ScreenUtils
+import utils.DisplayUtils as ScreenUtils
 import java.io.File
 import java.io.IOException
 
@@ -189,7 +189,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
                                         // If the file cannot be decoded, the error is only logged
                                         // and the cell keeps whatever it showed before.
                                         val gifDrawable = GifDrawable(resource)
-                                        gifDrawable.i(1)
+                                        gifDrawable.setLoopCount(1)
                                         givImage.setImageDrawable(gifDrawable)
                                     } catch (e: IOException) {
                                         e.printStackTrace()
