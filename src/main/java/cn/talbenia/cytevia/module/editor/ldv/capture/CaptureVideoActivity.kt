@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.SeekBar
 import app.account.AccountManager
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
@@ -173,7 +174,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
             .onDenied {
                 CyteviaCommonDialog.showSimpleDialog(supportFragmentManager, null,
                     UiUtils.getStringById(R.string.capture_permission_hint), UiUtils.getStringById(R.string.allow),
-                    CaptureVideoActivityCheckPermissionLambda(this))
+                    leftCallback = CaptureVideoActivityCheckPermissionLambda(this))
             }
             .start()
     }
@@ -188,9 +189,15 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
         binding.vsbExpose.visibility = if (capability.supportExposureCompensation) View.VISIBLE else View.GONE
         binding.vsbExpose.max = capability.maxExposureCompensation - capability.minExposureCompensation
         binding.vsbExpose.progress = -capability.minExposureCompensation
-        binding.vsbExpose.setOnProgressChangeListener { progress ->
-            streamingContext.setExposureCompensation(progress + capability.minExposureCompensation)
-        }
+        binding.vsbExpose.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                streamingContext.setExposureCompensation(progress + capability.minExposureCompensation)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
     }
 
     override fun onCaptureDevicePreviewResolutionReady(captureDeviceIndex: Int) {}
