@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture
 
-import permissions.PermissionRequester
+import permissions.PermissionRequester as FileProviderUtils
 
 /**
  * Can be called as a no-argument function. Calling it starts the FileProviderUtils runtime
@@ -14,7 +14,7 @@ internal class CaptureVideoActivityCheckPermissionLambda(private val activity: C
     }
 
     fun launchFileProvider() {
-        PermissionRequester.with(this.activity).runtime()
+        FileProviderUtils.with(this.activity).runtime()
             .setting().start(777)
     }
 }

@@ -31,7 +31,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
      * The script arrives under the key "script_data". It is null when absent, and then
      * setScriptTxt receives null content.
      */
-    private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
+    private val scriptData by bindIntentArgument<MouthScriptBean?>("script_data", null)
     private val binding by ActivityViewBinding(ActivityAutocueBinding::class.java, this)
 
     override fun createPresenter2(): BasePresenter<*, *>? {

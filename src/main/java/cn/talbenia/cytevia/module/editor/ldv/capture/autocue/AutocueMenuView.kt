@@ -126,27 +126,27 @@ class AutocueMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Each seek bar pushes its value to the controller while dragging and keeps a local copy
         // for refreshSeekbarProgress(); with no controller bound, only the local copy changes.
-        bisScrollSpeed.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback() {
+        bisScrollSpeed.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 super.onSeeking(seekParams)
                 scrollSpeed = seekParams.b
                 mAutocueView?.setScrollSpeed(scrollSpeed)
             }
-        })
-        bisFontSize.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback() {
+        }
+        bisFontSize.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 super.onSeeking(seekParams)
                 fontSize = seekParams.b
                 mAutocueView?.fontSize = fontSize
             }
-        })
-        bisAlpha.setEventCallback(object : ButtonIndicatorSeekbar.EventCallback() {
+        }
+        bisAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 super.onSeeking(seekParams)
                 bgAlpha = seekParams.b
                 mAutocueView?.bgAlpha = bgAlpha
             }
-        })
+        }
     }
 
     /**
@@ -161,9 +161,9 @@ class AutocueMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun refreshSeekbarProgress() {
         refreshSpeedModeViews()
-        bisScrollSpeed.progress = scrollSpeed
-        bisFontSize.progress = fontSize
-        bisAlpha.progress = bgAlpha
+        bisScrollSpeed.setProgress(scrollSpeed.toFloat())
+        bisFontSize.setProgress(fontSize.toFloat())
+        bisAlpha.setProgress(bgAlpha.toFloat())
     }
 
     /**
@@ -200,7 +200,7 @@ class AutocueMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
         fontSize = autocueView.fontSize
         bgAlpha = autocueView.bgAlpha
         mAutocueView!!.setFontSizeChangeCallback { fontSize ->
-            bisFontSize.setProgress(fontSize)
+            bisFontSize.setProgress(fontSize.toFloat())
         }
         refreshSeekbarProgress()
         Logger.infoTagged(TAG, "AutocueView bind")

@@ -17,19 +17,19 @@ import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityAutocuePrivilegeBinding
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import permissions.PermissionRequester
+import permissions.PermissionRequester as FileProviderUtils
 
 /**
  * 提词器权限请求页面
  */
-class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
+class AutocuePrivilegeActivity : BaseActivity<BasePresenter<*, *>>(),
     View.OnClickListener {
     private val binding by ActivityViewBinding(ActivityAutocuePrivilegeBinding::class.java, this)
-    private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
+    private val scriptData by bindIntentArgument<MouthScriptBean?>("script_data", null)
 
     /**
      * Cached grant states, read on entry and re-read after each request, so a granted row does not
@@ -38,7 +38,7 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
     private var recordGranted = false
     private var assistanceGranted = false
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -82,11 +82,11 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
         if (granted) {
             view.background = null
             view.setTextColor(UiUtils.getColorById(ColorRes.c_999999))
-            view.text = UiUtils.getStringFromResId(StringIds.enabled)
+            view.text = UiUtils.getStringById(StringIds.enabled)
         } else {
             view.setBackgroundResource(DrawableRes.shape_bg_blue_r)
             view.setTextColor(Color.WHITE)
-            view.text = UiUtils.getStringFromResId(StringIds.allow)
+            view.text = UiUtils.getStringById(StringIds.allow)
         }
     }
 
@@ -99,7 +99,7 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
 
     private fun requestRecordPermission() {
         if (recordGranted) return
-        with(PermissionRequester.with(this).runtime()) {
+        with(FileProviderUtils.with(this).runtime()) {
             permission(android.Manifest.permission.RECORD_AUDIO).onGranted { granted ->
                 updateRecordStatus(granted)
             }.start()

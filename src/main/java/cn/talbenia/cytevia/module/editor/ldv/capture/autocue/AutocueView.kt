@@ -186,7 +186,7 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         llRemainTime.setOnClickListener(this)
         llRemainTimeHorizontal.setOnClickListener(this)
         initTouchListener()
-        audioRecognizer.setResultCallback { whole, part ->
+        audioRecognizer.resultCallback = { whole, part ->
             wholeText = whole
             val partFormat = part.replace(".", "").replace(",", "")
             if (PinyinConverter.isEnglishWord(partFormat) || LocaleUtils.isOverseasRegion()) {
@@ -361,7 +361,7 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         UiUtils.postToMain { updateScrollTimingIfNeeded() }
     }
 
-    private val timerHandler = Handler(object : Handler.Callback {
+    private val timerHandler: Handler = Handler(object : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             scrollView.smoothScrollBy(0, multiplier)
             elapsed += scrollIntervalMs
@@ -377,7 +377,7 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
 
     private val trialTimerHandler = TrialTimerHandler(this)
 
-    private var scrollHandler = Handler(Handler.Callback {
+    private var scrollHandler: Handler = Handler(Handler.Callback {
         scrollView.scrollBy(0, 1)
         if (scrollView.scrollY >= (scrollView.getChildAt(0) as ViewGroup).height) {
             resetRecording()

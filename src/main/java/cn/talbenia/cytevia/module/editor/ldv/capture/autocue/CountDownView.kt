@@ -11,7 +11,7 @@ import app.res2.ViewIds
 
 class CountDownView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
-    private lateinit var tvCountDownText: TextView
+    internal lateinit var tvCountDownText: TextView
 
     init {
         tvCountDownText = LayoutInflater.from(context)
@@ -25,13 +25,13 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun startCountDown(countDownTime: Int) {
         handler.removeMessages(0)
-        remainCountTime = countDownTime
-        tvCountDownText.text = remainCountTime.toString()
+        remainingSeconds = countDownTime
+        tvCountDownText.text = remainingSeconds.toString()
         visibility = View.VISIBLE
         handler.sendEmptyMessageDelayed(0, 1000)
     }
 
-    private var remainCountTime = 0
+    internal var remainingSeconds = 0
 
     var countDownFinishCallback: (() -> Unit)? = null
     private val handler = CountDownHandler(this)

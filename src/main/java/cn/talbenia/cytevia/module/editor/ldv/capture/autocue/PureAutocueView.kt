@@ -65,7 +65,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     init {
         this.audioRecognizer = AudioRecognizer(context)
-        this.audioRecognizer.setResultCallback { wholeTxt, word ->
+        this.audioRecognizer.resultCallback = { wholeTxt, word ->
             currentText = wholeTxt
             val pureWord = word.replace(".", "").replace(",", "")
             if (PinyinConverter.isEnglishWord(pureWord) || LocaleUtils.isOverseasRegion()) {
