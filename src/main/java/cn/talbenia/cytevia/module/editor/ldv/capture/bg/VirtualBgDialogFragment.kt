@@ -157,10 +157,10 @@ class VirtualBgDialogFragment :
     }
 
     override fun setListener() {
-        binding.llSelectLocal.setOnClickListener(this)
-        binding.viewPlaceholder.setOnClickListener(this)
-        binding.ivClose.setOnClickListener(this)
-        binding.ivRemoveBg.setOnClickListener(this)
+        binding.selectLocal.setOnClickListener(this)
+        binding.placeholder.setOnClickListener(this)
+        binding.close.setOnClickListener(this)
+        binding.removeBg.setOnClickListener(this)
         binding.category.addOnItemTouchListener(object: OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 if (UiUtils.isFastClick())

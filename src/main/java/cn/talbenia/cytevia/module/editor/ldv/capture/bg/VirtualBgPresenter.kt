@@ -23,7 +23,7 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
      * shown photos in place.
      */
     fun loadPhotos(categoryId: Int) {
-        mModel.requestPictureList(categoryId, 1, 50, 5, "0a", 0,
+        mModel.requestPictureList(categoryId.toLong(), 1, 50, 5, "0a", 0,
             object : ResponseCallback(this) {
                 override fun onSuccess(body: JSONObject) {
                     val photos = Photo.convertAllMall(body.optJSONArray("list"))

@@ -459,7 +459,7 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
 
     // 弹升级弹窗
     private fun onVipHintClick(view: View) {
-        BuyVipDialogs.showDefaultVipDialog(mActivity, object : JsonCallback {
+        BuyVipDialogs.showDefaultVipDialog(requireActivity(), object : JsonCallback {
             override fun onResult(result: JSONObject?) {
                 llMakeupBuyVipHint.visibility = View.GONE
             }

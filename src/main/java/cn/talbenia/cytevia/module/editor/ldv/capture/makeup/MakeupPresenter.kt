@@ -32,7 +32,7 @@ class MakeupPresenter : BasePresenter<MakeupView, ResourceRepository>() {
             return
         }
         mModel.requestTypeTwentyOneList(object : ResponseCallback(this) {
-            override fun onFail(resp: Response<JSONObject>) {
+            override fun onFail(resp: Response<*>?) {
                 super.onFail(resp)
             }
 

@@ -96,11 +96,11 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
     }
 
     override fun setListener() {
-        binding.backContainer.setOnClickListener(this)
-        binding.saveAlbum.setOnClickListener(this)
-        binding.cutVideo.setOnClickListener(this)
-        binding.saveVideoPartly.setOnClickListener(this)
-        binding.buyVip.setOnClickListener(this)
+        binding.llBack.setOnClickListener(this)
+        binding.tvSaveAlbum.setOnClickListener(this)
+        binding.tvCutVideo.setOnClickListener(this)
+        binding.tvSaveVideoPartly.setOnClickListener(this)
+        binding.tvBuyVip.setOnClickListener(this)
     }
 
     /**
@@ -132,13 +132,13 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
      */
     private fun updateSaveButtons() {
         if (!AccountManager.getInstance().isSpecialUser && remainAutoTime_ > 0 && durationSeconds > remainAutoTime_) {
-            binding.handleVideoContainer.visibility = View.GONE
-            binding.handleVipContainer.visibility = View.VISIBLE
-            binding.saveVideoPartly.text =
+            binding.llHandleVideo.visibility = View.GONE
+            binding.llHandleVip.visibility = View.VISIBLE
+            binding.tvSaveVideoPartly.text =
                 String.format(UiUtils.getStringById(R.string.save_first_part_seconds), remainAutoTime_)
         } else {
-            binding.handleVideoContainer.visibility = View.VISIBLE
-            binding.handleVipContainer.visibility = View.GONE
+            binding.llHandleVideo.visibility = View.VISIBLE
+            binding.llHandleVip.visibility = View.GONE
         }
     }
 

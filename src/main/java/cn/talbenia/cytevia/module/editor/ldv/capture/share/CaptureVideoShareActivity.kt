@@ -57,9 +57,9 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
     }
 
     override fun setListener2() {
-        binding.backButton.setOnClickListener(this)
-        binding.finish.setOnClickListener(this)
-        binding.share.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.tvFinish.setOnClickListener(this)
+        binding.tvShare.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

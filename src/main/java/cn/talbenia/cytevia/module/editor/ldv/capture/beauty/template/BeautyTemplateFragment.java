@@ -221,7 +221,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
         if(UiUtils.isFastClick()){
             return;
         }
-        BuyVipDialogs.INSTANCE.showDefaultVipDialog(mActivity, new VipHintCloseCallback(this));
+        BuyVipDialogs.INSTANCE.showDefaultVipDialog(getActivity(), new VipHintCloseCallback(this));
     }
 
     public static BeautyTemplateFragment newInstance() {
