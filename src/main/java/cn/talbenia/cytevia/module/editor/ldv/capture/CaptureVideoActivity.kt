@@ -570,16 +570,16 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
      * 打开页面时恢复上次保存的美颜模板、美妆和滤镜
      */
     private fun initBeautyTemplate() {
-        JsonUtils.fromJsonType<BeautyTemplateInfo>(PrefsUtils.getString("shoot_beauty_info_save", ""),
+        JsonUtils.parse<BeautyTemplateInfo>(PrefsUtils.getString("shoot_beauty_info_save", ""),
             CaptureVideoActivityInitBeautyTemplateParse1().type)?.let { applyBeautyTemplate(it) }
-        JsonUtils.fromJsonType<Makeup>(PrefsUtils.getString("shoot_makeup_info_save", ""),
+        JsonUtils.parse<Makeup>(PrefsUtils.getString("shoot_makeup_info_save", ""),
             CaptureVideoActivityInitBeautyTemplateParse2().type)?.let { applyMakeup(it) }
-        JsonUtils.fromJsonType<EffectInfo>(PrefsUtils.getString("shoot_filter_info_save", ""),
+        JsonUtils.parse<EffectInfo>(PrefsUtils.getString("shoot_filter_info_save", ""),
             CaptureVideoActivityInitBeautyTemplateParse3().type)?.let { onFilterSelected(it) }
     }
 
     private fun savedMakeup(): Makeup? {
-        return JsonUtils.fromJsonType(PrefsUtils.getString("shoot_makeup_info_save", ""),
+        return JsonUtils.parse(PrefsUtils.getString("shoot_makeup_info_save", ""),
             CaptureVideoActivityApplyCurrentSelectedMakeupParse().type)
     }
 

@@ -28,7 +28,7 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
                 val data = json.optJSONObject("data")?.optString("elements")
                 // Results go into shared TrackDimens fields rather than being returned, so readers
                 // see them only after a successful request.
-                TrackDimens.cachedTemplates = JsonUtils.fromJsonType(
+                TrackDimens.cachedTemplates = JsonUtils.parse(
                     data,
                     object : TypeToken<List<BeautyTemplateInfo>>() {}.type
                 )
@@ -42,7 +42,7 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
             override fun onSuccess(json: JSONObject) {
                 val data = json.optJSONObject("data")?.optString("elements")
                 TrackDimens.cachedMakeupList = JsonUtils
-                    .fromJsonType(data, object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type)
+                    .parse(data, object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type)
             }
         })
     }
@@ -53,7 +53,7 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
             override fun onSuccess(json: JSONObject) {
                 val data = json.optJSONObject("data")?.optString("elements")
                 val list = JsonUtils
-                    .fromJsonType<ArrayList<EffectInfo>>(data, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
+                    .parse<ArrayList<EffectInfo>>(data, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
                 // Every filter has its download status refreshed and its strength defaulted to 0.8
                 // before the list is published.
                 list?.forEach {

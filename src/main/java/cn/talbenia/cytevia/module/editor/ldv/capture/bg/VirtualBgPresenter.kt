@@ -63,7 +63,7 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
             override fun onSuccess(obj: JSONObject) {
                 // Parse failures fall back to an empty list, so the view always receives a list
                 // and still inserts the collection entry.
-                mView.onCategoriesLoaded(JsonUtils.fromJsonType(obj.optString("list"), object : TypeToken<ArrayList<PictureType>>() {}.type) ?: arrayListOf())
+                mView.onCategoriesLoaded(JsonUtils.parse(obj.optString("list"), object : TypeToken<ArrayList<PictureType>>() {}.type) ?: arrayListOf())
             }
 
             override fun onFail(response: Response<*>) {

@@ -338,7 +338,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
 
     fun showConfigData() {
         val json = PrefsUtils.getString("shoot_filter_info_save", "")
-        val dataInfo = JsonUtils.fromJsonType<EffectInfo>(json, object : TypeToken<EffectInfo>() {}.type)
+        val dataInfo = JsonUtils.parse<EffectInfo>(json, object : TypeToken<EffectInfo>() {}.type)
         // A missing or unreadable saved entry leaves position 0 ("none") selected.
         mFilterAdapter.selectedPosition = dataInfo?.position ?: 0
         if (null != dataInfo) {

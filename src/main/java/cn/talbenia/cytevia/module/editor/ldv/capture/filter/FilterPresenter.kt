@@ -27,7 +27,7 @@ class FilterPresenter : BasePresenter<FilterView, ResourceRepository>() {
             override fun onSuccess(body: JSONObject) {
                 val data = body.optJSONObject("data")
                 val json = data?.optString("elements")
-                val dataList: ArrayList<EffectInfo>? = JsonUtils.fromJsonType(json, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
+                val dataList: ArrayList<EffectInfo>? = JsonUtils.parse(json, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
                 if (dataList != null) {
                     for (dataInfo in dataList) {
                         dataInfo.updateDownloadStatus()

@@ -294,9 +294,9 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
      */
     private fun isUserMemberMaterial(): Boolean {
         val beautyInfo = PrefsUtils.getString("shoot_beauty_info_save", "")
-        val beautyInfoSave = JsonUtils.fromJsonType<BeautyTemplateInfo?>(beautyInfo, object : TypeToken<BeautyTemplateInfo>() {}.type)
+        val beautyInfoSave = JsonUtils.parse<BeautyTemplateInfo?>(beautyInfo, object : TypeToken<BeautyTemplateInfo>() {}.type)
         val makeupInfo = PrefsUtils.getString("shoot_makeup_info_save", "")
-        var makeupInfoSave = JsonUtils.fromJsonType<Makeup?>(makeupInfo, object :TypeToken<Makeup>(){}.type)
+        var makeupInfoSave = JsonUtils.parse<Makeup?>(makeupInfo, object :TypeToken<Makeup>(){}.type)
         return (null != beautyInfoSave && beautyInfoSave.isMemberFreeFlag) || (null != makeupInfoSave && makeupInfoSave.isMemberFreeFlag)
     }
 

@@ -89,7 +89,7 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
 
         // If nothing is stored, or the result is null or empty, the method returns. In that case
         // savedInfos stays as it is and nothing is replayed.
-        HashMap<Integer, List<BaseFxInfo>> saved = (HashMap<Integer, List<BaseFxInfo>>) JsonUtils.fromJsonType(savedValue,
+        HashMap<Integer, List<BaseFxInfo>> saved = (HashMap<Integer, List<BaseFxInfo>>) JsonUtils.parse(savedValue,
                 new TypeToken<HashMap<Integer, List<BaseFxInfo>>>(){}.getType());
         if (saved == null || saved.size() <= 0) {
             return;

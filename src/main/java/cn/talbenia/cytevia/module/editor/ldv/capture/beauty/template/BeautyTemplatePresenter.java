@@ -558,7 +558,7 @@ public class BeautyTemplatePresenter extends BasePresenter<BeautyTemplateView, R
             protected void onSuccess(JSONObject jsonObject) {
                 JSONObject jsonData = jsonObject.optJSONObject("data");
                 // When "data" is absent, null is passed in place of the element JSON.
-                List<BeautyTemplateInfo> data = JsonUtils.fromJsonType(jsonData != null ? jsonData.optString("elements") : null, new TypeToken<List<BeautyTemplateInfo>>() {
+                List<BeautyTemplateInfo> data = JsonUtils.parse(jsonData != null ? jsonData.optString("elements") : null, new TypeToken<List<BeautyTemplateInfo>>() {
                 }.getType());
                 // The cache is written before the null check, so a null result leaves it null and
                 // the next call requests again.
