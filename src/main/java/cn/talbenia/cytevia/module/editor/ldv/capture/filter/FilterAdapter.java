@@ -63,7 +63,7 @@ public class FilterAdapter extends BaseQuickAdapter<EffectInfo, BaseViewHolder> 
         ImageView adjustFilterIcon = helper.getView(ViewIds.iv_fx_adjust);
         adjustFilterIcon.setVisibility(item.getIsAdjusted() == 1 ? View.VISIBLE : View.GONE);
         // 英文环境下显示英文名称
-        if (LocaleUtils.Companion.isEnglish()) {
+        if (LocaleUtils.INSTANCE.isEnglish()) {
             helper.setText(ViewIds.bt_title, item.getDisplayName());
         } else {
             helper.setText(ViewIds.bt_title, item.getDisplayNamezhCN());

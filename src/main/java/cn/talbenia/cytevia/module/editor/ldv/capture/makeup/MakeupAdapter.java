@@ -81,7 +81,7 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
             holder.vipLogo.setVisibility(View.GONE);
         }
         // 英文环境下显示英文名称
-        if (LocaleUtils.Companion.isEnglish()) {
+        if (LocaleUtils.INSTANCE.isEnglish()) {
             holder.text.setText(item.getNameEnglish());
         } else {
             holder.text.setText(item.getName());
