@@ -260,12 +260,12 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             // The saved value is an adapter position. setSelectedPosition drops it if the list is
             // shorter than that at this point.
             adapter.setSelectedPosition(beautyTemplateInfo.getPosition());
-            Logger.debugTagged("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
+            Logger.debug("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
         } else {
             listener.onItemSelected(null);
             adapter.setSelectedPosition(-1);
         }
-        Logger.debugTagged("beautyTemplateInfo=" + beautyTemplateInfo);
+        Logger.debug("beautyTemplateInfo=" + beautyTemplateInfo);
         // The VIP upgrade hint is hidden only for special users.
         if (AccountManager.getInstance().isSpecialUser()){
             vipHintLayout.setVisibility(View.GONE);

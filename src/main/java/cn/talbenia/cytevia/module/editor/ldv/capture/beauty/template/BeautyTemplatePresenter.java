@@ -544,7 +544,7 @@ public class BeautyTemplatePresenter extends BasePresenter<BeautyTemplateView, R
      * Makeup set on them carry over.
      */
     public void fetchTemplates(int page, List<BeautyTemplateInfo> templates) {
-        List<BeautyTemplateInfo> cachedTemplates = TrackDimens.cachedTemplates;
+        List<? extends BeautyTemplateInfo> cachedTemplates = TrackDimens.cachedTemplates;
         if (cachedTemplates != null) {
             templates.addAll(cachedTemplates);
             // Runs after appending, so cached entries also get their on-disk status checked.
