@@ -230,6 +230,10 @@ final class Storage {
             zip.putNextEntry(new ZipEntry(stem + "/info.txt"));
             zip.write(("Placeholder package " + stem).getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            // beauty templates carry their parameters in info_new.json at the package root
+            zip.putNextEntry(new ZipEntry("info_new.json"));
+            zip.write("{}".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         }
         return out.toByteArray();
     }
