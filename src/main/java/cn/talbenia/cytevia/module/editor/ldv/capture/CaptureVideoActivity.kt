@@ -604,10 +604,6 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
 
     override fun onItemSelected(item: BeautyTemplateInfo?) {
         applyBeautyTemplate(item)
-        beautyTemplateFragment?.setCustomPointVisible(item?.position == -1)
-        if (item?.position == -1) {
-            showBeautyEditPanel()
-        }
     }
 
     override fun onCustomCleared() {
