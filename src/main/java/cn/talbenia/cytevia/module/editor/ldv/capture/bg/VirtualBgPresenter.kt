@@ -32,7 +32,7 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
                     }
                 }
 
-                override fun onFail(response: Response<*>) {
+                override fun onFail(response: Response<*>?) {
                     super.onFail(response)
                 }
             })
@@ -51,7 +51,7 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
                 }
             }
 
-            override fun onFail(response: Response<*>) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 mView.onPhotosUnavailable()
             }
@@ -66,7 +66,7 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
                 mView.onCategoriesLoaded(JsonUtils.parse(obj.optString("list"), object : TypeToken<ArrayList<PictureType>>() {}.type) ?: arrayListOf())
             }
 
-            override fun onFail(response: Response<*>) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 mView.onCategoriesLoaded(arrayListOf())
             }
