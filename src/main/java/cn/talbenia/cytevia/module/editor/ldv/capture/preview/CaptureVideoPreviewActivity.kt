@@ -96,11 +96,11 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
     }
 
     override fun setListener() {
-        binding.backContainer.setOnClickListener(this)
-        binding.saveAlbum.setOnClickListener(this)
-        binding.cutVideo.setOnClickListener(this)
-        binding.saveVideoPartly.setOnClickListener(this)
-        binding.buyVip.setOnClickListener(this)
+        binding.llBack.setOnClickListener(this)
+        binding.tvSaveAlbum.setOnClickListener(this)
+        binding.tvCutVideo.setOnClickListener(this)
+        binding.tvSaveVideoPartly.setOnClickListener(this)
+        binding.tvBuyVip.setOnClickListener(this)
     }
 
     /**
@@ -132,13 +132,13 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
      */
     private fun updateSaveButtons() {
         if (!AccountManager.getInstance().isSpecialUser && remainAutoTime_ > 0 && durationSeconds > remainAutoTime_) {
-            binding.handleVideoContainer.visibility = View.GONE
-            binding.handleVipContainer.visibility = View.VISIBLE
-            binding.saveVideoPartly.text =
+            binding.llHandleVideo.visibility = View.GONE
+            binding.llHandleVip.visibility = View.VISIBLE
+            binding.tvSaveVideoPartly.text =
                 String.format(UiUtils.getStringById(R.string.save_first_part_seconds), remainAutoTime_)
         } else {
-            binding.handleVideoContainer.visibility = View.VISIBLE
-            binding.handleVipContainer.visibility = View.GONE
+            binding.llHandleVideo.visibility = View.VISIBLE
+            binding.llHandleVip.visibility = View.GONE
         }
     }
 
@@ -252,12 +252,11 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
         // The gallery save runs in the background and is not awaited; the share page opens and
         // this page finishes right away. The record below converts seconds back to microseconds,
         // e.g. 12 gives 12,000,000.
-        object : AsyncLoader<Unit>() {
-            override fun doInBackground() {
+        object : AsyncLoader() {
+            override fun doInBackground(): Any? =
                 MediaUtils.saveVideoToGallery(this@CaptureVideoPreviewActivity, videoPath)
-            }
 
-            override fun onSaved(o: Unit) {
+            override fun onResult(result: Any?) {
             }
 
         }.execute2()
@@ -280,7 +279,7 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
 
     private fun showMembershipDialog() {
         BuyVipDialogs.showDefaultVipDialog(
-            this, object : JsonCallback(){
+            this, object : JsonCallback {
                 override fun onResult(jsonObject: JSONObject) {
                     // Re-evaluates the button layout once the dialog reports a result, since the
                     // account state may have changed.
@@ -295,9 +294,9 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
      */
     private fun isUserMemberMaterial(): Boolean {
         val beautyInfo = PrefsUtils.getString("shoot_beauty_info_save", "")
-        val beautyInfoSave = JsonUtils.fromJsonType<BeautyTemplateInfo?>(beautyInfo, object : TypeToken<BeautyTemplateInfo>() {}.type)
+        val beautyInfoSave = JsonUtils.parse<BeautyTemplateInfo?>(beautyInfo, object : TypeToken<BeautyTemplateInfo>() {}.type)
         val makeupInfo = PrefsUtils.getString("shoot_makeup_info_save", "")
-        var makeupInfoSave = JsonUtils.fromJsonType<Makeup?>(makeupInfo, object :TypeToken<Makeup>(){}.type)
+        var makeupInfoSave = JsonUtils.parse<Makeup?>(makeupInfo, object :TypeToken<Makeup>(){}.type)
         return (null != beautyInfoSave && beautyInfoSave.isMemberFreeFlag) || (null != makeupInfoSave && makeupInfoSave.isMemberFreeFlag)
     }
 
