@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ public abstract class CoreLibInitializer {
     public static void init(Application application) {
         registerRouteTables();
         ARouter.init(application);
+        Fresco.initialize(application);
     }
 
     private static void registerRouteTables() {

@@ -144,7 +144,7 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
 
     private fun openVipPurchase() {
         val priceId = 631
-        BuyVipDialogs.showVipDialog(activity, priceId, 15, false, false, null)
+        BuyVipDialogs.showVipDialog(requireActivity(), priceId, 15, false, false, null)
         dismissAllowingStateLoss()
     }
 

@@ -20,8 +20,8 @@ public class AssetPathUtils {
         return path;
     }
 
-    public static File getAssetDir(int type) {
-        return new File(getAssetDownloadPath(type));
+    public static String getAssetDir(int type) {
+        return getAssetDownloadPath(type);
     }
 
     public static String getAssetDirectory(int type) {

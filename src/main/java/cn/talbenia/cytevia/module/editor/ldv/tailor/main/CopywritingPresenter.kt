@@ -43,7 +43,7 @@ class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>
 
     fun uploadImageForMatting(imagePath: String) {
         mModel.requestWordTask(imagePath, object : ResponseCallback(this@CopywritingPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 mView.hideKeywordsLoading()
             }
@@ -74,7 +74,7 @@ class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>
         startTime = System.currentTimeMillis()
         val jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), keywordsSrcStr)
         mModel.requestKeywordGenerate(jsonBody,object : ResponseCallback(this@CopywritingPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 mView.generateKeywordsFail()
             }
@@ -99,7 +99,7 @@ class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>
      */
     private fun queryKeywordStatus(taskId: Long, keywordsSrcStr: String) {
         mModel.requestKeywordResult(taskId, object : ResponseCallback(this@CopywritingPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 mView.generateKeywordsFail()
             }

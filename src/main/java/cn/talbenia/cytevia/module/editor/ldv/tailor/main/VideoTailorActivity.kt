@@ -2645,8 +2645,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // Copying and installing run only when this file is missing. The licence is copied before
         // the install, so both files are in place when the renderer is installed.
         if (!File("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.1.captionrenderer").exists()) {
-            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.1.captionrenderer", assetsPath.path).run()
-            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.lic", assetsPath.path).run()
+            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.1.captionrenderer", assetsPath).run()
+            AssetCopyTask("4ADBC7FD-7360-45FD-A3FE-84D6A20D94EB.lic", assetsPath).run()
             AssetPackageRegistry.peekInstance().createAssetWithParam(captionRendererAsset, licenseAsset, 18, false)
         }
     }

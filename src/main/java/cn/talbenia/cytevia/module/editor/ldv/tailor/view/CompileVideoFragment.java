@@ -244,7 +244,7 @@ public class CompileVideoFragment extends Fragment {
                     // The duration string must parse as a long or this throws. It is scaled by
                     // 1000 before it is recorded.
                     Long compileVideoDuration = Long.parseLong(new VideoInfo2(compileVideoPath).getDurationString());
-                    VideoRecordUploader.instance.recordVideo(compileVideoPath, compileVideoDuration * 1000, 0, "安卓剪辑");
+                    VideoRecordUploader.INSTANCE.recordVideo(compileVideoPath, compileVideoDuration * 1000, 0, "安卓剪辑");
                     Logger.info("mCompileVideoPath==" + compileVideoPath);
                     Logger.info("compileVideoDuration==" + compileVideoDuration);
                     // Unregistering here keeps later compiles from opening the share screen again

@@ -167,7 +167,7 @@ class SoundEffectMenu constructor(context: Context, attrs: AttributeSet) : BaseC
         when (v.id) {
             ViewIds.iv_sound_effect_close -> releasePlayer()
             ViewIds.tv_upgrade_vip -> {
-                BuyVipDialogs.showDefaultVipDialog(context, object : JsonCallback() {
+                BuyVipDialogs.showDefaultVipDialog(context, object : JsonCallback {
                     override fun onResult(obj: JSONObject) {
                         llBuyVipHint.visibility = View.GONE
                     }
@@ -193,7 +193,7 @@ class SoundEffectMenu constructor(context: Context, attrs: AttributeSet) : BaseC
     private fun loadMusicPage(page: Int) {
         mModel.requestMusicList(SOUND_EFFECT_MUSIC_TAG_ID, page, 30,
                 object : ResponseCallback(null) {
-                    override fun onFail(response: Response<JSONObject>?) {
+                    override fun onFail(response: Response<*>?) {
                         super.onFail(response)
                         getLoadMusicFailure()
                     }
