@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import config.AppPaths;
 
-import dialog.FontUnshelvedDialogFragment;
+import dialog.UnshelvedDialogHelper;
 
 import event.FontRefreshEvent;
 import event.FontSelectedEvent;
@@ -98,7 +98,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
         layoutManager = new GridLayoutManager(activity, 2);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(UiUtils.dp2px(6)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(UiUtils.dpToPx(6)));
         showLoading();
         // Registered before the first request. onDestroy unregisters it.
         EventBus.getDefault().register(this);
@@ -233,7 +233,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     }
 
     private void showUnshelvedDialog() {
-        FontUnshelvedDialogFragment.Companion.show(getChildFragmentManager());
+        UnshelvedDialogHelper.showUnshelvedDialog(getChildFragmentManager());
     }
 
     private void showPayDialog(final Font font, int pos) {
@@ -279,7 +279,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void A0(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
@@ -366,7 +366,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
      * the same pageNo.
      */
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void c1(RefreshLayout refreshLayout) {
         presenter().loadMyFonts(pageNo, pageSize, fontCopyright);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
-import cn.talbenia.cytevia.module.materials.music.MusicCatParentBean
+import cn.talbenia.cytevia.lib.common.domain.MusicCatAttrBean.MusicCatParentBean
 import cn.talbenia.cytevia.module.materials.music.MusicCategoryAdapter
 import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity
 import app.common.PrefsUtils
@@ -44,7 +44,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
         if (adapter == null) {
             adapter = MusicCategoryAdapter(
                 LayoutConstants.item_cat_music_parent,
-                titles,
+                titles.toMutableList(),
                 1,
                 music,
                 haveTemplateMusic,
@@ -73,20 +73,20 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
         return LayoutConstants.fragment_music_cat
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyState() {
         dismissLoading()
         catIsEmpty.visibility = View.VISIBLE
     }
 
     override fun initData() {
         showLoading()
-        layoutManager = LinearLayoutManager(mActivity).apply {
+        layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         rlCat.layoutManager = layoutManager
         // Results come back through showCategories or showEmptyView. Both dismiss the loading
         // shown above.
-        presenter(this).loadCategories(topicId, fileType)
+        presenter(this)?.loadCategories(topicId, fileType)
         val labelShown = PrefsUtils.getBoolean("is_show_vip_enjoy_label_10", false)
         // The flag is written before the toast, so the VIP toast appears at most once per stored
         // preference, and only for special users.
@@ -103,11 +103,11 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
             if (UiUtils.isFastClick()) {
                 return
             }
-            val activity = mActivity
+            val activity = activity
             // The host must be a SelectMusicActivity. Any other non-null host makes the cast
             // throw.
             if (activity != null) {
-                (activity as SelectMusicActivity).openMusicSearch()
+                (activity as SelectMusicActivity).onMorePaidMusicClick()
             }
         }
     }
