@@ -19,7 +19,7 @@ class AiCategoryContentPresenter : BasePresenter() {
     }
 
     fun getAiTextCategoryContent (pageIndex:Int, categoryId:Int, bizType:Int) {
-        (mModel as AiTextModel).getAiTextCategoryContent(
+        (mModel as AiTextModel).getCategoryContent(
             pageIndex, categoryId, bizType,
             object : ResponseCallback(this) {
                 override fun onSuccess(data: JSONObject) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface AiCategoryView extends IBaseView {
 
-    void showCategories(ArrayList<CopywritingInfo> list);
+    void showCategories(ArrayList<AiTextCategoryInfo> list);
 
     void hideCategories();
 }

@@ -22,7 +22,7 @@ class AiCopyWritingPresenter : BasePresenter() {
      * another code or an empty list all go to hideCategories, which shows the reload state.
      */
     fun loadCategoryList() {
-        (mModel as AiTextModel)?.getAiTextCategoryList(object : ResponseCallback(this) {
+        (mModel as AiTextModel)?.getCategoryList(object : ResponseCallback(this) {
             override fun onFail(error: Response<*>) {
                 super.onFail(error)
                 (mView as AiCategoryView)?.hideCategories()

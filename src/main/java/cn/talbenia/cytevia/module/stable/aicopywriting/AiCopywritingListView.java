@@ -11,5 +11,5 @@ public interface AiCopywritingListView extends IBaseView {
 
     void setLoadingState(boolean isFinished);
 
-    void showTexts(ArrayList<CopywritingInfo> list);
+    void showTexts(ArrayList<AiTextCategoryContent> list);
 }

@@ -11,7 +11,7 @@ public interface AiDrawView extends IBaseView {
 
     void setProgress(int progress);
 
-    void showError(String code);
+    void showError4(String msg);
 
     void showMessage(String msg);
 }

@@ -24,7 +24,7 @@ class AiTexLibPresenter : BasePresenter() {
      * "dataList" calls setEditable(true). Only a non-empty list calls showEditList.
      */
     fun loadTextList(categoryId: Int) {
-        (mModel as AiTextModel)?.getAiTextLib(categoryId,
+        (mModel as AiTextModel)?.loadTextList(categoryId,
             object : ResponseCallback(this) {
                 override fun onFail(error: Response<*>) {
                     super.onFail(error)
@@ -63,7 +63,7 @@ class AiTexLibPresenter : BasePresenter() {
      * text the server returns.
      */
     fun updateContent(id: Int, title: String?, content: String, position: Int) {
-        (mModel as AiTextModel)?.updateAiText(id, title, content, object : LoadingResponseCallback(this) {
+        (mModel as AiTextModel)?.updateContent(id, title, content, object : LoadingResponseCallback(this) {
             override fun onFail(error: Response<*>?) {
                 super.onFail(error)
                 (mView as AiTextEditView)?.showTitle("更新文案失败")
@@ -88,7 +88,7 @@ class AiTexLibPresenter : BasePresenter() {
      * is shown.
      */
     fun deleteContent(id: Int, position: Int) {
-        (mModel as AiTextModel)?.deleteAiText(id, object : LoadingResponseCallback(this) {
+        (mModel as AiTextModel)?.deleteContent(id, object : LoadingResponseCallback(this) {
             override fun onFail(error: Response<*>?) {
                 super.onFail(error)
                 (mView as AiTextEditView)?.showContent("移除失败")

@@ -16,7 +16,7 @@ class AiTextContentDetailPresenter : BasePresenter() {
      * mView must implement AiTextListView, or these casts throw.
      */
     fun getAiTextCategoryContent(categoryId: Int, pageNo: Int, pageSize: Int) {
-        (mModel as AiTextModel).getAiTextCategoryContent(
+        (mModel as AiTextModel).getCategoryContent(
             categoryId, pageNo, pageSize,
             object : ResponseCallback<JSONObject>(
                 this

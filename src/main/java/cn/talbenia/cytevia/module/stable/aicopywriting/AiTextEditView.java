@@ -16,7 +16,7 @@ public interface AiTextEditView extends IBaseView {
     /**
      * initTextChooser is a boxed Boolean, so it may be null as well as true or false.
      */
-    void showEditList(ArrayList<InnerContentValue> contentList, Boolean initTextChooser);
+    void showEditList(ArrayList<AiTextContent> contentList, Boolean initTextChooser);
 
     void showTitleAt(int position, String title);
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface AiTextListView extends IBaseView {
 
-    void showItems(ArrayList<CopywritingInfo> list);
+    void showItems(ArrayList<AiTextCategoryContent> list);
 
     void showEmpty();
 }

@@ -23,7 +23,7 @@ class AiTextModel : BaseModel() {
 
     /** 查询文案生成结果 */
     fun getCopywritingResult(pageId: Int, callback: ResponseCallback) {
-        executeRequest(aiDrawService.aiGenerateCallBack(pageId), callback)
+        executeRequest(aiDrawService.getCopywritingResult(pageId), callback)
     }
 
     /** 生成文案 */
@@ -43,7 +43,7 @@ class AiTextModel : BaseModel() {
         // A null map still sends a request, with an empty list.
         val createContent = AiTextGenerateBean(list, sceneId)
 
-        executeRequest(aiDrawService.aiTextGenerate(
+        executeRequest(aiDrawService.generateCopywriting(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         JsonUtils.toJson(createContent))), callback)
     }
@@ -51,22 +51,22 @@ class AiTextModel : BaseModel() {
     /** 获取我的文案库列表 */
     fun loadTextList(pageNo: Int, callback: ResponseCallback) {
         // The page size is fixed at 30, the same as in getCategoryContent.
-        executeRequest(aiDocService.aiTextLib(pageNo, 30), callback)
+        executeRequest(aiDocService.findDocs(pageNo, 30), callback)
     }
 
     /** 更新 */
     fun updateContent(sceneId: Int, title: String?, content: String?, callback: ResponseCallback) {
-        executeRequest(aiDocService.aiTextLibUpdate(sceneId, title, content), callback)
+        executeRequest(aiDocService.updateContent(sceneId, title, content), callback)
     }
 
     /** 删除我的文案 */
     fun deleteContent(id: Int, callback: ResponseCallback) {
-        executeRequest(aiDocService.aiTextLibRemove(id), callback)
+        executeRequest(aiDocService.batchDeleteScripts(id), callback)
     }
 
     /** 保存 */
     fun saveContent(content: String, callback: ResponseCallback) {
-        executeRequest(aiDocService.aiTextSave(content, "A030009", "AI文案生成"), callback)
+        executeRequest(aiDocService.saveContent(content, "A030009", "AI文案生成"), callback)
     }
 
     /** 分页获取分类下的文案内容，parentId 为 -1 时不按分类筛选 */
@@ -78,11 +78,11 @@ class AiTextModel : BaseModel() {
         // -1 leaves categoryId out entirely, so results are not filtered by category.
         if (parentId != -1)
             params["categoryId"] = parentId.toString()
-        executeRequest(aiDrawService.getAiTextCategoryContent(params), callback)
+        executeRequest(aiDrawService.getScenePage(params), callback)
     }
 
     /** 查询文案模版分类 */
     fun getCategoryList(callback: ResponseCallback) {
-        executeRequest(aiDrawService.getAiTextCategoryList("6"), callback)
+        executeRequest(aiDrawService.getSceneCategories("6"), callback)
     }
 }

@@ -34,7 +34,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     FrameLayout webViewContainer;
 
     private WebView webView;
-    private cn.talbenia.cytevia.lib.common.webview.CommonWebViewClient webClient;
+    private cn.talbenia.cytevia.lib.common.webview.CouponWebViewClient webClient;
     private ValueCallback fileCallback;
 
     private ValueCallback uploadCallback;
@@ -72,7 +72,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setTextZoom(100);
         webView.setWebChromeClient(new FileChooserClient());
-        webClient = new cn.talbenia.cytevia.lib.common.webview.CommonWebViewClient(this);
+        webClient = new cn.talbenia.cytevia.lib.common.webview.CouponWebViewClient(this);
         webView.setWebViewClient(webClient);
         // File access is on above, but pages loaded from file URLs still cannot read other files
         // or other origins.
@@ -84,15 +84,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void findViews() {
-        super.findViews();
+    protected void initView() {
+        super.initView();
         backButton = (ImageView) findViewById(StableIds.back_btn);
         titleText = (TextView) findViewById(StableIds.title_text);
         webViewContainer = (FrameLayout) findViewById(StableIds.web_view_container);
     }
 
     @Override
-    protected void setListeners() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
     }
 

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import appinfo.AppInfo;
+import cn.talbenia.cytevia.lib.common.util.ChannelManager;
 import listbase.BaseListAdapter;
 import listbase.BaseListItem;
 
@@ -63,14 +63,14 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void findViews() {
-        super.findViews();
+    protected void initView() {
+        super.initView();
         titleBar = (TitleBar) findViewById(StableIds.title_bar);
         listView = (ListView) findViewById(StableIds.list_customer);
     }
 
     @Override
-    protected void setListeners() {
+    protected void setListener() {
         titleBar.setBackClickListener((View.OnClickListener) v -> onBackClick(v));
     }
 
@@ -81,7 +81,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every position other than 0 opens the phone dialog.
         if (position == 0) {
-            openOnlineChat(AppInfo.getSource());
+            openOnlineChat(ChannelManager.getInstance().getChannel());
         } else {
             InstructionUtils.INSTANCE.showCustomerPhoneDialog(getSupportFragmentManager());
         }

@@ -59,7 +59,7 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
         // The base URL always ends in "?" or "&", so the parameters appended below join without
         // another separator. English example: "...wap?lang=en&productCode=...".
         var url = "https://www.app-feedback.example/feedback/wap?"
-        if (LocaleUtils.isEnglish) {
+        if (LocaleUtils.isEnglish()) {
             url += "lang=en&"
         }
         Logger.debug(url)
