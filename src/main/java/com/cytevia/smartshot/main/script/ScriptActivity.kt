@@ -12,7 +12,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.Global
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cytevia.smartshot.R
@@ -25,7 +25,7 @@ import app.common.UiUtils
  * selected script goes.
  */
 @Route(path = "/main/quick/create/script")
-class ScriptActivity : BaseActivity<BasePresenter>() {
+class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
     private val isChooseScriptDelegate by bindIntentArgument("is_choose_script", false)
     private val autocueTargetDelegate by bindIntentArgument("autocue_target", "")
     private var mService: ComponentName? = null
@@ -36,7 +36,7 @@ class ScriptActivity : BaseActivity<BasePresenter>() {
     private lateinit var scriptContainer: FrameLayout
     private lateinit var scriptFragment: MyScriptFragment
 
-    override fun createPresenter2(): BasePresenter? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

@@ -9,11 +9,11 @@ import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.FirstLableInfo
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
-import cn.talbenia.cytevia.lib.common.util.bindFragmentArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.music.my.MyMusicFragment
 import com.flyco.tablayout.CommonTabLayout
-import g5.CustomTabEntity
-import g5.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import materials.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
  * Hosts the user's music lists in a pager linked to a tab bar. Both children get this fragment's
  * topicId, file_type and product_type arguments unchanged.
  */
-class MyMusicLibraryFragment : BaseFragment<BasePresenter<*>>() {
+class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
 
     private lateinit var viewPager: ViewPager
 
@@ -92,13 +92,13 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*>>() {
             })
 
             tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
 
                 }
 
                 // Moving the pager also fires onPageSelected when the page changes, so the reset
                 // may run twice and must tolerate repeats.
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     viewPager.currentItem = position
                     if (fragments[position] is MyMusicFragment) {
                         val musicFragment = fragments[position] as MyMusicFragment?
@@ -129,7 +129,7 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*>>() {
         }
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

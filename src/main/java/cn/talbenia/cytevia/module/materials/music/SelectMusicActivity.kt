@@ -33,7 +33,7 @@ import cn.talbenia.cytevia.lib.common.network.UrlConfig
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.TimeUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.BuyVipDialogFragment
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.materials.font.adapter.SelectFontAdapter
@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
-import events.MusicPlaybackEvent
+import event.MusicPlaybackEvent
 import events.MusicTabSelectedEvent
-import events.MusicEvent
+import event.MusicEvent
 
 import java.util.Timer
 import java.util.TimerTask

@@ -26,7 +26,7 @@ import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.PictureFolderAdapter
@@ -38,8 +38,8 @@ import com.flyco.tablayout.CommonTabLayout
 
 import app.image.PhotoModifiedTimeComparator
 import config.AppPaths
-import g5.a_2
-import g5.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import router.Router
 import app.common.AsyncLoader
 import app.common.IoUtils
@@ -52,7 +52,7 @@ import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
 @Route(path = "/materials/video/picture/select")
-class VideoAndPictureSelectActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     /**
      * 顶部的返回按钮
      */
@@ -119,7 +119,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter>(), View.OnClic
     /**
      * 标签
      */
-    private val tabEntities: ArrayList<a_2> = arrayListOf(
+    private val tabEntities: ArrayList<CustomTabEntity> = arrayListOf(
             TabEntity(UiUtils.getStringById(R.string.all), 0, 0),
             TabEntity(UiUtils.getStringById(R.string.videos), 0, 0),
             TabEntity(UiUtils.getStringById(R.string.pictures), 0, 0)
@@ -379,11 +379,11 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter>(), View.OnClic
             }
 
         })
-        ctl.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        ctl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
             }
 
@@ -400,7 +400,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter>(), View.OnClic
         return R.layout.activity_select_video_and_picture
     }
 
-    override fun createPresenter2(): BasePresenter? {
+    override fun createPresenter2(): BasePresenter<*, *>? {
         return null
     }
 

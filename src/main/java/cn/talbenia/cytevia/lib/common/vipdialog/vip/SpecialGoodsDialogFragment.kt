@@ -16,7 +16,7 @@ import android.widget.ImageView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils
-import cn.talbenia.cytevia.lib.common.util.lazyArgument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as lazyArgument
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
@@ -25,9 +25,9 @@ import java.io.File
 import pl.droidsonroids.gif.GifDrawable
 import res.R
 import utils.DisplayUtils
-import utils.StringUtils
+import app.common.StringUtils
 
-class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter>() {
+class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
 
     private var dismissCallback: (() -> Unit)? = null
 
@@ -104,7 +104,7 @@ class SpecialGoodsDialogFragment : BaseDialogFragment<BasePresenter>() {
         dialog?.setOnKeyListener { di, i, event -> onBackKey(di, i, event) }
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

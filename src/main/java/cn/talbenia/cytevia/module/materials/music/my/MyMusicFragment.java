@@ -55,16 +55,16 @@ import app.common.PrefsUtils;
 import app.common.StringUtils;
 import app.common.UiUtils;
 
-import dialog.DialogButtonAdapter;
+import dialog.OperationDialogListener;
 
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import hint.UsageHintHelper;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -552,9 +552,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         }
         // Refresh resets page to 1 before loading. Load-more below reuses the current page, which
         // the result callbacks have already moved forward.
-        refreshLayout.J(new RefreshCallback() {
+        refreshLayout.J(new OnRefreshListener() {
             @Override
-            public void onRefresh(OnRefreshListener refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }
@@ -586,9 +586,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 }
             }
         });
-        refreshLayout.I(new LoadMoreCallback() {
+        refreshLayout.I(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(OnRefreshListener refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }
@@ -713,7 +713,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
 
     private void showCutOrDeleteDialog(final Music music, final int position) {
         MusicCutAndDeleteDialogFragment dialogFragment = new MusicCutAndDeleteDialogFragment();
-        dialogFragment.setCallback(new BooleanCallback() {
+        dialogFragment.setCallback(new Function1() {
             // Option 0 opens the cutter and option 1 asks to delete. A null music or any other
             // option does nothing.
             public Unit onOptionSelected(Integer data) {
@@ -1036,7 +1036,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     && !PrefsUtils.getBoolean(PREFS_MUSIC_PLAY_NETWORK, false)) {
                 new OperationDialogFragment.Builder()
                         .configure(VisibleEnum.VISIBLE, VisibleEnum.GONE, "取消", "确定", null, "流量提醒", "你正在使用流量试听在线歌曲，可能产生一定的费用，你确定要继续吗？")
-                        .setListener(new DialogButtonAdapter() {
+                        .setListener(new OperationDialogListener() {
                             @Override
                             public void onConfirm() {
                                 super.onConfirm();

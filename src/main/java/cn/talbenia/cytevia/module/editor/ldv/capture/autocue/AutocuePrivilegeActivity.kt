@@ -17,16 +17,16 @@ import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityAutocuePrivilegeBinding
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import permission.FileProviderUtils
+import permissions.PermissionRequester as FileProviderUtils
 
 /**
  * 提词器权限请求页面
  */
-class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
+class AutocuePrivilegeActivity : BaseActivity<BasePresenter<*, *>>(),
     View.OnClickListener {
     private val binding by ActivityViewBinding(ActivityAutocuePrivilegeBinding::class.java, this)
     private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
@@ -38,7 +38,7 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter>(),
     private var recordGranted = false
     private var assistanceGranted = false
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

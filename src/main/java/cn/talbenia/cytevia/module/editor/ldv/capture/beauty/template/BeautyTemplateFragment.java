@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture.beauty.template;
 
-import a6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -117,7 +117,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     /*
      *加载更多
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         presenter(this).fetchTemplates(pageIndex, adapter.getData());
     }
 
@@ -260,12 +260,12 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             // The saved value is an adapter position. setSelectedPosition drops it if the list is
             // shorter than that at this point.
             adapter.setSelectedPosition(beautyTemplateInfo.getPosition());
-            Logger.d("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
+            Logger.debugTagged("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
         } else {
             listener.onItemSelected(null);
             adapter.setSelectedPosition(-1);
         }
-        Logger.d("beautyTemplateInfo=" + beautyTemplateInfo);
+        Logger.debugTagged("beautyTemplateInfo=" + beautyTemplateInfo);
         // The VIP upgrade hint is hidden only for special users.
         if (AccountManager.getInstance().isSpecialUser()){
             vipHintLayout.setVisibility(View.GONE);
