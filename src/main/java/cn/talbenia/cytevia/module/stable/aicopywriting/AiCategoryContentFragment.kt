@@ -63,7 +63,7 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
     override fun initData() {
         loadingView?.setLoading()
         val layoutManager =
-            LinearLayoutManager(mActivity)
+            LinearLayoutManager(requireActivity())
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView?.layoutManager = layoutManager
         loadData()
@@ -120,8 +120,8 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
             if (data == null) return
             val ttsText = data.getStringExtra("content")
             val intent = Intent().apply { putExtra("content",ttsText) }
-            mActivity.setResult(Activity.RESULT_OK,intent)
-            mActivity.finish()
+            requireActivity().setResult(Activity.RESULT_OK,intent)
+            requireActivity().finish()
             EventBus.getDefault().post(ContentSelectedEvent(ttsText))
         }
     }
@@ -251,7 +251,7 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
             }
             tvDes.setTextColor(UiUtils.getColorById(R.color.c_999999))
             tvTitle.text = content?.name
-            ImageLoader.loadNoAnimation(mActivity, cover, rcvCover)
+            ImageLoader.loadNoAnimation(requireActivity(), cover, rcvCover)
         }
 
         fun setItem(item: AiTextCategoryContent?) {

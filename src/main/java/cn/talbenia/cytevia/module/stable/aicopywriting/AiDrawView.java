@@ -9,7 +9,7 @@ public interface AiDrawView extends IBaseView {
      */
     void showDrawResult(int code, String msg, Integer cost, Integer extraValue);
 
-    void setProgress(int progress);
+    void setProgress2(int progress);
 
     void showError4(String msg);
 

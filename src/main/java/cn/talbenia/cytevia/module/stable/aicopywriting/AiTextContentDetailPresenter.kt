@@ -20,7 +20,7 @@ class AiTextContentDetailPresenter : BasePresenter<IBaseView, BaseModel>() {
     fun getAiTextCategoryContent(categoryId: Int, pageNo: Int, pageSize: Int) {
         (mModel as AiTextModel).getCategoryContent(
             categoryId, pageNo, pageSize,
-            object : ResponseCallback<JSONObject>(
+            object : ResponseCallback(
                 this
             ) {
                 // Base failure handling runs first, then the empty state.
@@ -35,7 +35,7 @@ class AiTextContentDetailPresenter : BasePresenter<IBaseView, BaseModel>() {
                     // 内层 data 是 JSON 字符串形式的列表
                     val json = jsonObject?.optString("data")
                     val data: ArrayList<AiTextCategoryContent>? = JsonUtils.fromJson(json,
-                        object : TypeToken<ArrayList<AiTextCategoryContent>>() {}.type)
+                        object : TypeToken<ArrayList<AiTextCategoryContent>>() {}.type) as ArrayList<AiTextCategoryContent>?
 
                     // Null and empty both show the empty state, so showItems only gets a non-empty
                     // list.

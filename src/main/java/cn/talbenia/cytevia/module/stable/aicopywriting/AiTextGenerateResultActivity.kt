@@ -122,7 +122,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         // hasCachedData keeps convert from focusing that restored text.
         val cacheJson = PrefsUtils.getString("ai_text_generate_result_in_cache", "")
         if (!StringUtils.isEmpty(cacheJson)) {
-            val contentArray: ArrayList<AiTextContent>? = JsonUtils.fromJsonType<ArrayList<AiTextContent>>(cacheJson, object : TypeToken<ArrayList<AiTextContent>?>() {}.type)
+            val contentArray: ArrayList<AiTextContent>? = JsonUtils.fromJsonType(cacheJson, object : TypeToken<ArrayList<AiTextContent>?>() {}.type) as ArrayList<AiTextContent>?
             if (contentArray != null && !contentArray.isEmpty()) {
                 hasCachedData = true
                 contents.addAll(contentArray)
@@ -239,7 +239,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
     /**
      * Marks the screen busy before polling starts, so clicks are ignored until a result arrives.
      */
-    override fun setProgress(progress: Int) {
+    override fun setProgress2(progress: Int) {
         busy = true
         presenter2(this).generateCopy(progress)
     }
