@@ -80,7 +80,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.loadUrl(url);
         webClient.setLoadUrl(url);
-        cn.talbenia.cytevia.lib.base.permission.PermissionHelper.INSTANCE.request(this, null);
+        cn.talbenia.cytevia.lib.base.permission.PermissionHelper.INSTANCE.requestStoragePermission(this, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import config.AppPaths as StoragePath
 import res.R
 
 import utils.DisplayUtils
-import util.LoadTask
+import util.BackgroundTask
 import util.QrCodeUtils
 
 import java.io.File
@@ -78,16 +78,16 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
                 return@setOnClickListener
             }
             // Saving starts only from the permission callback.
-            PermissionHelper.requestPermission(this) {
+            PermissionHelper.requestStoragePermission(this) {
                 saveQrCodeImage()
             }
         }
     }
 
     private fun saveQrCodeImage() {
-        showLoading("保存中...")
-        object : LoadTask<String?>() {
-            override fun generateQrCodeImage(): String? {
+        showLoadingDialog("保存中...")
+        object : BackgroundTask<String?>() {
+            override fun doInBackground(): String? {
                 // cvHolder is rendered at a fixed 1116×1388 size, so the saved image holds the
                 // title card and the code together.
                 val cvBitmap = AvatarUrlUtils.createBitmapFromView(cvHolder, 1116, 1388)
@@ -97,7 +97,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
                 return null
             }
 
-            override fun onResult(path: String?) {
+            override fun onPostExecute(path: String?) {
                 if (path != null) {
                     AvatarUrlUtils.saveImageToGallery(this@GenerateQrCodeActivity, path)
                     DisplayUtils.showToast(R.string.save_success)
@@ -111,9 +111,9 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
         }.execute()
     }
 
-    private inner class QrCodeTask(private val hideCenterIcon: Boolean, private val cover: String?, private val url: String?) : LoadTask<Boolean>() {
+    private inner class QrCodeTask(private val hideCenterIcon: Boolean, private val cover: String?, private val url: String?) : BackgroundTask<Boolean>() {
 
-        override fun generateQrCodeImage(): Boolean {
+        override fun doInBackground(): Boolean {
             val width = DisplayUtils.dp(50)
             var bitmap: Bitmap? = null
             // The center icon is fetched only when it is not hidden and a cover exists. Otherwise
@@ -136,7 +136,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
             return QrCodeUtils.createQrCode(url, DisplayUtils.dp(230), DisplayUtils.dp(230), bitmap, qrCodePath)
         }
 
-        override fun onResult(qrCodeGenerated: Boolean) {
+        override fun onPostExecute(qrCodeGenerated: Boolean) {
             dismissLoading()
             if (qrCodeGenerated) {
                 // qrCodePath is always set before createQrCode runs, so it is non-null here.
