@@ -21,8 +21,8 @@ class StringWebViewActivity : LinkWebViewActivity() {
     private var shareTitle: String? = null
     private var shareUrl: String? = null
 
-    override fun setListeners() {
-        super.setListeners()
+    override fun setListener2() {
+        super.setListener2()
         shareButton.setOnClickListener {
             share()
         }
@@ -100,7 +100,7 @@ class StringWebViewActivity : LinkWebViewActivity() {
             bundle.putString("share_url", "cn.talbenia.cytevia")
         }
         dialog.arguments = bundle
-        dialog.setActivity(this)
+        dialog.setContext(this)
         dialog.show(supportFragmentManager, "")
     }
 

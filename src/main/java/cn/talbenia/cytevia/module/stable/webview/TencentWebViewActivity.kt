@@ -218,7 +218,7 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun onDestroy() {
         // The WebView is destroyed before super.onDestroy.
-        WebViewUtils.destroyWebView(tenCentWebView)
+        WebViewUtils.destroy(tenCentWebView)
         super.onDestroy()
     }
 }
