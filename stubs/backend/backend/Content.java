@@ -52,6 +52,7 @@ final class Content {
         s.on("v3/ai/to/word/result", r -> result(r, "obj", "content"));
         s.on("v3/words/to/keyword/generate", this::generateKeywords);
         s.on("v3/words/to/keyword/result", r -> result(r, "obj", "keywords"));
+        s.on("aigc/draw/scene/category/list", this::sceneCategories);
         s.on("aigc/draw/scene/page", this::scenePage);
         s.on("aigc/draw/copywriting/generate", this::generateCopywriting);
         s.on("aigc/draw/copywriting/result", r -> result(r, "data", "outContent"));
@@ -257,6 +258,17 @@ final class Content {
             }
         }
         return list;
+    }
+
+    /** The scene categories of a bizType (all without one), as "data". */
+    private Object sceneCategories(Req r) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : server.content.getAsJsonArray("aiCategories")) {
+            if (r.param("bizType").isEmpty() || e.getAsJsonObject().get("bizType").getAsString().equals(r.param("bizType"))) {
+                found.add(e);
+            }
+        }
+        return ok("data", found);
     }
 
     private Object scenePage(Req r) {
