@@ -293,11 +293,11 @@ class TencentCloudUploadService implements CloudUploadService {
      * the id taken from obj.id, or 0 when obj is absent.
      */
     private void createFileRecord(final String uriType, final String filePath, final Map params, final UploadCallback callback) {
-        new AsyncLoader<String>() {
+        new AsyncLoader() {
 
             @Override
-            protected void onResult(String result) {
-                parseFileRecord(result);
+            protected void onResult(Object result) {
+                parseFileRecord((String) result);
             }
 
             @Override
@@ -337,11 +337,11 @@ class TencentCloudUploadService implements CloudUploadService {
      * On code 200, the obj field is parsed into a Music and handed to onSuccess with id 0.
      */
     private void createMusicRecord(final Map params, final UploadCallback callback) {
-        new AsyncLoader<Music>() {
+        new AsyncLoader() {
 
             @Override
-            protected void onResult(Music music) {
-                onMusicParsed(music);
+            protected void onResult(Object music) {
+                onMusicParsed((Music) music);
             }
 
             @Override
@@ -413,7 +413,7 @@ class TencentCloudUploadService implements CloudUploadService {
 
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
-        uploadByImageService(filePath, finalUploadPath, UrlConfig.IMAGE_BUCKET, new CosXmlResultListener() {
+        uploadByImageService(filePath, finalUploadPath, UrlConfig.bucket, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
@@ -457,7 +457,7 @@ class TencentCloudUploadService implements CloudUploadService {
         final String finalUploadPath = uploadPath;
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
-        uploadByImageService(filePath, finalUploadPath, UrlConfig.IMAGE_BUCKET, new CosXmlResultListener() {
+        uploadByImageService(filePath, finalUploadPath, UrlConfig.bucket, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
@@ -502,7 +502,7 @@ class TencentCloudUploadService implements CloudUploadService {
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
-        uploadByImageService(filePath, finalUploadPath, UrlConfig.IMAGE_BUCKET, new CosXmlResultListener() {
+        uploadByImageService(filePath, finalUploadPath, UrlConfig.bucket, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
@@ -550,7 +550,7 @@ class TencentCloudUploadService implements CloudUploadService {
         final UploadProgressHolder sizeHolder = new UploadProgressHolder();
 
         // Video uploads skip the file record. Success reports only the object key.
-        uploadByVideoService(filePath, uploadPath, UrlConfig.VIDEO_BUCKET,
+        uploadByVideoService(filePath, uploadPath, UrlConfig.videoBucket,
                 new CosXmlResultListener() {
                     @Override
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
