@@ -112,7 +112,7 @@ class AiCopywritingPresenter : BasePresenter<AiDrawView, AiTextModel>() {
         mModel.saveContent(outContent, object : LoadingResponseCallback(this) {
             // Only transport-level failures land here. A non-200 code in the body is handled in
             // onSuccess.
-            override fun onFailure(call: Call<*>?, throwable: Throwable?) {
+            override fun onFailure(call: Call<JSONObject>?, throwable: Throwable?) {
                 super.onFailure(call, throwable)
                 UiUtils.showToastText("保存失败,请点击重试")
             }
