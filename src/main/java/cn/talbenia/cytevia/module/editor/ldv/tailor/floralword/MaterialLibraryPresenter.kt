@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
 import com.google.gson.reflect.TypeToken
 
-import app.material.AiCategoryContentView
+import material.AiCategoryContentView
 import app.material.MaterialsRequest
 
 import org.json.JSONObject
@@ -40,11 +40,11 @@ class MaterialLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
                         // A null parse result becomes an empty list, so the view gets an empty
                         // list rather than the error state.
                         val list =
-                            JsonUtils.fromJsonType<ArrayList<MaterialEffect>>(
+                            (JsonUtils.fromJsonType(
                                 dataArray,
                                 object :
                                     TypeToken<ArrayList<MaterialEffect>>() {}.type
-                            )
+                            ) as ArrayList<MaterialEffect>?)
                         (mView as AiCategoryContentView).showMaterials(
                             list ?: arrayListOf()
                         )
