@@ -9,9 +9,9 @@ public interface AiDrawView extends IBaseView {
      */
     void showDrawResult(int code, String msg, Integer cost, Integer extraValue);
 
-    void setProgress(int progress);
+    void setProgress2(int progress);
 
-    void showError(String code);
+    void showError4(String msg);
 
     void showMessage(String msg);
 }
