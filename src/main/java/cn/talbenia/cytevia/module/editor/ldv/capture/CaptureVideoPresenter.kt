@@ -10,7 +10,7 @@ import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.InfoJson
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.beauty.BeautyTemplateInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.EffectInfo
 import com.google.gson.reflect.TypeToken
-import cache.TrackDimens
+import track.TrackDimens
 import org.json.JSONObject
 
 class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
@@ -28,7 +28,7 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
                 val data = json.optJSONObject("data")?.optString("elements")
                 // Results go into shared TrackDimens fields rather than being returned, so readers
                 // see them only after a successful request.
-                TrackDimens.beautyTemplates = JsonUtils.fromJsonType(
+                TrackDimens.cachedTemplates = JsonUtils.parse(
                     data,
                     object : TypeToken<List<BeautyTemplateInfo>>() {}.type
                 )
@@ -41,8 +41,8 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
         mModel.requestTypeTwentyOneList(object : ResponseCallback(this) {
             override fun onSuccess(json: JSONObject) {
                 val data = json.optJSONObject("data")?.optString("elements")
-                TrackDimens.makeupTemplates = JsonUtils
-                    .fromJsonType(data, object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type)
+                TrackDimens.cachedMakeupList = JsonUtils
+                    .parse(data, object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type)
             }
         })
     }
@@ -53,7 +53,7 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
             override fun onSuccess(json: JSONObject) {
                 val data = json.optJSONObject("data")?.optString("elements")
                 val list = JsonUtils
-                    .fromJsonType<ArrayList<EffectInfo>>(data, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
+                    .parse<ArrayList<EffectInfo>>(data, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
                 // Every filter has its download status refreshed and its strength defaulted to 0.8
                 // before the list is published.
                 list?.forEach {
@@ -61,7 +61,7 @@ class CaptureVideoPresenter : BasePresenter<IBaseView, ResourceRepository>() {
                     it.defaultStrength = 0.8f
                 }
                 // A null parse result overwrites any earlier list with null.
-                TrackDimens.filters = list
+                TrackDimens.cachedFilters = list
             }
         })
     }

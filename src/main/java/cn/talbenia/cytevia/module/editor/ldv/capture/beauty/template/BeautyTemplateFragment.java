@@ -221,7 +221,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
         if(UiUtils.isFastClick()){
             return;
         }
-        BuyVipDialogs.INSTANCE.showDefaultVipDialog(mActivity, new VipHintCloseCallback(this));
+        BuyVipDialogs.INSTANCE.showDefaultVipDialog(getActivity(), new VipHintCloseCallback(this));
     }
 
     public static BeautyTemplateFragment newInstance() {
@@ -260,12 +260,12 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             // The saved value is an adapter position. setSelectedPosition drops it if the list is
             // shorter than that at this point.
             adapter.setSelectedPosition(beautyTemplateInfo.getPosition());
-            Logger.debugTagged("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
+            Logger.debug("beautyTemplateInfo.getPosition()=" + beautyTemplateInfo.getPosition());
         } else {
             listener.onItemSelected(null);
             adapter.setSelectedPosition(-1);
         }
-        Logger.debugTagged("beautyTemplateInfo=" + beautyTemplateInfo);
+        Logger.debug("beautyTemplateInfo=" + beautyTemplateInfo);
         // The VIP upgrade hint is hidden only for special users.
         if (AccountManager.getInstance().isSpecialUser()){
             vipHintLayout.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     }
 
     @Override
-    public void onDownloadStart(int position, BeautyTemplateInfo templateInfo, int downloadProgress) {
+    public void onDownloadProgress(int position, BeautyTemplateInfo templateInfo, int downloadProgress) {
         if (templateInfo == null) {
             return;
         }
@@ -326,7 +326,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     }
 
     @Override
-    public void onTemplatesLoaded(List<BeautyTemplateInfo> templateInfos, boolean isFirstLoad) {
+    public void showTemplates(List<BeautyTemplateInfo> templateInfos, boolean isFirstLoad) {
         adapter.setNewData(templateInfos);
         // Selects adapter position 1, the first template, when the default AR scene is on and that
         // template is bundled in assets.
