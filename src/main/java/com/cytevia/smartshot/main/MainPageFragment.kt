@@ -31,7 +31,7 @@ import statistics.StatisticsManager
 /**
  * Home page with two tabs, scripts and work records, and a create button that belongs to the tab
  * shown. It also has nine banner slots, filled first from the cached response and then again by
- * showBanners.
+ * onJsonResult.
  */
 class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
 
@@ -83,10 +83,10 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
 
     override fun getRootView() = R.layout.fragment_mouth_word_video
 
-    override fun onStateChanged(pageCode: Int, state: Boolean) {
+    override fun onAddSuccess(pageCode: Int, state: Boolean) {
     }
 
-    override fun onMessage(msg: String) {
+    override fun showToast(msg: String) {
     }
 
     override fun bindViews(rootView: View) {
@@ -211,10 +211,10 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
         }
     }
 
-    override fun onDataCleared() {
+    override fun onCopySuccess() {
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun onDeleteSuccess(count: Int) {
     }
 
     // Shows the banners cached from the last response, then requests fresh ones.
@@ -232,7 +232,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
                 // it was. Neither method ever hides a slot once it is shown.
                 for (banner in it) {
                     // Slot mapping: 1521 fills topBannerImage, 1524 to 1527 fill imageOne to
-                    // imageFour, and 1532 to 1535 fill imageFive to imageEight. showBanners
+                    // imageFour, and 1532 to 1535 fill imageFive to imageEight. onJsonResult
                     // repeats the same mapping, and both must change together.
                     if (banner.mediaId == 1521) {
                         if (!TextUtils.isEmpty(banner.path)) {
@@ -377,12 +377,12 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
             }
         }
         // This id list must stay in step with the mediaId checks in loadCachedBanners and
-        // showBanners. An id added in one place and not the others is either never requested or
+        // onJsonResult. An id added in one place and not the others is either never requested or
         // never drawn.
         presenter(this).deleteMedia("1521,1524,1525,1526,1527,1532,1533,1534,1535")
     }
 
-    override fun showBanners(bodyJSON: JSONObject) {
+    override fun onJsonResult(bodyJSON: JSONObject) {
         // The raw body is stored before parsing, under the same key loadCachedBanners reads, so
         // the next start draws these banners from cache before any request returns. It is stored
         // even when parsing yields no list.
@@ -484,7 +484,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
         }
     }
 
-    override fun onListLoaded(list: ArrayList<*>?, append: Boolean?, startIndex: Int) {
+    override fun showScriptList(list: ArrayList<*>?, append: Boolean?, startIndex: Int) {
     }
 
     /**

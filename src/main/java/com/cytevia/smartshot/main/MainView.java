@@ -9,18 +9,18 @@ import org.json.JSONObject;
 public interface MainView extends IBaseView {
 
     /**
-     * isTabletBox is a boxed Boolean, so callers may pass null here.
+     * isLastPage is a boxed Boolean, so callers may pass null here.
      */
-    void showList(ArrayList list, Boolean isTabletBox, int isOpenAd);
+    void showScriptList(ArrayList list, Boolean isLastPage, int pageNo);
 
-    void refresh();
+    void onCopySuccess();
 
-    void selectPage(int index);
+    void onDeleteSuccess(int position);
 
 
-    void switchPage(int index, boolean needAdaptScroll);
+    void onAddSuccess(int scriptId, boolean isScriptFragment);
 
-    void handleResult(JSONObject jsonObject);
+    void onJsonResult(JSONObject jsonObject);
 
-    void showMessage(String msg);
+    void showToast(String msg);
 }

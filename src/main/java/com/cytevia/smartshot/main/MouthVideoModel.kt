@@ -81,7 +81,7 @@ class MouthVideoModel : BaseModel() {
      * 加载热门脚本
      */
     fun loadScriptList(pageNo: Int, pageSize: Int, callback: ResponseCallback?) {
-        val call: Call<JSONObject> = commonService.getVideoScriptList(pageNo, pageSize)
+        val call: Call<JSONObject> = commonService.listVideoScripts(pageNo, pageSize)
         executeRequest(call, callback)
     }
 

@@ -74,7 +74,7 @@ class MouthVideoPresenter : BasePresenter() {
 
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    (mView as MainView).onMediaDeleted(body)
+                    (mView as MainView).onJsonResult(body)
                 }
             }
         })

@@ -42,7 +42,7 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter>(), View.On
 
     companion object {
         // Simple name of the companion's class, used as the fragment tag
-        val tag: String = javaClass.simpleName
+        val fragmentTag: String = javaClass.simpleName
     }
 
 

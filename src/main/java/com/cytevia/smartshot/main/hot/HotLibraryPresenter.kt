@@ -27,7 +27,7 @@ class HotLibraryPresenter : BasePresenter() {
      * "obj". Any other code sends "msg" to showToast.
      */
     fun getHotSearchByIdList(id: Int) {
-        (mModel as MouthVideoModel).getHotSearchById(id, object : ResponseCallback(this) {
+        (mModel as MouthVideoModel).getHotSearchDetail(id, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     val bean = JsonUtils.fromJsonType<HotLibraryBean>(body.optString("obj"), object : TypeToken<HotLibraryBean>() {}.type)

@@ -17,7 +17,7 @@ class CopyWritingPresenter : BasePresenter() {
      * onGenerateFailed.
      */
     fun generateCopyWriting(keywords: String, durationType: Int) {
-        (mModel as MouthVideoModel).requestGenerateCopyWriting(keywords, durationType, object : ResponseCallback(this) {
+        (mModel as MouthVideoModel).generateWords(keywords, durationType, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val msg = body.optString("msg")
                 val taskIdBack = body.optInt("obj")
@@ -46,7 +46,7 @@ class CopyWritingPresenter : BasePresenter() {
      * passes them to onCopyWritingLoaded unchanged.
      */
     fun fetchCopyWriting(taskId: Int) {
-        (mModel as MouthVideoModel).requestCopyWriting(taskId, object : ResponseCallback(this) {
+        (mModel as MouthVideoModel).getAiWordResult(taskId, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val msg = body.optString("msg")
                 val code = body.optInt("code")

@@ -120,7 +120,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
      * Marks the screen busy before fetching, so clicks and back are ignored until a message or
      * word callback clears the flag.
      */
-    override fun onScriptPositionSelected(position: Int) {
+    override fun onGenerateTaskCreated(position: Int) {
         isBusy = true
         presenter(this).fetchCopyWriting(position)
     }
@@ -132,7 +132,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
     /**
      * Clears busy and re-enables the soft keyboard that a type 1 word disabled.
      */
-    override fun onMessageReceived(msg: String) {
+    override fun onGenerateFailed(msg: String) {
         isBusy = false
         etTextContent.setShowSoftInputOnFocus(true)
     }
@@ -216,7 +216,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
      * Type 1 means more text is coming. Type 2 means the text is final. Any other type just ends
      * the busy state.
      */
-    override fun onWordSelected(position: Int, word: String, messageType: Int) {
+    override fun onCopyWritingLoaded(position: Int, word: String, messageType: Int) {
         when (messageType) {
             1 -> {
                 isBusy = true

@@ -68,7 +68,7 @@ class MyScriptFragment :
      * load, so a load-more asks for the page after the last one received. Refresh paths set it
      * back to 1 first.
      */
-    override fun onScriptsLoaded(tplList: ArrayList<MouthScriptBean>?, noMore: Boolean?, currentPage: Int) {
+    override fun showScriptList(tplList: ArrayList<MouthScriptBean>?, noMore: Boolean?, currentPage: Int) {
         if (currentPage == 1) {
             scriptList.clear()
             srlScriptLayout.v()
@@ -110,7 +110,7 @@ class MyScriptFragment :
         setRefreshFooterColor()
     }
 
-    override fun onDefaultScriptAdded(scriptId: Int, isTemp: Boolean) {
+    override fun onAddSuccess(scriptId: Int, isTemp: Boolean) {
         PrefsUtils.putBoolean("is_add_default_script", true)
         // This reloads from page 1 so the new sample replaces the empty state.
         pageNum = 1
@@ -121,7 +121,7 @@ class MyScriptFragment :
      * position is the index passed to deleteScript. It is only valid while scriptList has not been
      * reloaded in between.
      */
-    override fun onScriptDeleted(position: Int) {
+    override fun onDeleteSuccess(position: Int) {
         UiUtils.showStringResToast(R.string.delete_succeed)
         scriptList.removeAt(position)
         if (scriptList.isEmpty()) {
@@ -139,12 +139,12 @@ class MyScriptFragment :
         EventBus.getDefault().post(ScriptListRefreshEvent())
     }
 
-    override fun onCopySucceeded() {
+    override fun onCopySuccess() {
         UiUtils.showStringResToast(R.string.copy_succeed)
         EventBus.getDefault().post(ScriptListRefreshEvent())
     }
 
-    override fun onError(msg: String) {
+    override fun showToast(msg: String) {
         UiUtils.showToastText(msg)
         // The footer is re-coloured after failures as well as after successful loads.
         setRefreshFooterColor()
@@ -323,13 +323,13 @@ class MyScriptFragment :
 
     private fun deleteScript(position: Int) {
         val id = scriptList[position].id
-        // The position travels with the request so onScriptDeleted can remove the same row.
+        // The position travels with the request so onDeleteSuccess can remove the same row.
         presenter<MouthVideoPresenter>(mActivity).deleteScript(id, position)
     }
 
     private fun loadScripts() {
         // Pages are requested 30 scripts at a time.
-        presenter<MouthVideoPresenter>(this).loadScriptList(pageNum, 30)
+        presenter<MouthVideoPresenter>(this).getVideoScriptList(pageNum, 30)
     }
 
     private fun openScriptEditor(bean: MouthScriptBean) {

@@ -53,7 +53,7 @@ class ScriptActivity : BaseActivity<BasePresenter>() {
         }
 
         scriptFragment = MyScriptFragment().apply {
-            setSelectMode(isChooseScript)
+            isSelectMode = isChooseScript
             // The fragment's top margin is two fifths of the screen height, multiplied before
             // dividing. For example, 2000 px gives 800 px.
             setTopMarginPx(UiUtils.getScreenHeight() * 2 / 5)

@@ -245,7 +245,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         })
     }
 
-    override fun onSaveSucceed(scriptId: Int, showToast: Boolean) {
+    override fun onAddSuccess(scriptId: Int, showToast: Boolean) {
         // Keeps the returned id on the bean, so later addScript calls and the returned
         // "script_data" both carry it.
         scriptData?.apply {
@@ -270,20 +270,20 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         return MouthVideoPresenter()
     }
 
-    override fun showMessage(msg: String) {
+    override fun showToast(msg: String) {
         UiUtils.showToastText(msg)
     }
 
-    override fun onRequestFailed() {
+    override fun onCopySuccess() {
     }
 
-    override fun onCopyIdLoaded(copyId: Int) {
+    override fun onDeleteSuccess(copyId: Int) {
     }
 
     override fun onJsonResult(body: JSONObject) {
     }
 
-    override fun onScriptListLoaded(scriptList: ArrayList<out MouthScriptBean>?, hasMore: Boolean?, pageNum: Int) {
+    override fun showScriptList(scriptList: ArrayList<*>?, hasMore: Boolean?, pageNum: Int) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -310,7 +310,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
             dialog.isCancelable = false
             dialog.setButtonListener(object : CyteviaCommonDialog.ButtonListener {
                 override fun onConfirm() {
-                    // Makes onSaveSucceed close the screen once the save succeeds. If the content
+                    // Makes onAddSuccess close the screen once the save succeeds. If the content
                     // is empty, or no save succeeds, the screen stays open.
                     needReturnData = true
                     saveScriptContent()

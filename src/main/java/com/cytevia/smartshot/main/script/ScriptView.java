@@ -7,9 +7,9 @@ import cn.talbenia.cytevia.lib.base.base.IBaseView;
  */
 public interface ScriptView extends IBaseView {
 
-    void updateDownload(int pageCount, String scriptId, int downLoadSize);
+    void onCopyWritingLoaded(int taskId, String content, int taskStatus);
 
-    void showIp(String ip);
+    void onGenerateFailed(String msg);
 
-    void showScriptCount(int scriptCount);
+    void onGenerateTaskCreated(int taskId);
 }

@@ -74,8 +74,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter>(), View.OnClickListener
     private var benefitCount = 0
     private var audioPath: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_text_withdraw
+    override fun getLayoutId(): Int = R.layout.activity_text_withdraw
 
     override fun initView() {
         super.initView()
