@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import api.PrintApi
-import c0.AppPaths
+import config.AppPaths
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.base.permission.PermissionHelper
@@ -34,7 +34,7 @@ import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
 import cn.talbenia.cytevia.lib.common.util.UrlUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.materials.R
 import cn.talbenia.cytevia.module.materials.picture.local.LocalPictureFragment
@@ -48,8 +48,8 @@ import com.caverock.androidsvg.SVG
 import com.flyco.tablayout.CommonTabLayout
 import app.state.SharedFlags
 import app.image.ImageLoader
-import o0.Router
-import s6.FileProviderUtils
+import router.Router
+import fileprovider.FileProviderUtils
 import app.common.ActivityStack
 import app.common.AsyncLoader
 import app.common.AudioRecognizer
@@ -65,7 +65,7 @@ import org.json.JSONObject
 import retrofit2.Response
 
 @Route(path = "/materials/picture/select")
-class SelectPictureActivity : BaseActivity<BasePresenter>() {
+class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
 
     companion object
 
@@ -76,7 +76,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter>() {
     private lateinit var ivCopyrightExplain: ImageView
     private var picturePath: String? = null
     private val fragments = ArrayList<Fragment>()
-    private val tabEntities = ArrayList<g5.a_2>()
+    private val tabEntities = ArrayList<com.flyco.tablayout.listener.CustomTabEntity>()
 
     private val shouldCompress by bindIntentArgument("should_compress", false)
     private val fromEditorType: String by bindIntentArgument("from_editor_type", "")
@@ -95,7 +95,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter>() {
     private val fromWhere: String by bindIntentArgument("from_where", "")
     private val valueFromBatchWater by bindIntentArgument("value_from_batch_water", false)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId() = R.layout.activity_select_picture
 
@@ -168,10 +168,10 @@ class SelectPictureActivity : BaseActivity<BasePresenter>() {
 
         // These two listeners keep the tab strip and the pager on the same index in both
         // directions.
-        ctTabLayout.setOnTabSelectListener(object : g5.b_2 {
-            override fun a(position: Int) {}
+        ctTabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 customViewPager.currentItem = position
             }
         })
@@ -301,15 +301,15 @@ class SelectPictureActivity : BaseActivity<BasePresenter>() {
                     this.url = path
                     // Use g()'s size only when it is non-null and its width truncated to Int is
                     // positive, else h(). A width of 0.5 truncates to 0 and so falls back.
-                    imageWidth = (if (svg.g() != null && svg.g().width().toInt() > 0)
-                        svg.g().width()
+                    imageWidth = (if (svg.documentViewBox != null && svg.documentViewBox.width().toInt() > 0)
+                        svg.documentViewBox.width()
                     else
-                        svg.h()).toInt()
+                        svg.documentWidth).toInt()
                     // Same rule for height, with f() as the fallback.
-                    imageHeight = (if (svg.g() != null && svg.g().height().toInt() > 0)
-                        svg.g().height()
+                    imageHeight = (if (svg.documentViewBox != null && svg.documentViewBox.height().toInt() > 0)
+                        svg.documentViewBox.height()
                     else
-                        svg.f()).toInt()
+                        svg.documentHeight).toInt()
                 }
                 val intent = Intent().apply {
                     putExtra("image_info", imageInfo)

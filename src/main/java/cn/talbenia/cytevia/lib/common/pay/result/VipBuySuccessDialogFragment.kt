@@ -22,7 +22,7 @@ import cn.talbenia.cytevia.lib.common.network.ApiConstants
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticData
 import cn.talbenia.cytevia.lib.common.util.BannerParser
-import cn.talbenia.cytevia.lib.common.util.argument
+import cn.talbenia.cytevia.lib.common.util.bindArgument as argument
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import buyresult.BuyResultView
 
-import router.PageRouter
+import router.Router as PageRouter
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

@@ -24,7 +24,7 @@ import cn.talbenia.cytevia.lib.common.cloud.CloudUploader
 import cn.talbenia.cytevia.lib.common.cloud.UploadCallback
 import cn.talbenia.cytevia.lib.common.domain.Music
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.bindIntentArgument
+import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.materials.music.cut.CutMusicActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -44,7 +44,7 @@ import app.common.ThreadPools
 import app.common.UiUtils
 
 @Route(path = "/materials/music/local/select")
-class SelectLocalAudioActivity : BaseActivity<BasePresenter>(), View.OnClickListener {
+class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private lateinit var titleBar: TitleBar
     private lateinit var rvAudio: RecyclerView
@@ -68,7 +68,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter>(), View.OnClickList
     private var teamId: String = ""
     private var userId: String = ""
 
-    override fun createPresenter2(): BasePresenter? = null
+    override fun createPresenter2(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_local_audio

@@ -19,11 +19,11 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import app.callback.json.BuyVipDialogs
 import app.common.UiUtils
 
-import util.DimenUtils
+import utils.DisplayUtils as DimenUtils
 
 import callback.VoidCallback
 
-class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter>(),
+class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     View.OnClickListener {
 
     private val binding: FragmentDialogBuyDigitalHumanTimeBinding by FragmentViewBinding(
@@ -87,7 +87,7 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter>(),
         }
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

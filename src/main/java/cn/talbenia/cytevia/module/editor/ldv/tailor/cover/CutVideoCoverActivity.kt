@@ -38,12 +38,12 @@ import app.res2.ColorRes
 import app.res2.StringIds
 import app.res2.ViewIds
 import router.Router
-import tablayout.OnTabSelectListener
-import tablayout.TabItem
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import track.TrackDimens
 import app.common.UiUtils
 import app.callback.json.BuyVipDialogs
-import vip.VipDialogCallback
+import app.callback.json.JsonCallback as VipDialogCallback
 import java.io.File
 import java.util.Random
 
