@@ -67,7 +67,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
         // unchanged.
         VipBenefitUtils.getBenefitById(5) { value ->
             if (value > 0) {
-                Global.sessionTimeout = value
+                Global.setSessionTimeout(value)
             }
         }
     }
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
     private fun requestVersionCheck(env: String) {
         HttpManager.getService(ProductApi::class.java)
             .getAppVersion(env)
-            .enqueue(object : ResponseCallback<ProductApi>(null) {
+            .enqueue(object : ResponseCallback(null) {
                 override fun onSuccess(body: JSONObject) {
                     val code = body.optInt("code")
                     // An upgrade is only considered when code is 200 and "obj" parses into an
@@ -109,7 +109,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
             return
         }
 
-        val latestVer = info.versionCode
+        val latestVer = info.getVersionCode()
         val appVer = AppUtils.versionCode(this)
         // An installed version equal to or newer than the latest one needs no prompt.
         if (appVer >= latestVer) {
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
         mFragments.add(MainPageFragment())
         // Without the hot tab the list is [main, mine], so mineTabIndex must become 1 to keep tab
         // clicks and highlights aligned with pages.
-        if (!LocaleUtils.isOverseasRegion) {
+        if (!LocaleUtils.isOverseasRegion()) {
             mFragments.add(HotPageFragment())
         } else {
             binding.tabHot.visibility = View.GONE
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
     private fun showUpdateDialog(info: UpdateVersionInfo) {
         var fragment = UpdateApkDialogFragment()
-        fragment.updateInfo = info
+        fragment.setUpdateInfo(info)
         fragment.show(supportFragmentManager, UpdateApkDialogFragment.TAG)
     }
 
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
         HttpManager.getService(ProductApi::class.java)
                 .addAppAdEvent(deviceId, packName)
-                .enqueue(object : ResponseCallback<ProductApi>(null) {
+                .enqueue(object : ResponseCallback(null) {
                     override fun onSuccess(body: JSONObject) {
                         Logger.debugJson(body)
                     }
@@ -235,7 +235,7 @@ class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
         setupViewPager()
         selectTab(0)
 
-        if (!LocaleUtils.isOverseasRegion) {
+        if (!LocaleUtils.isOverseasRegion()) {
             BDConvert.init(this.applicationContext, this)
         }
 

@@ -20,8 +20,8 @@ object FloatWindowUtils {
                 // after returning from settings.
                 if (showDialog) {
                     CyteviaCommonDialog.showSimpleDialog(
-                        activity.supportFragmentManager, null, UiUtils.getString(R.string.float_permission_hint),
-                        UiUtils.getString(R.string.allow)
+                        activity.supportFragmentManager, null, UiUtils.getStringById(R.string.float_permission_hint),
+                        UiUtils.getStringById(R.string.allow)
                     ) {
                         val intent =
                             Intent(

@@ -224,8 +224,8 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
         // cache.
         if (homeBodyStr != "") {
             val responseJSON = JSONObject(homeBodyStr)
-            val listBanner = BannerCache.parse(responseJSON)
-            // If BannerCache.parse returns null, every slot keeps its current state.
+            val listBanner = BannerCache.parseBanners(responseJSON)
+            // If BannerCache.parseBanners returns an empty list, every slot keeps its current state.
             listBanner?.let {
                 // If two banners share a mediaId, the later one in the list wins and replaces both
                 // the image and the click target. A banner with an empty path leaves its slot as
@@ -387,7 +387,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
         // the next start draws these banners from cache before any request returns. It is stored
         // even when parsing yields no list.
         PrefsUtils.putString("home_operation_data", bodyJSON.toString())
-        val listBanner = BannerCache.parse(bodyJSON)
+        val listBanner = BannerCache.parseBanners(bodyJSON)
         listBanner?.let {
             for (banner in it) {
                 if (banner.mediaId == 1521) {
@@ -528,7 +528,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
 
         workRecordFragment = VideoWorkRecordFragment().also {
             // Same rule as the script listener, applied to tab 1 and the work button.
-            it.setEmptyListener { hasWorks ->
+            it.emptyListener = { hasWorks ->
                 this.hasWorks = hasWorks
                 if (tabLayout.currentTab == 1) {
                     if (hasWorks) {

@@ -41,7 +41,7 @@ object MainUtils {
     fun handleTargetSample(context: Context):Boolean{
         var isTargetSample = false
         val jsonData = PrefsUtils.getString( "banner_data", "")
-        val bannerData = JsonUtils.fromJsonType<Banner>(jsonData, object : TypeToken<Banner>() {}.type)
+        val bannerData = JsonUtils.parse<Banner>(jsonData, object : TypeToken<Banner>() {}.type)
         if (bannerData != null) {
             BannerUtils.handleBanner(context, bannerData, 0)
             //清除数据

@@ -59,7 +59,7 @@ class MouthVideoModel : BaseModel() {
      */
     fun findAdListByMediaIds(bannerId: String, callback: ResponseCallback) {
         // The media id string is sent with the current locale code and the fixed value "0237".
-        val call = adListApi.findAdListByMediaIds(bannerId, LocaleUtils.instance.getLocaleCode(), "0237")
+        val call = adListApi.findAdListByMediaIds(bannerId, LocaleUtils.getLocaleCode(), "0237")
         executeRequest(call, callback)
     }
 

@@ -25,10 +25,10 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
      */
     fun copyScript(scriptId: Int) {
         (mModel as MouthVideoModel).copyScript(scriptId, object : ResponseCallback(this@MouthVideoPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 // Base failure handling runs first, then the view shows a local fail message.
                 super.onFail(response)
-                (mView as MainView).showToast(UiUtils.getString(R.string.copy_fail))
+                (mView as MainView).showToast(UiUtils.getStringById(R.string.copy_fail))
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -48,9 +48,9 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
      */
     fun deleteScript(scriptId: Int, position: Int) {
         (mModel as MouthVideoModel).deleteScript(scriptId, object : ResponseCallback(this@MouthVideoPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as MainView).showToast(UiUtils.getString(R.string.delete_fail))
+                (mView as MainView).showToast(UiUtils.getStringById(R.string.delete_fail))
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -70,7 +70,7 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
      */
     fun deleteMedia(mediaIds: String) {
         (mModel as MouthVideoModel).findAdListByMediaIds(mediaIds, object : ResponseCallback(this@MouthVideoPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
             }
 
@@ -87,9 +87,9 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
      */
     fun getVideoScriptList(pageNo: Int, pageSize: Int) {
         (mModel as MouthVideoModel).loadScriptList(pageNo, pageSize, object : ResponseCallback(this@MouthVideoPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as MainView).showToast(UiUtils.getString(R.string.load_fail))
+                (mView as MainView).showToast(UiUtils.getStringById(R.string.load_fail))
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -97,7 +97,7 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
                 if (body.optInt("code") == 200) {
                     val dataListStr = body.optString("list")
                     val dataList =
-                        JsonUtils.fromJsonType<ArrayList<MouthScriptBean>>(dataListStr, object : TypeToken<ArrayList<MouthScriptBean>>() {}.type)
+                        JsonUtils.parse<ArrayList<MouthScriptBean>>(dataListStr, object : TypeToken<ArrayList<MouthScriptBean>>() {}.type)
                     val mapJson = body.optJSONObject("map")
                     // isLastPage is null when "map" is absent, and false when "map" lacks "end".
                     val isLastPage: Boolean? = mapJson?.optBoolean("end")
@@ -114,9 +114,9 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
      */
     fun addScript(scriptId: Int, content:String, isScriptFragment: Boolean = true) {
         (mModel as MouthVideoModel).addScript(scriptId, content, object : ResponseCallback(this@MouthVideoPresenter) {
-            override fun onFail(response: Response<JSONObject>?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as MainView).showToast(UiUtils.getString(R.string.add_fail))
+                (mView as MainView).showToast(UiUtils.getStringById(R.string.add_fail))
             }
 
             override fun onSuccess(body: JSONObject) {

@@ -103,7 +103,7 @@ class MinePageFragment : BaseFragment<BasePresenter<*, *>>(), View.OnClickListen
         if (UiUtils.isFastClick()) return
         when (v.id) {
             R.id.ll_account_info, R.id.civ_avatar -> if (!isRealLogin()) showLogin()
-            R.id.iv_open_vip -> BuyVipDialogs.showDefaultVipDialog(requireActivity(), object : JsonCallback() {
+            R.id.iv_open_vip -> BuyVipDialogs.showDefaultVipDialog(requireActivity(), object : JsonCallback {
                 override fun onResult(jsonObject: JSONObject?) {
                     showAccount()
                 }

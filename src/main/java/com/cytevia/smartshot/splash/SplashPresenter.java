@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import callback.AccountCallback;
+import app.callback.AccountCallback;
 
 public class SplashPresenter extends BasePresenter {
 

@@ -2,7 +2,7 @@ package com.cytevia.smartshot.splash;
 
 import cn.talbenia.cytevia.lib.common.account.domain.Account;
 
-import callback.AccountCallback;
+import app.callback.AccountCallback;
 
 /**
  * Both outcomes of device login lead to main, so the splash never waits on the account result.

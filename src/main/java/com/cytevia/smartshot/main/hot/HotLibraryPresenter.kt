@@ -32,7 +32,7 @@ class HotLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as MouthVideoModel).getHotSearchDetail(id, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    val bean = JsonUtils.fromJsonType<HotLibraryBean>(body.optString("obj"), object : TypeToken<HotLibraryBean>() {}.type)
+                    val bean = JsonUtils.parse<HotLibraryBean>(body.optString("obj"), object : TypeToken<HotLibraryBean>() {}.type)
                     (mView as HotLibraryView).showLibrary(bean)
                 } else {
                     val msg = body.optString("msg")
@@ -56,7 +56,7 @@ class HotLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
         (mModel as MouthVideoModel).getHotSearchList(object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    val list = JsonUtils.fromJsonType<ArrayList<SlidingTabBean>>(body.optString("list"),
+                    val list = JsonUtils.parse<ArrayList<SlidingTabBean>>(body.optString("list"),
                             object : TypeToken<ArrayList<SlidingTabBean>>() {}.type)
                     (mView as HotLibraryView).showLibraryList(list)
                 } else {

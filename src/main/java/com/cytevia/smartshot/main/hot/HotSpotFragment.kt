@@ -103,7 +103,7 @@ class HotSpotFragment : BaseFragment<HotLibraryPresenter>(), HotLibraryView {
                 } else {
                     // Guests and tourists see the notice and then the login dialog. The tapped
                     // word is not remembered, so after logging in the user has to tap again.
-                    UiUtils.showString(R.string.ai_script_need_real_name)
+                    UiUtils.showStringResToast(R.string.ai_script_need_real_name)
                     onNeedLogin()
                 }
             }

@@ -156,7 +156,7 @@ class VideoWorkRecordFragment : BaseFragment<BasePresenter<*, *>>() {
     // Deleting can only empty the list, so the create button is only ever shown here, never
     // hidden.
     CyteviaCommonDialog.showDialog(
-      childFragmentManager, null, msg, onConfirm = {
+      childFragmentManager, null, msg, leftCallback = {
         videos.remove(videoRecord)
         adapter?.notifyDataSetChanged()
         if (videos.isEmpty()) {

@@ -36,7 +36,7 @@ class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
 
             // After the base failure handling, the view gets a fixed message instead of a server
             // one.
-            override fun onFail(response: Response?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 (mView as ScriptView).onGenerateFailed("生成文案失败")
             }
@@ -67,7 +67,7 @@ class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
             }
 
             // Uses the same fixed failure message as generation.
-            override fun onFail(response: Response?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 (mView as ScriptView).onGenerateFailed("生成文案失败")
             }

@@ -68,23 +68,23 @@ class MyScriptFragment :
      * load, so a load-more asks for the page after the last one received. Refresh paths set it
      * back to 1 first.
      */
-    override fun showScriptList(tplList: ArrayList<MouthScriptBean>?, noMore: Boolean?, currentPage: Int) {
+    override fun showScriptList(tplList: ArrayList<*>?, noMore: Boolean?, currentPage: Int) {
         if (currentPage == 1) {
             scriptList.clear()
             srlScriptLayout.v()
         }
         tplList?.let {
-            scriptList.addAll(it)
+            scriptList.addAll(it.filterIsInstance<MouthScriptBean>())
         }
         // An empty list gets a sample script once, in the app's language
         val addDefault = PrefsUtils.getBoolean("is_add_default_script", false)
         if (scriptList.isEmpty() && !addDefault) {
-            val defaultScript = if (LocaleUtils.isOverseasRegion) {
+            val defaultScript = if (LocaleUtils.isOverseasRegion()) {
                 defaultScriptEn
             } else {
                 defaultScriptZh
             }
-            presenter<MouthVideoPresenter>(this).addScript(-1, defaultScript, false)
+            presenter(this).addScript(-1, defaultScript, false)
         }
         // The listener gets true when there are scripts and false when the list is empty.
         if (scriptList.isEmpty()) {
@@ -259,7 +259,7 @@ class MyScriptFragment :
                             startActivity(intent)
                         },
                         {
-                            presenter<MouthVideoPresenter>(this@MyScriptFragment)
+                            presenter(this@MyScriptFragment)
                                 .copyScript(scriptList[position].id)
                         },
                         {
@@ -324,12 +324,12 @@ class MyScriptFragment :
     private fun deleteScript(position: Int) {
         val id = scriptList[position].id
         // The position travels with the request so onDeleteSuccess can remove the same row.
-        presenter<MouthVideoPresenter>(mActivity).deleteScript(id, position)
+        presenter(mActivity).deleteScript(id, position)
     }
 
     private fun loadScripts() {
         // Pages are requested 30 scripts at a time.
-        presenter<MouthVideoPresenter>(this).getVideoScriptList(pageNum, 30)
+        presenter(this).getVideoScriptList(pageNum, 30)
     }
 
     private fun openScriptEditor(bean: MouthScriptBean) {

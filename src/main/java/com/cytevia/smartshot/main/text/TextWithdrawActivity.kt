@@ -339,7 +339,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         // The benefit is consumed when extraction starts, not when it succeeds. The task runs
         // asynchronously, so consumeBenefit does not wait for it.
         val mp3Task = ExtractAudioTask(path, this)
-        mp3Task.execute()
+        mp3Task.execute2()
         consumeBenefit()
     }
 
@@ -447,7 +447,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
     }
 
     private fun loadVipPurchaseInfo() {
-        BuyVipDialogs.showDefaultVipDialog(this, object : JsonCallback() {
+        BuyVipDialogs.showDefaultVipDialog(this, object : JsonCallback {
             override fun onResult(jsonObject: JSONObject?) {
                 // The hint is hidden whenever the purchase dialog returns a result.
                 llBuyVipHint.visibility = View.GONE

@@ -25,7 +25,7 @@ import app.account.AccountManager
 import accountsecurity.AccountSecurityPresenter
 import accountsecurity.AccountSecurityView
 
-import callback.AccountCallback
+import app.callback.AccountCallback
 
 class AccountSecurityActivity : BaseActivity<AccountSecurityPresenter>(), AccountSecurityView, View.OnClickListener {
 
@@ -62,7 +62,7 @@ class AccountSecurityActivity : BaseActivity<AccountSecurityPresenter>(), Accoun
             navigationBarColor = UiUtils.getColorById(com.cytevia.smartshot.R.color.c_111111)
         }
         presenter(this).loadUserInfo()
-        val phone = AccountManager.getInstance().phone
+        val phone = AccountManager.getInstance().phone2
         tvUserPhone.text = phone
     }
 

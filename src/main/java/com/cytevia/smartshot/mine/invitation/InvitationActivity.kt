@@ -15,7 +15,6 @@ import android.widget.TextView
 
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import cn.talbenia.cytevia.lib.common.vipdialog.vip.BuyVipMethodDialogFragment
 
 import app.common.UiUtils
 import app.common.UrlUtils
@@ -92,7 +91,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             databaseEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
             blockNetworkImage = false
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
         mWebView.webChromeClient = WebChromeClient()
         mWebView.webViewClient = InvitationWebViewClient(this)
@@ -146,7 +145,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                 // reads the same "invitation_type" key.
                 bundle.putInt("invitation_type", 1)
                 buyMethodDialogFragment.arguments = bundle
-                buyMethodDialogFragment.show(supportFragmentManager, BuyVipMethodDialogFragment.TAG)
+                buyMethodDialogFragment.show(supportFragmentManager, InvitationCodeDialogFragment::class.java.simpleName)
             }
 
             com.cytevia.smartshot.R.id.tv_input_invite_code -> {
@@ -154,7 +153,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
                 val bundle = Bundle()
                 bundle.putInt("invitation_type", 2)
                 buyMethodDialogFragment.arguments = bundle
-                buyMethodDialogFragment.show(supportFragmentManager, BuyVipMethodDialogFragment.TAG)
+                buyMethodDialogFragment.show(supportFragmentManager, InvitationCodeDialogFragment::class.java.simpleName)
             }
             else -> {
             }

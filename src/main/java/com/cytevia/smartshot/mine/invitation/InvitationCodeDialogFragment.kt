@@ -22,7 +22,7 @@ import app.account.AccountManager
 
 import invitation.InvitationView
 
-import callback.AccountCallback
+import app.callback.AccountCallback
 
 import app.common.StringUtils
 

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import callback.AccountCallback
+import app.callback.AccountCallback
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.common.account.domain.Account
 import cn.talbenia.cytevia.lib.common.domain.ResultBean

@@ -21,10 +21,10 @@ class WipeAccountPresenter : BasePresenter<IBaseView, BaseModel>() {
      * msg can be shown.
      */
     fun requestAccountCancel(userId: String) {
-        (mModel as InvitationModel).userAccountCancel(userId, object : ResponseCallback<Any?>(this@WipeAccountPresenter) {
+        (mModel as InvitationModel).userAccountCancel(userId, object : ResponseCallback(this@WipeAccountPresenter) {
             override fun onSuccess(body: JSONObject) {
-                val bean = JsonUtils.fromJsonObjectType<ResultBean<*, *, *>>(body,
-                    object : TypeToken<ResultBean<*, *, *>>() {}.type)
+                val bean = JsonUtils.fromJsonObjectType(body,
+                    object : TypeToken<ResultBean<*, *, *>>() {}.type) as ResultBean<*, *, *>?
                 when {
                     // A body that parses to null is reported the same way as a failed request.
                     bean == null -> (mView as WipeAccountView).onLogoutResult(null)

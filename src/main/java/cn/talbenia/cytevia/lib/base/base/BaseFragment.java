@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * 基础Fragment
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
-    protected BaseActivity activity;
+    protected BaseActivity activity, mActivity;
     protected BasePresenter presenter;
     private LoadingProgress loadingProgress;
     public EventBus eventBus;
@@ -67,7 +67,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be a BaseActivity, or this cast throws ClassCastException.
-        activity = (BaseActivity) context;
+        activity = mActivity = (BaseActivity) context;
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activity = null;
+        activity = mActivity = null;
     }
 
     @Override
