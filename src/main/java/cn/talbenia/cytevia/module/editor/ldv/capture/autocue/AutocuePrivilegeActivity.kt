@@ -29,7 +29,7 @@ import permissions.PermissionRequester as FileProviderUtils
 class AutocuePrivilegeActivity : BaseActivity<BasePresenter<*, *>>(),
     View.OnClickListener {
     private val binding by ActivityViewBinding(ActivityAutocuePrivilegeBinding::class.java, this)
-    private val scriptData by bindIntentArgument<MouthScriptBean>("script_data", null)
+    private val scriptData by bindIntentArgument<MouthScriptBean?>("script_data", null)
 
     /**
      * Cached grant states, read on entry and re-read after each request, so a granted row does not
@@ -82,11 +82,11 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter<*, *>>(),
         if (granted) {
             view.background = null
             view.setTextColor(UiUtils.getColorById(ColorRes.c_999999))
-            view.text = UiUtils.getStringFromResId(StringIds.enabled)
+            view.text = UiUtils.getStringById(StringIds.enabled)
         } else {
             view.setBackgroundResource(DrawableRes.shape_bg_blue_r)
             view.setTextColor(Color.WHITE)
-            view.text = UiUtils.getStringFromResId(StringIds.allow)
+            view.text = UiUtils.getStringById(StringIds.allow)
         }
     }
 

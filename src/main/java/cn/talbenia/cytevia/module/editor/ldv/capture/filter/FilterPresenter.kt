@@ -6,7 +6,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.filter.EffectInfo
 import com.google.gson.reflect.TypeToken
-import cache.TrackDimens
+import track.TrackDimens
 import org.json.JSONObject
 import retrofit2.Response
 import contract.FilterView
@@ -27,7 +27,7 @@ class FilterPresenter : BasePresenter<FilterView, ResourceRepository>() {
             override fun onSuccess(body: JSONObject) {
                 val data = body.optJSONObject("data")
                 val json = data?.optString("elements")
-                val dataList: ArrayList<EffectInfo>? = JsonUtils.fromJsonType(json, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
+                val dataList: ArrayList<EffectInfo>? = JsonUtils.parse(json, object : TypeToken<ArrayList<EffectInfo>>() {}.type)
                 if (dataList != null) {
                     for (dataInfo in dataList) {
                         dataInfo.updateDownloadStatus()

@@ -1,6 +1,6 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture.makeup
 
-import cache.TrackDimens
+import track.TrackDimens
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.BaseDataBean
@@ -9,7 +9,7 @@ import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.makeup.Makeup
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.AssetPathUtils
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import makeupview.MakeupView
+import contract.MakeupView
 import app.res2.ResourceRepository
 import org.json.JSONObject
 import retrofit2.Response
@@ -28,11 +28,11 @@ class MakeupPresenter : BasePresenter<MakeupView, ResourceRepository>() {
         val jsonData = TrackDimens.cachedMakeupList
         if (jsonData != null) {
             val list = toMakeupList(jsonData)
-            mView.showMakeupList(list)
+            mView.showMakeups(list)
             return
         }
         mModel.requestTypeTwentyOneList(object : ResponseCallback(this) {
-            override fun onFail(resp: Response<JSONObject>) {
+            override fun onFail(resp: Response<*>?) {
                 super.onFail(resp)
             }
 
@@ -42,10 +42,10 @@ class MakeupPresenter : BasePresenter<MakeupView, ResourceRepository>() {
                 val type: Type = object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type
                 // Cached even when null, so a null result leaves the cache empty and the next call
                 // requests again; an empty list is non-null and stays cached.
-                val elements = JsonUtils.fromJsonType<ArrayList<BaseDataBean<InfoJson>>>(makeupsJson, type) as ArrayList<BaseDataBean<InfoJson>>?
+                val elements = JsonUtils.parse<ArrayList<BaseDataBean<InfoJson>>>(makeupsJson, type) as ArrayList<BaseDataBean<InfoJson>>?
                 TrackDimens.cachedMakeupList = elements
                 val list = toMakeupList(elements)
-                mView.showMakeupList(list)
+                mView.showMakeups(list)
             }
         })
     }
