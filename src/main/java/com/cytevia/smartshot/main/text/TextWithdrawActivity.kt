@@ -24,7 +24,7 @@ import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
-import cn.talbenia.cytevia.lib.common.util.BenefitHintUtils
+import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -480,7 +480,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
             // never see it and skip the benefit checks.
             VipBenefitUtils.getBenefitById(3) { count ->
                 benefitCount = count
-                tvBuyVipHint.text = BenefitHintUtils.getFreeUseHint(count)
+                tvBuyVipHint.text = ActionUtils.getFreeUseHint(count)
             }
         } else {
             llBuyVipHint.visibility = View.GONE

@@ -1,0 +1,107 @@
+package com.cytevia.smartshot;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import api.AccountApi;
+import app.account.AccountManager;
+import app.callback.AccountCallback;
+import app.common.PrefsUtils;
+import app.common.SessionStore;
+import app.common.StringUtils;
+import cn.talbenia.cytevia.lib.common.network.HttpManager;
+
+import host.AppTestRunner;
+import host.Screen;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+/** Test steps shared by the shell's tests: moving the clock, the app's own sign-ins, the next screen, a tap. */
+final class Shell {
+
+    private Shell() {
+    }
+
+    /** Moves the clock on (delayed posts run) and lets the screen settle. */
+    static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Screen.settle();
+    }
+
+    /** Past the first-start agreement, with the tourist session the splash makes. */
+    static void agreed() {
+        PrefsUtils.putBoolean("newfeature", true);
+        AccountManager.getInstance().saveAccount(null);
+        SessionStore.clearSessionId();
+        AccountManager.getInstance().loginByDevice(new AccountCallback() {
+        });
+        run(500);
+    }
+
+    /** Signs in with a phone and its SMS code through the app's passport service, then loads the account. */
+    static void signIn(String phone) throws Exception {
+        agreed();
+        AccountApi api = HttpManager.createPassportService(AccountApi.class);
+        String key = api.requestPhoneToken(phone, "true").execute().body().optString("obj");
+        String sign = StringUtils.sign(phone + key + "#" + phone + "#quickLogin");
+        api.sendRegisterCode(phone, "1", sign, key).execute();
+        String code = AppTestRunner.backend().smsCode(phone);
+        JSONObject login = api.quickLogin(Map.of("phone", phone, "code", code)).execute().body();
+        if (login.optInt("code") != 200) fail(login.toString());
+        AccountManager.getInstance().refreshAccount(new AccountCallback() {
+        });
+        run(500);
+    }
+
+    /** The home screen, reached as the splash reaches it: by its route. */
+    static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(1000);
+        return main;
+    }
+
+    /** The next screen the app started that is a {@code type}, built and shown; earlier ones are skipped. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = started(type);
+        assertNotNull("not started: " + type.getSimpleName(), intent);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        run(500);
+        return activity;
+    }
+
+    /** The next started intent for {@code type}, or null. */
+    static Intent started(Class<?> type) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text (past the app's double-tap guard). */
+    static void tap(String text) {
+        View view = Screen.withText(text);
+        assertNotNull("no view shows " + text, view);
+        tap(view);
+    }
+
+    static void tap(View view) {
+        run(600);
+        view.performClick();
+        run(600);
+    }
+}
