@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +23,7 @@ import app.callback.AccountCallback;
 import app.common.PrefsUtils;
 import app.common.SessionStore;
 import app.common.StringUtils;
+import cn.talbenia.cytevia.lib.common.Global;
 import cn.talbenia.cytevia.lib.common.network.HttpManager;
 
 import host.AppTestRunner;
@@ -25,6 +31,7 @@ import host.Screen;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -41,9 +48,10 @@ final class Shell {
         Screen.settle();
     }
 
-    /** Past the first-start agreement, with the tourist session the splash makes. */
+    /** Past the first-start agreement, with the tourist session the splash makes (a new device each time). */
     static void agreed() {
         PrefsUtils.putBoolean("newfeature", true);
+        Global.INSTANCE.setChannelCode("device-" + UUID.randomUUID());
         AccountManager.getInstance().saveAccount(null);
         SessionStore.clearSessionId();
         AccountManager.getInstance().loginByDevice(new AccountCallback() {
@@ -84,10 +92,24 @@ final class Shell {
 
     /** The next started intent for {@code type}, or null. */
     static Intent started(Class<?> type) {
+        return startedNamed(type.getName());
+    }
+
+    static Intent startedNamed(String className) {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) return intent;
+            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
+    /** The next started intent that views a link (browser), or null. */
+    static Intent startedView() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_VIEW.equals(intent.getAction())) return intent;
         }
         return null;
     }
@@ -99,9 +121,28 @@ final class Shell {
         tap(view);
     }
 
+    /** A tap; inside a list it is a touch on the list at the view's centre, as the list's item listeners want. */
     static void tap(View view) {
         run(600);
-        view.performClick();
+        RecyclerView list = null;
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView) {
+                list = (RecyclerView) p;
+                break;
+            }
+        }
+        if (list == null) {
+            view.performClick();
+        } else {
+            int[] at = new int[2];
+            int[] base = new int[2];
+            view.getLocationInWindow(at);
+            list.getLocationInWindow(base);
+            float x = at[0] - base[0] + view.getWidth() / 2f, y = at[1] - base[1] + view.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         run(600);
     }
 }

@@ -1,0 +1,98 @@
+package com.cytevia.smartshot;
+
+import static com.cytevia.smartshot.Shell.run;
+import static com.cytevia.smartshot.Shell.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.account.AccountManager;
+import app.common.JsonUtils;
+
+import cn.talbenia.cytevia.lib.common.Global;
+import cn.talbenia.cytevia.lib.common.domain.AppConfig;
+
+import com.cytevia.smartshot.mine.account.AccountSecurityActivity;
+import com.cytevia.smartshot.mine.wipeaccount.WipeAccountActivity;
+import com.cytevia.smartshot.mine.wipeaccount.WipeAccountConfirmActivity;
+
+import host.AppTestRunner;
+import host.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 19 and 20: account security and logging out; cancelling the account, switched by the server's config. */
+@RunWith(AppTestRunner.class)
+public class AccountTest {
+
+    private static AccountSecurityActivity accountSecurity() {
+        Shell.main();
+        tap("我的");
+        tap((View) Screen.withText("账号与安全").getParent());
+        return Shell.next(AccountSecurityActivity.class);
+    }
+
+    private static void cancelSwitch(boolean on) {
+        Global.INSTANCE.setAppConfig((AppConfig) JsonUtils.fromJson("{\"accountCancelSwitch\":" + on + "}", AppConfig.class));
+    }
+
+    @Test
+    public void loggingOutReturnsToATouristSession() throws Exception {
+        Shell.signIn("13800000019");
+        AccountSecurityActivity page = accountSecurity();
+        assertNotNull(Screen.withText("13800000019"));
+        tap("退出登录");
+        assertNotNull(Screen.withText("确定退出登录吗？"));
+        tap("确定");
+        assertTrue(page.isFinishing());
+        assertTrue(AccountManager.getInstance().isTourist());
+        assertNotNull(Screen.withText("点击登录"));
+    }
+
+    @Test
+    public void cancellingTheAccountAfterTheCountdownDeletesIt() throws Exception {
+        Shell.signIn("13800000020");
+        cancelSwitch(true);
+        accountSecurity();
+        tap((View) Screen.withText("注销账号").getParent());
+        WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
+        tap("下一步");
+        Shell.next(WipeAccountActivity.class);
+        run(11000);
+        run(1000);
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertTrue(AccountManager.getInstance().isTourist());
+    }
+
+    @Test
+    public void leavingTheCountdownKeepsTheAccountAndTheSwitchOffShowsThePhoneWay() throws Exception {
+        Shell.signIn("13800000021");
+        cancelSwitch(false);
+        accountSecurity();
+        tap((View) Screen.withText("注销账号").getParent());
+        WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
+        assertEquals(View.GONE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
+        tap("下一步");
+        ActivityController<WipeAccountActivity> wipe =
+                Robolectric.buildActivity(WipeAccountActivity.class, Shell.started(WipeAccountActivity.class)).setup();
+        tap(wipe.get().findViewById(R.id.iv_close));
+        assertTrue(wipe.get().isFinishing());
+        wipe.pause().stop().destroy();
+        run(11000);
+        assertFalse(AccountManager.getInstance().isTourist());
+        String id = AccountManager.getInstance().getUserId();
+        AccountManager.getInstance().refreshAccount(null);
+        run(500);
+        assertEquals(id, AccountManager.getInstance().getUserId());
+    }
+}

@@ -1,0 +1,102 @@
+package com.cytevia.smartshot;
+
+import static com.cytevia.smartshot.Shell.run;
+import static com.cytevia.smartshot.Shell.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.common.PrefsUtils;
+
+import com.cytevia.smartshot.main.script.ScriptActivity;
+import com.cytevia.smartshot.main.script.ScriptEditActivity;
+import com.cytevia.smartshot.splash.SplashActivity;
+import com.cytevia.smartshot.webview.WebProductActivity;
+
+import host.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4 and 6: the editor opened from the clipboard, a tapped banner; and the rules of what the home screen runs on start. */
+@RunWith(AppTestRunner.class)
+public class HomeTest {
+
+    private static void clipboard(String text) {
+        ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    @Test
+    public void launchingToCreateAScriptOpensTheEditorWithTheClipboard() {
+        Shell.agreed();
+        clipboard("剪贴板里的口播脚本");
+        Intent launch = new Intent(ApplicationProvider.getApplicationContext(), SplashActivity.class).putExtra("create_script", true);
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        run(2000);
+        Shell.next(MainActivity.class);
+        ScriptEditActivity edit = Shell.next(ScriptEditActivity.class);
+        assertEquals("剪贴板里的口播脚本", ((EditText) edit.findViewById(R.id.et_script_content)).getText().toString());
+        assertFalse(PrefsUtils.getBoolean("create_script", true));
+    }
+
+    @Test
+    public void aTappedBannerOpensItsTarget() {
+        Shell.agreed();
+        MainActivity main = Shell.main();
+        View banner = main.findViewById(R.id.eqx_iv_one);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(PrefsUtils.getString("home_operation_data", "").contains("1524"));
+        tap(banner);
+        assertNotNull(Shell.started(ScriptActivity.class));
+    }
+
+    /** A banner handed over by the awaken log runs once, by its target; an unknown target opens the fixed browser link. */
+    @Test
+    public void aStoredBannerRunsOnceByItsTarget() {
+        Shell.agreed();
+        PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"93\",\"type\":\"6\"}}");
+        Shell.main();
+        Intent board = Shell.started(ScriptActivity.class);
+        assertNotNull(board);
+        assertEquals("autocue_target_board", board.getStringExtra("autocue_target"));
+        assertEquals("", PrefsUtils.getString("banner_data", null));
+
+        PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"0\",\"url\":\"https://pages.example/a\",\"title\":\"活动\"}}");
+        Shell.main();
+        Intent page = Shell.started(WebProductActivity.class);
+        assertEquals("https://pages.example/a", page.getStringExtra("url"));
+
+        PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"77\"}}");
+        Shell.main();
+        Intent browser = Shell.startedView();
+        assertEquals("https://link.example/s/banner", browser.getDataString());
+    }
+
+    @Test
+    public void backTwiceWithinThreeSecondsLeaves() {
+        Shell.agreed();
+        MainActivity main = Shell.main();
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        run(3500);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        run(1000);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

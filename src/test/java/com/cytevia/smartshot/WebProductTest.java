@@ -1,0 +1,57 @@
+package com.cytevia.smartshot;
+
+import static com.cytevia.smartshot.Shell.run;
+import static com.cytevia.smartshot.Shell.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.cytevia.smartshot.webview.WebJsBridge;
+import com.cytevia.smartshot.webview.WebProductActivity;
+
+import host.AppTestRunner;
+import host.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import router.Router;
+
+/** Job 28: a campaign page opened by its route; its page script opens a feature page through the bridge; sharing. */
+@RunWith(AppTestRunner.class)
+public class WebProductTest {
+
+    private static WebProductActivity open() {
+        Shell.agreed();
+        Router.build("/main/webview/product").withString("url", "https://pages.example/campaign?id=5")
+                .withString("title", "新品活动").withBoolean("shareFlag", true).navigation();
+        run(500);
+        return Shell.next(WebProductActivity.class);
+    }
+
+    @Test
+    public void thePageLoadsAndItsScriptOpensAFeaturePage() {
+        WebProductActivity page = open();
+        assertNotNull(Screen.withText("新品活动"));
+        WebView web = page.findViewById(R.id.web_view);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertEquals("https://pages.example/campaign?id=5&platform=2&userId=", loaded.substring(0, loaded.indexOf("userId=") + 7));
+
+        WebJsBridge bridge = (WebJsBridge) shadowOf(web).getJavascriptInterface("EqxApp");
+        bridge.jsInterfacePlus(4, "{\"url\":\"https://pages.example/feature\",\"title\":\"功能介绍\"}");
+        run(300);
+        Intent feature = Shell.started(WebProductActivity.class);
+        assertEquals("https://pages.example/feature", feature.getStringExtra("url"));
+        assertEquals("功能介绍", feature.getStringExtra("title"));
+    }
+
+    @Test
+    public void sharingOpensTheShareDialog() {
+        WebProductActivity page = open();
+        tap(page.findViewById(R.id.scene_share));
+        assertNotNull(Screen.withText("取消"));
+    }
+}
