@@ -39,7 +39,7 @@ public class WxPresenter extends BasePresenter {
             params.put("code", code);
             ((WxModel) mModel).getWxInfo(params, new ResponseCallback(this) {
                 @Override
-                protected void onFail(Response<JSONObject> response) {
+                protected void onFail(Response response) {
                     ((WxLoginView) WxPresenter.this.mView).getWxInfoFail();
                 }
 
@@ -74,7 +74,7 @@ public class WxPresenter extends BasePresenter {
             params.put("code", code);
             ((WxModel) mModel).wxLoginBackend(params, new ResponseCallback(this) {
                 @Override
-                protected void onFail(Response<JSONObject> response) {
+                protected void onFail(Response response) {
                     ((WxLoginView) WxPresenter.this.mView).uploadInfoFail(null);
                 }
 

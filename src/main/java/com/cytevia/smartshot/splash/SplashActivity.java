@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void saveBannerData(JSONObject obj) {
-        Banner.PropertiesData data = JsonUtils.fromJsonObject(obj, Banner.PropertiesData.class);
+        Banner.PropertiesData data = (Banner.PropertiesData) JsonUtils.fromJsonObject(obj, Banner.PropertiesData.class);
         if (data != null) {
             Banner banner = new Banner();
             banner.setProperties(data);
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
         // Without an OAID, the next screen is chosen only in the fetch callback. The steps below
         // run at once either way.
         if (!DeviceInfo.hasOaid()) {
-            OaidHelper.instance.fetchOaid(getApplicationContext(), this::onPrivacyAccepted);
+            OaidHelper.INSTANCE.fetchOaid(getApplicationContext(), this::onPrivacyAccepted);
         } else {
             decideNextScreen();
         }

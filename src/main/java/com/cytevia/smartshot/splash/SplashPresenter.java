@@ -48,7 +48,7 @@ public class SplashPresenter extends BasePresenter {
                 // The raw map string is cached only if it parses, so a malformed config never
                 // replaces the stored one.
                 String config = object.optString("map");
-                AppConfig appConfig = JsonUtils.fromJson(config, AppConfig.class);
+                AppConfig appConfig = (AppConfig) JsonUtils.fromJson(config, AppConfig.class);
                 if (appConfig != null) {
                     PrefsUtils.putStringSync("app_config", config);
                     Global.INSTANCE.setAppConfig(appConfig);

@@ -80,7 +80,7 @@ public class ProductPresenter extends BasePresenter<ProductView, ProductModel> {
                     if (response.getInt("code") == 200) {
                         JSONObject item = response.getJSONObject("map");
                         if (item != null) {
-                            SampleBean sampleResponse = JsonUtils.fromJson(item.toString(), SampleBean.class);
+                            SampleBean sampleResponse = (SampleBean) JsonUtils.fromJson(item.toString(), SampleBean.class);
                             mView.showSample(sampleResponse);
                         } else {
                             mView.showSampleError();

@@ -47,7 +47,7 @@ public class WebJsBridge {
 
     private void openBannerWithScore(String data, JSONObject json) {
         Banner banner = new Banner();
-        Banner.PropertiesData propertiesData = JsonUtils.fromJson(data, Banner.PropertiesData.class);
+        Banner.PropertiesData propertiesData = (Banner.PropertiesData) JsonUtils.fromJson(data, Banner.PropertiesData.class);
         banner.setProperties(propertiesData);
         String sendScore = "sendScore";
         if (!json.has(sendScore)) {
