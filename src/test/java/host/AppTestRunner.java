@@ -26,6 +26,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         if (server == null) {
             server = BackendServer.start();
             System.setProperty("smartshot.server", server.baseUrl());
+            // Retrofit hands answers to the main thread only on a phone, which it tells by the VM's name.
+            System.setProperty("java.vm.name", "Dalvik");
         }
         return server;
     }

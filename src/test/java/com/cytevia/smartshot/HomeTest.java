@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.common.PrefsUtils;
 
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest {
 
     private static void clipboard(String text) {
-        ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("", text));
     }
 
@@ -43,7 +43,7 @@ public class HomeTest {
     public void launchingToCreateAScriptOpensTheEditorWithTheClipboard() {
         Shell.agreed();
         clipboard("剪贴板里的口播脚本");
-        Intent launch = new Intent(ApplicationProvider.getApplicationContext(), SplashActivity.class).putExtra("create_script", true);
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("create_script", true);
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         run(2000);
         Shell.next(MainActivity.class);

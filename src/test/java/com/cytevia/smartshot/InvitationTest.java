@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account.AccountManager;
 import app.common.PrefsUtils;
@@ -57,7 +57,7 @@ public class InvitationTest {
         assertTrue(code, code.matches("[0-9A-F]{6}"));
         assertEquals(code, PrefsUtils.getString("invitation_code" + AccountManager.getInstance().getUserId(), ""));
         tap("复制");
-        ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

@@ -13,7 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.talbenia.cytevia.lib.common.login.AccountActivity;
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity;
@@ -88,7 +88,7 @@ public class MineTest {
         assertEquals("去开启", camera.getText().toString());
         tap(page.get().findViewById(R.id.ll_privilege_camera_setting));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page.get()).getNextStartedActivity().getAction());
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         page.pause().resume();
         assertEquals("已开启", camera.getText().toString());
         assertEquals("去开启", ((TextView) page.get().findViewById(R.id.tv_privilege_mic_status)).getText().toString());

@@ -15,7 +15,7 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import api.AccountApi;
 import app.account.AccountManager;
@@ -90,13 +90,24 @@ final class Shell {
         return activity;
     }
 
+    /** Waits (the app's requests run on their own threads) until a {@code type} is started; its intent, or null. */
+    static Intent await(Class<?> type) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            Thread.sleep(50);
+            run(100);
+            intent = started(type);
+        }
+        return intent;
+    }
+
     /** The next started intent for {@code type}, or null. */
     static Intent started(Class<?> type) {
         return startedNamed(type.getName());
     }
 
     static Intent startedNamed(String className) {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) return intent;
@@ -106,7 +117,7 @@ final class Shell {
 
     /** The next started intent that views a link (browser), or null. */
     static Intent startedView() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             if (Intent.ACTION_VIEW.equals(intent.getAction())) return intent;

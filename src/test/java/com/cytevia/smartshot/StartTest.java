@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cytevia.smartshot.splash.SplashActivity;
 
@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: first launch shows the user-agreement dialog over the splash; agreeing signs in a
@@ -30,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
  * target/start-1-agreement.png and target/start-2-main.png.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartTest {
 
     /** Runs the main looper with the clock moved on, so delayed posts (the 500 ms dialog, the login hand-off) run. */
@@ -50,8 +54,7 @@ public class StartTest {
         assertNotNull(Screen.withText("同意"));
 
         Screen.withText("同意").performClick();
-        run(1000);
-        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent next = Shell.await(MainActivity.class);
         assertNotNull("nothing started after agreeing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
