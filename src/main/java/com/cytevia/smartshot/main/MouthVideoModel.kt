@@ -59,7 +59,7 @@ class MouthVideoModel : BaseModel() {
      */
     fun findAdListByMediaIds(bannerId: String, callback: ResponseCallback) {
         // The media id string is sent with the current locale code and the fixed value "0237".
-        val call = adListApi.findAdListByMediaIds(bannerId, LocaleUtils.instance.getLocaleCode(), "0237")
+        val call = adListApi.findAdListByMediaIds(bannerId, LocaleUtils.getLocaleCode(), "0237")
         executeRequest(call, callback)
     }
 
@@ -81,7 +81,7 @@ class MouthVideoModel : BaseModel() {
      * 加载热门脚本
      */
     fun loadScriptList(pageNo: Int, pageSize: Int, callback: ResponseCallback?) {
-        val call: Call<JSONObject> = commonService.getVideoScriptList(pageNo, pageSize)
+        val call: Call<JSONObject> = commonService.listVideoScripts(pageNo, pageSize)
         executeRequest(call, callback)
     }
 
