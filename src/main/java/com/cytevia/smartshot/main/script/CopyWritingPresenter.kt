@@ -19,7 +19,7 @@ class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
      * onGenerateFailed.
      */
     fun generateCopyWriting(keywords: String, durationType: Int) {
-        (mModel as MouthVideoModel).requestGenerateCopyWriting(keywords, durationType, object : ResponseCallback(this) {
+        (mModel as MouthVideoModel).generateWords(keywords, durationType, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val msg = body.optString("msg")
                 val taskIdBack = body.optInt("obj")
@@ -36,7 +36,7 @@ class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
 
             // After the base failure handling, the view gets a fixed message instead of a server
             // one.
-            override fun onFail(response: Response?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 (mView as ScriptView).onGenerateFailed("生成文案失败")
             }
@@ -48,7 +48,7 @@ class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
      * passes them to onCopyWritingLoaded unchanged.
      */
     fun fetchCopyWriting(taskId: Int) {
-        (mModel as MouthVideoModel).requestCopyWriting(taskId, object : ResponseCallback(this) {
+        (mModel as MouthVideoModel).getAiWordResult(taskId, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val msg = body.optString("msg")
                 val code = body.optInt("code")
@@ -67,7 +67,7 @@ class CopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
             }
 
             // Uses the same fixed failure message as generation.
-            override fun onFail(response: Response?) {
+            override fun onFail(response: Response<*>?) {
                 super.onFail(response)
                 (mView as ScriptView).onGenerateFailed("生成文案失败")
             }

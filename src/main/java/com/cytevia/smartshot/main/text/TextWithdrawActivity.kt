@@ -24,7 +24,7 @@ import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
-import cn.talbenia.cytevia.lib.common.util.BenefitHintUtils
+import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -74,8 +74,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
     private var benefitCount = 0
     private var audioPath: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_text_withdraw
+    override fun getLayoutId(): Int = R.layout.activity_text_withdraw
 
     override fun initView() {
         super.initView()
@@ -340,7 +339,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         // The benefit is consumed when extraction starts, not when it succeeds. The task runs
         // asynchronously, so consumeBenefit does not wait for it.
         val mp3Task = ExtractAudioTask(path, this)
-        mp3Task.execute()
+        mp3Task.execute2()
         consumeBenefit()
     }
 
@@ -448,7 +447,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
     }
 
     private fun loadVipPurchaseInfo() {
-        BuyVipDialogs.showDefaultVipDialog(this, object : JsonCallback() {
+        BuyVipDialogs.showDefaultVipDialog(this, object : JsonCallback {
             override fun onResult(jsonObject: JSONObject?) {
                 // The hint is hidden whenever the purchase dialog returns a result.
                 llBuyVipHint.visibility = View.GONE
@@ -481,7 +480,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
             // never see it and skip the benefit checks.
             VipBenefitUtils.getBenefitById(3) { count ->
                 benefitCount = count
-                tvBuyVipHint.text = BenefitHintUtils.getFreeUseHint(count)
+                tvBuyVipHint.text = ActionUtils.getFreeUseHint(count)
             }
         } else {
             llBuyVipHint.visibility = View.GONE
