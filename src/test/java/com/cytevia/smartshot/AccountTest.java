@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19 and 20: account security and logging out; cancelling the account, switched by the server's config. */
 @RunWith(AppTestRunner.class)
@@ -51,7 +50,7 @@ public class AccountTest {
         tap("退出登录");
         assertNotNull(Screen.withText("确定退出登录吗？"));
         tap("确定");
-        assertTrue(page.isFinishing());
+        assertTrue(Shell.until(page::isFinishing));
         assertTrue(AccountManager.getInstance().isTourist());
         assertNotNull(Screen.withText("点击登录"));
     }
@@ -69,7 +68,7 @@ public class AccountTest {
         Shell.next(WipeAccountActivity.class);
         run(11000);
         run(1000);
-        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号已注销", Shell.toast());
         assertTrue(AccountManager.getInstance().isTourist());
     }
 
@@ -91,8 +90,7 @@ public class AccountTest {
         run(11000);
         assertFalse(AccountManager.getInstance().isTourist());
         String id = AccountManager.getInstance().getUserId();
-        AccountManager.getInstance().refreshAccount(null);
-        run(500);
+        Shell.account(callback -> AccountManager.getInstance().refreshAccount(callback));
         assertEquals(id, AccountManager.getInstance().getUserId());
     }
 }

@@ -19,15 +19,15 @@ import host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** Job 2 (an updated policy asked again) and the agreement rules: versions, declining twice, the document links. */
 @RunWith(AppTestRunner.class)
 public class AgreementTest {
 
     private static SplashActivity splash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        run(1500);
+        Shell.fresh();
+        SplashActivity splash = Shell.show(SplashActivity.class, null).get();
+        run(1000);
         return splash;
     }
 

@@ -17,7 +17,6 @@ import host.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** Job 5: the three-page intro, opened by intent (nothing in the app opens it), leads on to the login. */
 @RunWith(AppTestRunner.class)
@@ -25,8 +24,8 @@ public class GuideTest {
 
     @Test
     public void theLastPageLeadsToTheLogin() {
-        GuideImageActivity guide = Robolectric.buildActivity(GuideImageActivity.class).setup().get();
-        run(300);
+        Shell.fresh();
+        GuideImageActivity guide = Shell.show(GuideImageActivity.class, null).get();
         ViewPager pages = guide.findViewById(R.id.vp_guide);
         assertEquals(3, pages.getAdapter().getCount());
         tap(guide.findViewById(R.id.view_go));
@@ -41,8 +40,8 @@ public class GuideTest {
 
     @Test
     public void skipLeadsToTheLogin() {
-        Robolectric.buildActivity(GuideImageActivity.class).setup();
-        run(300);
+        Shell.fresh();
+        Shell.show(GuideImageActivity.class, null);
         tap("跳过");
         assertNotNull(Shell.started(AccountActivity.class));
     }

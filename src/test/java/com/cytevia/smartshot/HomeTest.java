@@ -27,8 +27,6 @@ import host.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4 and 6: the editor opened from the clipboard, a tapped banner; and the rules of what the home screen runs on start. */
 @RunWith(AppTestRunner.class)
@@ -44,8 +42,8 @@ public class HomeTest {
         Shell.agreed();
         clipboard("剪贴板里的口播脚本");
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("create_script", true);
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        run(2000);
+        Shell.show(SplashActivity.class, launch);
+        run(1500);
         Shell.next(MainActivity.class);
         ScriptEditActivity edit = Shell.next(ScriptEditActivity.class);
         assertEquals("剪贴板里的口播脚本", ((EditText) edit.findViewById(R.id.et_script_content)).getText().toString());
@@ -65,7 +63,7 @@ public class HomeTest {
 
     /** A banner handed over by the awaken log runs once, by its target; an unknown target opens the fixed browser link. */
     @Test
-    public void aStoredBannerRunsOnceByItsTarget() {
+    public void aStoredBannerRunsOnceByItsTarget() throws InterruptedException {
         Shell.agreed();
         PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"93\",\"type\":\"6\"}}");
         Shell.main();
@@ -74,11 +72,13 @@ public class HomeTest {
         assertEquals("autocue_target_board", board.getStringExtra("autocue_target"));
         assertEquals("", PrefsUtils.getString("banner_data", null));
 
+        Thread.sleep(750);
         PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"0\",\"url\":\"https://pages.example/a\",\"title\":\"活动\"}}");
         Shell.main();
         Intent page = Shell.started(WebProductActivity.class);
         assertEquals("https://pages.example/a", page.getStringExtra("url"));
 
+        Thread.sleep(750);
         PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"77\"}}");
         Shell.main();
         Intent browser = Shell.startedView();
@@ -86,16 +86,15 @@ public class HomeTest {
     }
 
     @Test
-    public void backTwiceWithinThreeSecondsLeaves() {
+    public void backTwiceWithinThreeSecondsLeaves() throws InterruptedException {
         Shell.agreed();
         MainActivity main = Shell.main();
         main.onBackPressed();
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出", Shell.toast());
         assertFalse(main.isFinishing());
-        run(3500);
+        Thread.sleep(3100);
         main.onBackPressed();
         assertFalse(main.isFinishing());
-        run(1000);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

@@ -20,7 +20,6 @@ import host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 14 and 15: the hot-topic tab, and a talking-head script generated from a hot word (signed-in users only). */
 @RunWith(AppTestRunner.class)
@@ -62,8 +61,8 @@ public class HotTest {
         Shell.main();
         tap("热点");
         tap(Screen.withText("Morning routine"));
-        assertEquals("使用AI写脚本需要先登录", ShadowToast.getTextOfLatestToast());
-        assertNull(Shell.started(GenerateScriptActivity.class));
+        assertEquals("使用AI写脚本需要先登录", Shell.toast());
         assertNotNull(Shell.started(AccountActivity.class));
+        assertNull(Shell.started(GenerateScriptActivity.class));
     }
 }

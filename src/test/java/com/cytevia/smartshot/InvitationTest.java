@@ -24,7 +24,6 @@ import host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 21 to 23: my invitation code, redeeming a friend's code, the reward records. */
 @RunWith(AppTestRunner.class)
@@ -66,7 +65,7 @@ public class InvitationTest {
         String code = myCode("13800000022");
         invitation("13800000122");
         redeem(code);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", Shell.toast());
 
         invitation("13800000022");
         tap("邀请记录");
@@ -80,9 +79,9 @@ public class InvitationTest {
         String code = myCode("13800000023");
         tap("复制");
         redeem("");
-        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入邀请码", Shell.toast());
         ((EditText) Screen.withText("提交").getRootView().findViewById(R.id.ev_invitation_code)).setText(code);
         tap("提交");
-        assertEquals("this is your own invitation code", ShadowToast.getTextOfLatestToast());
+        assertEquals("this is your own invitation code", Shell.toast());
     }
 }

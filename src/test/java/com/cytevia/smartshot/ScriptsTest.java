@@ -23,7 +23,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8 to 11: my scripts on the home tab, writing and saving one, duplicating and deleting. */
 @RunWith(AppTestRunner.class)
@@ -65,7 +64,7 @@ public class ScriptsTest {
         Shell.agreed();
         Shell.main();
         ScriptEditActivity edit = writeAndSave("第一条口播脚本");
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", Shell.toast());
         assertFalse(edit.isFinishing());
         edit.finish();
         run(500);
@@ -95,22 +94,22 @@ public class ScriptsTest {
     }
 
     @Test
-    public void aScriptIsDuplicatedThenDeleted() {
+    public void aScriptIsDuplicatedThenDeleted() throws InterruptedException {
         Shell.agreed();
         Shell.main();
         writeAndSave("要复制的脚本").finish();
         run(500);
         tap((View) Screen.withText("更多").getParent());
         tap((View) Screen.withText("复制").getParent());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, shown("要复制的脚本"));
+        assertEquals("复制成功", Shell.toast());
+        assertTrue(Shell.until(() -> shown("要复制的脚本") == 2));
 
         tap((View) Screen.withText("更多").getParent());
         tap((View) Screen.withText("删除").getParent());
         assertNotNull(Screen.withText("确定删除该脚本吗？"));
         tap("确定");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, shown("要复制的脚本"));
+        assertEquals("删除成功", Shell.toast());
+        assertTrue(Shell.until(() -> shown("要复制的脚本") == 1));
         assertNull(Screen.withText("确定删除该脚本吗？"));
     }
 }

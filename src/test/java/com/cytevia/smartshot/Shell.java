@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewParent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -23,18 +25,28 @@ import app.callback.AccountCallback;
 import app.common.PrefsUtils;
 import app.common.SessionStore;
 import app.common.StringUtils;
+import app.startup.AppInitializer;
 import cn.talbenia.cytevia.lib.common.Global;
+import cn.talbenia.cytevia.lib.common.account.domain.Account;
 import cn.talbenia.cytevia.lib.common.network.HttpManager;
 
 import host.AppTestRunner;
 import host.Screen;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test steps shared by the shell's tests: moving the clock, the app's own sign-ins, the next screen, a tap. */
 final class Shell {
@@ -42,21 +54,76 @@ final class Shell {
     private Shell() {
     }
 
-    /** Moves the clock on (delayed posts run) and lets the screen settle. */
+    private static final List<ActivityController<?>> shown = new ArrayList<>();
+
+    /** Moves the clock on (delayed posts run) and lets the screen settle; finished screens go, as the system ends them. */
     static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Screen.settle();
+        for (Iterator<ActivityController<?>> it = shown.iterator(); it.hasNext(); ) {
+            ActivityController<?> c = it.next();
+            if (c.get().isFinishing()) {
+                it.remove();
+                c.pause().stop().destroy();
+                Screen.settle();
+            }
+        }
+    }
+
+    /** Shows a screen built from this intent (null: the screen's plain start). */
+    static <T extends Activity> ActivityController<T> show(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        shown.add(c);
+        run(500);
+        return c;
+    }
+
+    /**
+     * A new app in this test process: ARouter, set up once per process, is pointed at this test's
+     * application (a phone has one application per process).
+     */
+    static void fresh() {
+        shown.clear();
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Past the first-start agreement, with the tourist session the splash makes (a new device each time). */
     static void agreed() {
+        fresh();
         PrefsUtils.putBoolean("newfeature", true);
         Global.INSTANCE.setChannelCode("device-" + UUID.randomUUID());
         AccountManager.getInstance().saveAccount(null);
         SessionStore.clearSessionId();
-        AccountManager.getInstance().loginByDevice(new AccountCallback() {
+        AppInitializer.init2(RuntimeEnvironment.getApplication());
+        fresh();
+        account(callback -> AccountManager.getInstance().loginByDevice(callback));
+    }
+
+    /** Runs an account request of the app's AccountManager and waits for its answer. */
+    static void account(Consumer<AccountCallback> request) {
+        boolean[] done = {false};
+        request.accept(new AccountCallback() {
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onSuccess(Account account) {
+                done[0] = true;
+            }
         });
-        run(500);
+        try {
+            if (!until(() -> done[0])) fail("no answer from the account server");
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in with a phone and its SMS code through the app's passport service, then loads the account. */
@@ -69,15 +136,13 @@ final class Shell {
         String code = AppTestRunner.backend().smsCode(phone);
         JSONObject login = api.quickLogin(Map.of("phone", phone, "code", code)).execute().body();
         if (login.optInt("code") != 200) fail(login.toString());
-        AccountManager.getInstance().refreshAccount(new AccountCallback() {
-        });
-        run(500);
+        account(callback -> AccountManager.getInstance().refreshAccount(callback));
     }
 
     /** The home screen, reached as the splash reaches it: by its route. */
     static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(1000);
+        MainActivity main = show(MainActivity.class, null).get();
+        run(500);
         return main;
     }
 
@@ -85,9 +150,7 @@ final class Shell {
     static <T extends Activity> T next(Class<T> type) {
         Intent intent = started(type);
         assertNotNull("not started: " + type.getSimpleName(), intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        run(500);
-        return activity;
+        return show(type, intent).get();
     }
 
     /** Waits (the app's requests run on their own threads) until a {@code type} is started; its intent, or null. */
@@ -99,6 +162,16 @@ final class Shell {
             intent = started(type);
         }
         return intent;
+    }
+
+    /** Runs the app until the condition holds (answers come from the backend's thread); false if it never does. */
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+            run(100);
+        }
+        return condition.getAsBoolean();
     }
 
     /** The next started intent for {@code type}, or null. */
@@ -125,6 +198,15 @@ final class Shell {
         return null;
     }
 
+    /** The latest toast's text (the app's toasts carry it in their own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(app.res.IdRes.tv_coupon_hint);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     /** Taps the shown view with this text (past the app's double-tap guard). */
     static void tap(String text) {
         View view = Screen.withText(text);
@@ -134,7 +216,12 @@ final class Shell {
 
     /** A tap; inside a list it is a touch on the list at the view's centre, as the list's item listeners want. */
     static void tap(View view) {
-        run(600);
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        Screen.settle();
         RecyclerView list = null;
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof RecyclerView) {

@@ -45,6 +45,7 @@ public class StartTest {
     @Test
     public void agreeingLeadsFromTheAgreementToMain() throws Exception {
         new File("target").mkdirs();
+        Shell.fresh();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         run(1000);
         List<String> texts = Screen.texts();

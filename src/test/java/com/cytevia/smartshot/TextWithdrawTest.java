@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,7 +26,6 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import router.Router;
 
@@ -77,7 +77,10 @@ public class TextWithdrawTest {
         ((EditText) page.findViewById(R.id.et_text_content)).setText("看看这个 https://video.example/v/123?x=1 复制打开");
         tap("提取");
         WebView web = page.findViewById(R.id.get_link_web_view);
-        assertEquals("https://video.example/v/123?x=1&platform=2", shadowOf(web).getLastLoadedUrl());
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("/v/123", loaded.getPath());
+        assertEquals("2", loaded.getQueryParameter("platform"));
+        assertEquals("1", loaded.getQueryParameter("x"));
 
         Object bridge = shadowOf(web).getJavascriptInterface("Android");
         Method getVideoUrl = bridge.getClass().getMethod("getVideoUrl", String.class);
@@ -103,10 +106,10 @@ public class TextWithdrawTest {
     public void anEmptyOrBadLinkIsRefused() {
         TextWithdrawActivity page = open();
         tap("提取");
-        assertEquals("请先粘贴链接", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先粘贴链接", Shell.toast());
         ((EditText) page.findViewById(R.id.et_text_content)).setText("没有链接的文字");
         tap("提取");
-        assertEquals("链接地址有误", ShadowToast.getTextOfLatestToast());
+        assertEquals("链接地址有误", Shell.toast());
         assertEquals(null, shadowOf((WebView) page.findViewById(R.id.get_link_web_view)).getLastLoadedUrl());
     }
 }

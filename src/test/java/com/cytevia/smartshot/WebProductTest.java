@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+
+import app.account.AccountManager;
 import android.webkit.WebView;
 
 import com.cytevia.smartshot.webview.WebJsBridge;
@@ -37,8 +40,10 @@ public class WebProductTest {
         WebProductActivity page = open();
         assertNotNull(Screen.withText("新品活动"));
         WebView web = page.findViewById(R.id.web_view);
-        String loaded = shadowOf(web).getLastLoadedUrl();
-        assertEquals("https://pages.example/campaign?id=5&platform=2&userId=", loaded.substring(0, loaded.indexOf("userId=") + 7));
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("5", loaded.getQueryParameter("id"));
+        assertEquals("2", loaded.getQueryParameter("platform"));
+        assertEquals(AccountManager.getInstance().getUserId(), loaded.getQueryParameter("userId"));
 
         WebJsBridge bridge = (WebJsBridge) shadowOf(web).getJavascriptInterface("EqxApp");
         bridge.jsInterfacePlus(4, "{\"url\":\"https://pages.example/feature\",\"title\":\"功能介绍\"}");

@@ -19,7 +19,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12 and 13: the saved video works on the home tab, reopened in the editor or deleted. */
 @RunWith(AppTestRunner.class)
@@ -55,7 +54,7 @@ public class WorkRecordTest {
         Shell.main();
         tap("作品记录");
         tap(Screen.withText("02:05"));
-        assertEquals("作品记录不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("作品记录不存在", Shell.toast());
         assertNull(Shell.startedNamed(TAILOR));
     }
 
