@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Jobs 19 and 20: account security and logging out; cancelling the account, switched by the server's config. */
 @RunWith(AppTestRunner.class)
@@ -82,6 +83,8 @@ public class AccountTest {
         assertEquals(View.GONE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
         tap("下一步");
+        // The host otherwise runs the countdown ring's frames, and its clock with them, to the end as the screen opens.
+        ShadowChoreographer.setPaused(true);
         ActivityController<WipeAccountActivity> wipe =
                 Robolectric.buildActivity(WipeAccountActivity.class, Shell.started(WipeAccountActivity.class)).setup();
         tap(wipe.get().findViewById(R.id.iv_close));
