@@ -5,7 +5,9 @@ import static com.cytevia.smartshot.Shell.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -16,7 +18,13 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.common.JsonUtils;
 import app.common.PrefsUtils;
+
+import banner.BannerUtils;
+
+import cn.talbenia.cytevia.lib.common.domain.Banner;
+import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity;
 
 import com.cytevia.smartshot.main.script.ScriptActivity;
 import com.cytevia.smartshot.main.script.ScriptEditActivity;
@@ -28,7 +36,7 @@ import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 4 and 6: the editor opened from the clipboard, a tapped banner; and the rules of what the home screen runs on start. */
+/** Jobs 4 and 6: the editor opened from the clipboard, a tapped banner; and the rules of what the home screen runs on start and of banner targets. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 
@@ -83,6 +91,37 @@ public class HomeTest {
         Shell.main();
         Intent browser = Shell.startedView();
         assertEquals("https://link.example/s/banner", browser.getDataString());
+    }
+
+    /** The screen a tap on a banner with these properties opens from home (null: none). */
+    private static Intent banner(MainActivity main, String properties) throws InterruptedException {
+        Thread.sleep(800);
+        Banner banner = (Banner) JsonUtils.fromJson("{\"id\":7,\"title\":\"Spring\",\"properties\":" + properties + "}", Banner.class);
+        BannerUtils.handleBanner(main, banner, 0);
+        run(300);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A trimmed target picks its screen; a missing or unreadable target is a plain link, opened only when it has a url. */
+    @Test
+    public void aBannerTargetPicksItsScreen() throws InterruptedException {
+        Shell.agreed();
+        MainActivity main = Shell.main();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        Intent page = banner(main, "{\"target\":\" 16 \",\"url\":\"https://h5.example/a\"}");
+        assertEquals(WebProductActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/a", page.getStringExtra("url"));
+        assertEquals("Spring", page.getStringExtra("title"));
+
+        assertEquals(WebProductActivity.class.getName(), banner(main, "{\"target\":\"x\",\"url\":\"https://h5.example/b\"}").getComponent().getClassName());
+        assertNull(banner(main, "{\"target\":\"0\",\"url\":\"\"}"));
+
+        Intent program = banner(main, "{\"target\":\"39\",\"url\":\"https://h5.example/c\",\"path\":\"pages/a\"}");
+        assertEquals(LinkWebViewActivity.class.getName(), program.getComponent().getClassName());
+        assertTrue(program.getBooleanExtra("to_wx_small_program", false));
+
+        assertEquals(MainActivity.class.getName(), banner(main, "{\"target\":\"47\"}").getComponent().getClassName());
     }
 
     @Test

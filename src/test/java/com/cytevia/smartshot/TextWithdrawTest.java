@@ -63,7 +63,7 @@ public class TextWithdrawTest {
         }
         assertNotNull("no result screen", intent);
         assertTrue(new File(intent.getStringExtra("mp3_video_path")).length() > 0);
-        WithdrawResultActivity result = Shell.next(WithdrawResultActivity.class);
+        WithdrawResultActivity result = Shell.show(WithdrawResultActivity.class, intent).get();
         Thread.sleep(300);
         run(300);
         return result;
