@@ -24,6 +24,7 @@ import app.common.PrefsUtils;
 import banner.BannerUtils;
 
 import cn.talbenia.cytevia.lib.common.domain.Banner;
+import cn.talbenia.cytevia.lib.common.update.UpdateApkDialogFragment;
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity;
 
 import com.cytevia.smartshot.main.script.ScriptActivity;
@@ -122,6 +123,44 @@ public class HomeTest {
         assertTrue(program.getBooleanExtra("to_wx_small_program", false));
 
         assertEquals(MainActivity.class.getName(), banner(main, "{\"target\":\"47\"}").getComponent().getClassName());
+    }
+
+    /** Whether the home screen, started now, offers the update (its check runs 3 s after the start). */
+    private static boolean offersUpdate() throws InterruptedException {
+        MainActivity main = Shell.main();
+        run(3000);
+        return Shell.until(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateApkDialogFragment.Companion.getTAG()) != null);
+    }
+
+    /** An optional update (upgrade 1) is offered at most twice in the day that begins with its first offer. */
+    @Test
+    public void anOptionalUpdateIsOfferedTwiceADay() throws Exception {
+        // The backend's version list gets a newer optional version for this test (its classes sit outside the sandbox).
+        Object config = field(AppTestRunner.backend(), "config");
+        Object versions = config.getClass().getMethod("getAsJsonArray", String.class).invoke(config, "versions");
+        ClassLoader gson = versions.getClass().getClassLoader();
+        Class<?> element = Class.forName("com.google.gson.JsonElement", true, gson);
+        Object version = Class.forName("com.google.gson.JsonParser", true, gson).getMethod("parseString", String.class).invoke(null,
+                "{\"id\":2,\"env\":\"product\",\"platform\":2,\"title\":\"Version 2.0\",\"version\":\"2\",\"versionCode\":2,\"upgrade\":1,\"description\":\"New\"}");
+        versions.getClass().getMethod("add", element).invoke(versions, version);
+        try {
+            Shell.agreed();
+            assertTrue(offersUpdate());
+            assertTrue(offersUpdate());
+            assertEquals(2, PrefsUtils.getInt("remind_update_cnt", 0));
+            assertFalse(offersUpdate());
+            PrefsUtils.putLong("remind_update_time", System.currentTimeMillis() - 25 * 3600 * 1000L);
+            assertTrue(offersUpdate());
+            assertEquals(1, PrefsUtils.getInt("remind_update_cnt", 0));
+        } finally {
+            versions.getClass().getMethod("remove", element).invoke(versions, version);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test
