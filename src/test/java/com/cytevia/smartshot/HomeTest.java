@@ -74,6 +74,7 @@ public class HomeTest {
     @Test
     public void aStoredBannerRunsOnceByItsTarget() throws InterruptedException {
         Shell.agreed();
+        Thread.sleep(750); // past the banner guard a banner of an earlier test set
         PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"93\",\"type\":\"6\"}}");
         Shell.main();
         Intent board = Shell.started(ScriptActivity.class);
