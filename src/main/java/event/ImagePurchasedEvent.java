@@ -4,13 +4,13 @@ package event;
  * EventBus event: An image was bought.
  */
 public class ImagePurchasedEvent {
-    private final int productId;
+    private final String productId;
 
-    public ImagePurchasedEvent(int productId) {
+    public ImagePurchasedEvent(String productId) {
         this.productId = productId;
     }
 
-    public int getProductId() {
+    public String getProductId() {
         return productId;
     }
 }

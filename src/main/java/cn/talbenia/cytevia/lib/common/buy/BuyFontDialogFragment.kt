@@ -18,7 +18,7 @@ import callback.OnConfirmListener
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.Font
-import cn.talbenia.cytevia.lib.common.network.FontDownloader
+import cn.talbenia.cytevia.lib.common.network.HttpManager
 import cn.talbenia.cytevia.lib.common.util.FontUtils
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 
@@ -173,7 +173,7 @@ public class BuyFontDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), 
                 // The tag records which family this view is waiting for, so the callback can
                 // ignore a download that finishes after the view has changed.
                 view.tag = font.font_family
-                FontUtils.f(font.font_family, fontFamily, FontPreviewCallback(view, font))
+                FontUtils.downloadPreviewFontByName(font.font_family, fontFamily, FontPreviewCallback(view, font))
             } else {
                 view.tag = ""
             }
@@ -228,25 +228,25 @@ public class BuyFontDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), 
     private class FontPreviewCallback(
         private val view: TextView,
         private val font: Font
-    ) : FontDownloader.DownloadCallback {
+    ) : HttpManager.DownloadListener {
 
         /**
          * A failed download falls back to the default typeface instead of keeping a stale one.
          */
-        override fun onFailed() {
+        override fun onFailure() {
             // 下载失败，应用默认字体
             view.typeface = Typeface.DEFAULT
         }
 
-        override fun onDownloaded(file: File?) {
-            // The font is applied only when the file exists, FontUtils.i returns a positive value,
+        override fun onSuccess(file: File?) {
+            // The font is applied only when the file exists, FontUtils.getFileSize returns a positive value,
             // and the view's tag still names this family.
             if (file != null &&
-                FontUtils.i(file) > 0 &&
+                FontUtils.getFileSize(file) > 0 &&
                 view.tag == font.font_family
             ) {
                 // 字体文件有效且视图仍对应该字体时，应用该字体
-                FontUtils.u(view, file, font)
+                FontUtils.applyFontFile(view, file, font)
             } else {
                 view.typeface = Typeface.DEFAULT
             }

@@ -35,7 +35,7 @@ import cn.talbenia.cytevia.lib.common.pay.coupon.VipCouponListFragment
 import cn.talbenia.cytevia.lib.common.pay.domain.CouponGoodsBean
 import cn.talbenia.cytevia.lib.common.pay.domain.PayInfo
 import cn.talbenia.cytevia.lib.common.pay.result.VipBuyFailDialogFragment
-import cn.talbenia.cytevia.lib.common.share.ShareHelper
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import cn.talbenia.cytevia.lib.common.util.PayUtils
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.UseXiuDianDialogFragment
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
@@ -146,10 +146,10 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
             val couponJsonStr = couponJson?.optString("${goodsList!![0]?.id}")
             if (couponJsonStr != null) {
                 val mCouponList =
-                    JsonUtil.fromJson<ArrayList<EqxCouponDomain>>(
+                    JsonUtil.fromJson(
                         couponJsonStr,
                         object : TypeToken<ArrayList<EqxCouponDomain>>() {}.type
-                    )
+                    ) as ArrayList<EqxCouponDomain>?
                 if (mCouponList != null) {
                     couponList.addAll(mCouponList)
                 }
@@ -375,7 +375,7 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
     private fun submitPay() {
         // The loading indicator stays up until a pay or order callback, or onResume, dismisses it.
         showLoading()
-        var map: MutableMap<String, String> = mutableMapOf("artistUID" to artistUid)
+        var map: MutableMap<String, String?> = mutableMapOf("artistUID" to artistUid)
         if (benefitId != -1) {
             map["benefitId"] = benefitId.toString()
             LogUtils.debug("SignatureBenefitId", benefitId.toString())
@@ -495,7 +495,7 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
                 bundle.putInt("coupon_position", couponPosition)
                 fragment.arguments = bundle
                 fragment.setOnCouponSelectListener { coupon, position ->
-                    couponAmount = coupon.reduceAmount
+                    couponAmount = coupon?.reduceAmount ?: 0
                     tvUseCouponPrice.text = "-$couponAmount" + "元"
                     selectedCoupon = coupon
                     couponPosition = position
@@ -639,7 +639,7 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
             }).build()
         }
         if (!operationDialog?.isAdded!!) {
-            operationDialog?.show(activity?.supportFragmentManager)
+            operationDialog?.showDialog(activity?.supportFragmentManager)
         }
     }
 
@@ -650,10 +650,10 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
             .setIconRes(0)
             .setContent(content)
             .build()
-        defaultKnowDialog.setOnConfirmClick {
+        defaultKnowDialog.setOnKnowClickListener {
             defaultKnowDialog.dismissAllowingStateLoss()
         }
-        defaultKnowDialog.show(fragmentManager)
+        defaultKnowDialog.showIn(fragmentManager)
     }
 
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
@@ -859,11 +859,11 @@ class PayCashFragment : BaseFragment<BuySmsPresenter>(), BuySmsView, View.OnClic
             .setListener(object : OperationDialogListener() {
                 override fun onPositiveClick() {
                     super.onPositiveClick()
-                    ShareHelper(mActivity).share()
+                    WXAPIFactory.createWXAPI(mActivity, "YOUR_WX_APP_ID", false).openWXApp()
                 }
             })
             .build()
-            .show(childFragmentManager)
+            .showDialog(childFragmentManager)
     }
 
     private fun initPayMethods() {

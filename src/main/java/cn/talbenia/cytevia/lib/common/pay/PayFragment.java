@@ -458,7 +458,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     }
 
     private void onRechargeClick() {
-        rechargeFragment.startRecharge();
+        rechargeFragment.submitPay();
         reportRechargeShow();
     }
 
@@ -550,7 +550,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
             balanceInsufficientText.setVisibility(View.VISIBLE);
             payButton.setVisibility(View.GONE);
             int needRecharge = payableAmount - coinBalance;
-            rechargeFragment.setRechargeAmount(needRecharge);
+            rechargeFragment.setMinAmount(needRecharge);
             rechargeButton.setVisibility(View.VISIBLE);
             rechargeContainer.setVisibility(View.VISIBLE);
         } else {
@@ -623,23 +623,23 @@ public class PayFragment extends BaseFragment<PayPresenter>
 
     private void showBalanceDialog() {
         CyteviaCommonDialog balanceDialog = new CyteviaCommonDialog();
-        balanceDialog.setCallback(new CyteviaCommonDialog.Callback() {
+        balanceDialog.setButtonListener(new CyteviaCommonDialog.ButtonListener() {
             @Override
-            public void onClose() {
+            public void onBetween() {
             }
 
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 balanceDialog.dismissAllowingStateLoss();
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 balanceDialog.dismissAllowingStateLoss();
             }
         });
-        balanceDialog.setUpdateViews((tvTitle, tvDesc, tvCancel, tvClose, tvConfirm) -> fillBalanceDialog(tvTitle, tvDesc, tvCancel, tvClose, tvConfirm));
-        balanceDialog.show(getChildFragmentManager(), CyteviaCommonDialog.Companion.getDialogTag());
+        balanceDialog.setContentBinder((tvTitle, tvDesc, tvCancel, tvClose, tvConfirm) -> fillBalanceDialog(tvTitle, tvDesc, tvCancel, tvClose, tvConfirm));
+        balanceDialog.show(getChildFragmentManager(), CyteviaCommonDialog.Companion.getTAG());
     }
 
     private void queryOrderResult() {
@@ -1051,7 +1051,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     @Override
     protected void initData() {
         // rechargeFragment must exist before any balance or coupon response arrives, because
-        // refreshCouponDisplay calls setRechargeAmount on it.
+        // refreshCouponDisplay calls setMinAmount on it.
         rechargeFragment = new RechargeFragment();
         // goodsProductType is 1 for templates and pay type 15, 2 for images, music and fonts, and
         // 3 for the rest. It has to be set before buildGoodsJson reads it.

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ResourceIds
-import cn.talbenia.cytevia.lib.common.PayTestApp
-import cn.talbenia.cytevia.lib.common.app
+import commoncore.agreed
+import commoncore.app
 import cn.talbenia.cytevia.lib.common.login.google.GoogleLoginDialogFragment
 import cn.talbenia.cytevia.lib.common.login.test.TestAccountFragment
 import cn.talbenia.cytevia.lib.common.network.UrlConfig
-import cn.talbenia.cytevia.lib.common.tap
-import cn.talbenia.cytevia.lib.common.toastText
-import cn.talbenia.cytevia.lib.common.waitFor
+import commoncore.tap
+import commoncore.toastText
+import commoncore.waitFor
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -25,12 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.junit.Before
 
 /** The login entries that nothing in this build opens: WeChat, Google, the test-account picker. */
 @RunWith(AppTestRunner::class)
-@Config(application = PayTestApp::class)
 class LoginEntriesTest {
+
+    @Before
+    fun start() = agreed()
 
     private fun host() = Robolectric.buildActivity(LinkWebViewActivity::class.java,
             Intent().putExtra("url", UrlConfig.invoiceUrl)).setup().get()

@@ -19,13 +19,13 @@ import app.common.SessionStore
 import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.base.widget.CommonPhoneEditText
 import cn.talbenia.cytevia.lib.base.widget.VerifySmsCodeEditText
-import cn.talbenia.cytevia.lib.common.PayTestApp
-import cn.talbenia.cytevia.lib.common.app
+import commoncore.agreed
+import commoncore.app
 import cn.talbenia.cytevia.lib.common.login.pwdlogin.VerifyCodeDialogFragment
-import cn.talbenia.cytevia.lib.common.tap
-import cn.talbenia.cytevia.lib.common.loginNewUser
-import cn.talbenia.cytevia.lib.common.toastText
-import cn.talbenia.cytevia.lib.common.waitFor
+import commoncore.tap
+import commoncore.loginNewUser
+import commoncore.toastText
+import commoncore.waitFor
 import host.AppTestRunner
 import host.Screen
 import org.junit.Assert.assertEquals
@@ -34,11 +34,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
+import org.junit.Before
 
 @RunWith(AppTestRunner::class)
-@Config(application = PayTestApp::class)
 class LoginJobsTest {
+
+    @Before
+    fun start() = agreed()
 
     private val backend = AppTestRunner.backend()
 

@@ -7,15 +7,16 @@ import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
 import app.resource.ResourceIds
 import app.resource.StringResources
-import cn.talbenia.cytevia.lib.common.PayTestApp
-import cn.talbenia.cytevia.lib.common.app
-import cn.talbenia.cytevia.lib.common.loginNewUser
+import commoncore.agreed
+import commoncore.app
+import commoncore.loginNewUser
 import cn.talbenia.cytevia.lib.common.network.UrlConfig
-import cn.talbenia.cytevia.lib.common.tap
-import cn.talbenia.cytevia.lib.common.toastText
+import commoncore.tap
+import commoncore.toastText
 import cn.talbenia.cytevia.lib.common.vipdialog.renewalmanagement.AutoRenewalManagementActivity
 import cn.talbenia.cytevia.lib.common.vipdialog.vip.BuyVipDialogFragment
-import cn.talbenia.cytevia.lib.common.waitFor
+import cn.talbenia.cytevia.lib.common.vipdialog.vip.OpenUpVipFragment
+import commoncore.waitFor
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import host.AppTestRunner
 import host.Screen
@@ -29,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+import org.junit.Before
 
 @RunWith(AppTestRunner::class)
-@Config(application = PayTestApp::class)
 class VipJobsTest {
+
+    @Before
+    fun start() = agreed()
 
     private val backend = AppTestRunner.backend()
 
@@ -65,9 +68,11 @@ class VipJobsTest {
         val id = orderId.get(dialog) as String
         if (markPaid) backend.markOrderPaid(id)
         host.pause().resume()
-        waitFor { false }
+        // the order state comes back from the server; a paid order's account reload follows a second later
+        if (markPaid) waitFor { toastText() == app.getString(StringResources.purchase_succeeded) } else Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor { false }
+        if (markPaid) waitFor { resultCalls == 1 } else Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         return id
     }
 
@@ -105,6 +110,31 @@ class VipJobsTest {
         waitFor { activity.isFinishing }
         assertEquals("自动续费服务已取消", toastText())
         assertTrue(activity.isFinishing)
+    }
+
+    /** The other-version VIP dialog (BuyVipHintDialogFragment opens it): its VIP page lists the VIP packages and buys one. */
+    @Test
+    fun otherVersionVipDialogBuysOnItsVipPage() {
+        loginNewUser("13800130015")
+        host = Robolectric.buildActivity(LinkWebViewActivity::class.java, Intent().putExtra("url", UrlConfig.invoiceUrl)).setup()
+        val dialog = cn.talbenia.cytevia.lib.common.vipdialog.dialog.BuyVipDialogFragment()
+        dialog.setVipPayResult(object : JsonCallback {
+            override fun onResult(json: JSONObject?) {
+                resultCalls++
+            }
+        })
+        dialog.show(host.get().supportFragmentManager, "vip")
+        waitFor { Screen.texts().containsAll(listOf("Poster VIP month", "Poster VIP year")) }
+        val page = dialog.fragments[0] as OpenUpVipFragment
+        tap(page.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
+        val orderId = OpenUpVipFragment::class.java.getDeclaredField("orderId").apply { isAccessible = true }
+        waitFor { (orderId.get(page) as String).isNotEmpty() }
+        assertFalse(AccountManager.getInstance().isVip)
+        backend.markOrderPaid(orderId.get(page) as String)
+        host.pause().resume()
+        waitFor { resultCalls == 1 }
+        assertEquals(app.getString(StringResources.purchase_succeeded), toastText())
+        assertTrue(AccountManager.getInstance().isVip)
     }
 
     /** Job 39: the invoice link opens the invoice web page. */

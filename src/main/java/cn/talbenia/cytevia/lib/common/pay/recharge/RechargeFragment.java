@@ -39,7 +39,6 @@ import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker;
 import cn.talbenia.cytevia.lib.common.pay.alipay.AlipayInfo;
 import cn.talbenia.cytevia.lib.common.pay.coupon.VipCouponListFragment;
 import cn.talbenia.cytevia.lib.common.pay.result.VipBuyFailDialogFragment;
-import cn.talbenia.cytevia.lib.common.share.ShareHelper;
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticData;
 import cn.talbenia.cytevia.lib.common.util.PayUtils;
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity;
@@ -84,6 +83,8 @@ import u.StringRes;
 import image.ImageLoader;
 import dialog.OperationDialogListener;
 import banner.BannerUtils;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import statistics.StatisticsManager;
 
 public class RechargeFragment extends BaseFragment<RechargePresenter>
         implements RechargeView, View.OnClickListener {
@@ -425,10 +426,10 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
                     @Override
                     public void onPositiveClick() {
                         super.onPositiveClick();
-                        new ShareHelper(activity).share();
+                        WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", false).openWXApp();
                     }
                 }).build();
-        dialogFragment.show(getChildFragmentManager());
+        dialogFragment.showDialog(getChildFragmentManager());
     }
 
     private void showNoPermissionDialog() {
@@ -445,7 +446,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
                     public void onDismissed() {
                         super.onDismissed();
                     }
-                }).build().show(getChildFragmentManager());
+                }).build().showDialog(getChildFragmentManager());
     }
 
     @Override
@@ -766,7 +767,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
                 StatisticData.trackView(activity, buyVipLayout);
             }
             if (vipBanner != null) {
-                StatisticsAgent.getInstance().onBannerClick(activity, vipBanner, 0);
+                StatisticsManager.getInstance().recordBanner(activity, vipBanner, 0);
             }
         } else if (id == IdRes.ll_use_pay_coupon) {
             VipCouponListFragment dialogFragment = new VipCouponListFragment();

@@ -219,7 +219,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
                     "is_xiu_dian_page" to isXiuDianPage,
                     "is_show_space" to true)
         }
-        val payFragment: BaseFragment
+        val payFragment: BaseFragment<*>
         // The cash pay page also receives the goods list and a dismiss-on-back setting; the other
         // pay page gets the skip-order setting instead.
         if (isCashXiuDianPage) {
@@ -234,8 +234,8 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
             }
             payCashFragment.arguments = bundle
 
-            payCashFragment.setDismissOnBack(isBuySampleOnly)
-            payCashFragment.setCallback(payResultHandler)
+            payCashFragment.dismissOnBack = isBuySampleOnly
+            payCashFragment.callback = payResultHandler
         } else {
             val payWindowFragment = PayFragment()
             payFragment = payWindowFragment
@@ -263,7 +263,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
         } else if (isPosterVipPage) {
             // The poster VIP tab is added only for users who are not yet poster VIP, so every
             // later page shifts down by one when it is added.
-            if (!UserManager.getInstance().isPosterVip) {
+            if (!UserManager.getInstance().isVip) {
                 fragments.add(posterVipFragment!!)
                 tabEntities.add(TabEntity("海报VIP", 0, 0))
             }
@@ -292,7 +292,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
         }
 
         if (isPosterVipPage) {
-            if (!UserManager.getInstance().isPosterVip) {
+            if (!UserManager.getInstance().isVip) {
                 viewPosition1.visibility = View.VISIBLE
                 viewPosition4.visibility = View.GONE
             }
@@ -307,7 +307,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
             ivProfessionVipCoupon.visibility = View.INVISIBLE
             ivAppVipCoupon.visibility = View.INVISIBLE
         } else {
-            if (UserManager.getInstance().isProfessionalVip) {
+            if (UserManager.getInstance().isVip) {
                 ivProfessionVipCoupon.visibility = View.VISIBLE
                 ivProfessionVipCoupon.setImageResource(DrawableRes.ic_recently_buy)
             } else if (UserManager.getInstance().isAppVip) {
