@@ -1,6 +1,7 @@
 package cn.talbenia.cytevia.module.editor.ldv.meishe.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import config.AppPaths;
@@ -67,7 +68,12 @@ public class AssetPathUtils {
 
     /** Unpacks a zip into the folder; false when nothing could be unpacked. */
     public static boolean unzipToFolder(String zipPath, String folder) {
-        List<String> entries = ZipUtils.unzip(zipPath, folder);
+        List<String> entries;
+        try {
+            entries = ZipUtils.unzip(zipPath, folder);
+        } catch (IOException e) {
+            return false;
+        }
         return entries != null && !entries.isEmpty();
     }
 }

@@ -49,11 +49,11 @@ public class ZipUtils {
         return unzipFile(zipFile, folder);
     }
 
-    /** The paths of the files unpacked; null when the zip can't be read. */
-    public static List<String> unzip(String zipPath, String folder) {
+    /** The paths of the files unpacked; an IOException when the zip can't be read. */
+    public static List<String> unzip(String zipPath, String folder) throws IOException {
         List<File> files = unzipFile(new File(zipPath), new File(folder));
         if (files == null) {
-            return null;
+            throw new IOException("can't unpack " + zipPath);
         }
         List<String> paths = new ArrayList<>();
         for (File f : files) {
