@@ -156,7 +156,7 @@ class VideoWorkRecordFragment : BaseFragment<BasePresenter<*, *>>() {
     // Deleting can only empty the list, so the create button is only ever shown here, never
     // hidden.
     CyteviaCommonDialog.showDialog(
-      childFragmentManager, null, msg, leftCallback = {
+      childFragmentManager, null, msg, rightCallback = {
         videos.remove(videoRecord)
         adapter?.notifyDataSetChanged()
         if (videos.isEmpty()) {

@@ -340,11 +340,11 @@ class CyteviaCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
                     confirmStr
                 )
             )
-            // Argument order: leftCallback runs on confirm and rightCallback runs on cancel.
+            // Argument order: leftCallback runs on cancel and rightCallback (a trailing lambda) runs on confirm.
             dialog.setButtonListener(
                 ButtonCallbacks(
-                    rightCallback,
-                    leftCallback
+                    leftCallback,
+                    rightCallback
                 )
             )
             dialog.show(fragmentManager, getTag())
@@ -366,8 +366,8 @@ class CyteviaCommonDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
                 msg,
                 confirmStr,
                 cancelStr,
-                leftCallback,
-                null
+                null,
+                leftCallback
             )
         }
 
