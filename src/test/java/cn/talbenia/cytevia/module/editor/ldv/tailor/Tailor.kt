@@ -3,9 +3,16 @@ package cn.talbenia.cytevia.module.editor.ldv.tailor
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
+import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.CaptionWordView
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackItemView
+import com.warkiz.widget.IndicatorSeekBar
 import com.cytevia.smartshot.Shell
 import com.meicam.sdk.NvsTimeline
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer
@@ -50,7 +57,7 @@ object Tailor {
         })
         Router.build("/ldv/video/tailor").withSerializable("photo_list", photos).navigation()
         val editor = Shell.show(VideoTailorActivity::class.java, Shell.started(VideoTailorActivity::class.java)).get()
-        assertTrue(Shell.until { editor.findViewById<View>(cn.talbenia.cytevia.module.editor.ldv.R.id.loading_view)!!.visibility != View.VISIBLE })
+        assertTrue(Shell.until { editor.findViewById<View>(R.id.loading_view)!!.visibility != View.VISIBLE })
         return editor
     }
 
@@ -62,10 +69,54 @@ object Tailor {
 
     fun timeline(editor: VideoTailorActivity): NvsTimeline = VideoTailorActivity.getTimeline(editor)!!
 
-    /** Texts of the captions on the timeline, in order. */
-    fun captions(editor: VideoTailorActivity) = VideoTailorActivity.getCaptionList(editor).map { it.text }
+    /** Texts of the captions on the timeline. */
+    fun captions(editor: VideoTailorActivity) = timeline(editor).let { tl -> generateSequence(tl.firstCaption) { tl.getNextCaption(it) }.map { it.text }.toList() }
 
-    fun tap(text: String) = Shell.tap(text)
+    /** The shown row of the subtitle list with this sentence. */
+    fun sentence(text: String): CaptionWordView = Screen.roots().flatMap { rows(it) }.first { it.wordInfo.word == text }
+
+    private fun rows(view: View): List<CaptionWordView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is CaptionWordView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the shown text; the touch goes to the view under it that takes taps. */
+    fun tap(text: String) {
+        var view = Screen.withText(text) ?: throw AssertionError("not shown: $text")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        Shell.tap(view)
+    }
+
+    /** A finger's tap on the video track's clip at this index. */
+    fun touchClip(editor: VideoTailorActivity, index: Int) {
+        val track = editor.findViewById<ViewGroup>(R.id.video_track_view)!!
+        val item = (0 until track.childCount).map { track.getChildAt(it) }.filterIsInstance<VideoTrackItemView>().sortedBy { it.left }[index]
+        touch(track, item.left + item.width / 2f, item.top + item.height / 2f)
+    }
+
+    /** A finger's tap on the view at (x, y) of it; the app's tap detector then waits out a double tap. */
+    fun touch(view: View, x: Float, y: Float, vararg moves: Float) {
+        Thread.sleep(550)
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        moves.forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, it, y, 0)) }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, moves.lastOrNull() ?: x, y, 0))
+        Shell.run(500)
+    }
+
+    /** Slides the seek bar inside this view to a fraction of its track. */
+    fun slide(view: View, fraction: Float) {
+        val bar = find(view) { it is IndicatorSeekBar }!!
+        touch(bar, bar.width * fraction, bar.height / 2f)
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
 
     fun shows(text: String) = Screen.withText(text) != null
 }

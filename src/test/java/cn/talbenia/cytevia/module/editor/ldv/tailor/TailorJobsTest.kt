@@ -1,7 +1,16 @@
 package cn.talbenia.cytevia.module.editor.ldv.tailor
 
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
+import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
+import com.cytevia.smartshot.Shell
 import host.AppTestRunner
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,5 +38,58 @@ class TailorJobsTest {
         assertEquals(listOf("大家好", "今天聊剪辑", "大家好", "今天聊剪辑"), Tailor.captions(editor))
         assertEquals(listOf(0L, 2_000_000L, 4_000_000L, 6_000_000L), VideoTailorActivity.getCaptionList(editor).map { it.inPoint })
         assertTrue(Tailor.shows("今天聊剪辑"))
+    }
+
+    @Test
+    fun tickedSentencesAreCutOutOfTheVideo() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Shell.tap(Tailor.sentence("今天聊剪辑").findViewById<View>(R.id.iv_title_select))
+        Tailor.tap("删除1段")
+        Tailor.tap("确定")
+        // The last sentence keeps the clip's short silent tail: 2.0 s to the end go.
+        assertEquals(2_000_000L, Tailor.timeline(editor).duration)
+        assertEquals(listOf("大家好"), Tailor.captions(editor))
+        assertFalse(Tailor.shows("今天聊剪辑"))
+    }
+
+    @Test
+    fun aCorrectedSentenceChangesItsCaption() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Shell.tap(Tailor.sentence("今天聊剪辑").findViewById<View>(R.id.tv_title_content))
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
+        edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("今天聊拍摄")
+        Shell.tap(edit.findViewById<View>(cn.talbenia.cytevia.lib.common.R.id.iv_ensure))
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        Shell.run(500)
+        assertEquals(listOf("大家好", "今天聊拍摄"), Tailor.captions(editor))
+        assertTrue(Tailor.shows("今天聊拍摄"))
+    }
+
+    @Test
+    fun theSelectedClipIsSplitCopiedDeletedAndItsVolumeSet() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        val video = Tailor.timeline(editor).getVideoTrackByIndex(0)
+        fun clips() = (0 until video.clipCount).map { video.getClipByIndex(it).let { c -> c.inPoint to c.trimIn } }
+
+        editor.findViewById<TimelineGroupView>(R.id.time_line_group)!!.scrollToTime(1_000_000)
+        Tailor.touchClip(editor, 0)
+        Tailor.tap("分割")
+        assertEquals(listOf(0L to 0L, 1_000_000L to 1_000_000L), clips())
+
+        Tailor.touchClip(editor, 1)
+        Tailor.tap("复制")
+        assertEquals(listOf(0L to 0L, 1_000_000L to 1_000_000L, 4_000_000L to 1_000_000L), clips())
+        assertEquals(7_000_000L, Tailor.timeline(editor).duration)
+
+        Tailor.touchClip(editor, 0)
+        Tailor.tap("删除")
+        assertEquals(listOf(0L to 1_000_000L, 3_000_000L to 1_000_000L), clips())
+
+        Tailor.touchClip(editor, 0)
+        Tailor.tap("音量")
+        Tailor.slide(editor.findViewById(R.id.bis_volume_set)!!, 1f)
+        assertEquals(2f, video.getClipByIndex(0).volumeGain.leftVolume, 0.01f)
     }
 }

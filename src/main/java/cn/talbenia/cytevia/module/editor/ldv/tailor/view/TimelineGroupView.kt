@@ -294,6 +294,10 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
         trackItemCallback?.onTrackUpdated()
     }
 
+    override fun onTrackItemRemoved(item: TimelineItem?) {
+        trackItemCallback?.onTrackItemRemoved(item)
+    }
+
     override fun onItemTouched(item: TimelineItem?) {
         trackItemCallback?.onItemTouched(item)
     }
