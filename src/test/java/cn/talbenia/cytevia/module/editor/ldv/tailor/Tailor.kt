@@ -11,7 +11,7 @@ import cn.talbenia.cytevia.lib.common.domain.Photo
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.CaptionWordView
-import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackItemView
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineItem
 import com.warkiz.widget.IndicatorSeekBar
 import com.cytevia.smartshot.Shell
 import com.meicam.sdk.NvsTimeline
@@ -90,10 +90,18 @@ object Tailor {
     }
 
     /** A finger's tap on the video track's clip at this index. */
-    fun touchClip(editor: VideoTailorActivity, index: Int) {
-        val track = editor.findViewById<ViewGroup>(R.id.video_track_view)!!
-        val item = (0 until track.childCount).map { track.getChildAt(it) }.filterIsInstance<VideoTrackItemView>().sortedBy { it.left }[index]
+    fun touchClip(editor: VideoTailorActivity, index: Int, trackId: Int = R.id.video_track_view) {
+        val track = editor.findViewById<ViewGroup>(trackId)!!
+        val item = (0 until track.childCount).map { track.getChildAt(it) }.filter { it is TimelineItem }.sortedBy { it.left }[index]
         touch(track, item.left + item.width / 2f, item.top + item.height / 2f)
+    }
+
+    /** A song of [seconds] in the app's files. */
+    fun song(name: String, seconds: Int): File {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        assertTrue(ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=duration=$seconds", file.path).inheritIO().start().waitFor() == 0)
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+        return file
     }
 
     /** A finger's tap on the view at (x, y) of it; the app's tap detector then waits out a double tap. */
@@ -142,3 +150,4 @@ class ShadowSpeechService {
         Thread { listener!!.recognizeResult(null, json.toString(), null) }.start()
     }
 }
+

@@ -2,10 +2,12 @@ package cn.talbenia.cytevia.module.editor.ldv.tailor
 
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
 import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
 import com.cytevia.smartshot.Shell
 import host.AppTestRunner
@@ -91,5 +93,70 @@ class TailorJobsTest {
         Tailor.tap("音量")
         Tailor.slide(editor.findViewById(R.id.bis_volume_set)!!, 1f)
         assertEquals(2f, video.getClipByIndex(0).volumeGain.leftVolume, 0.01f)
+    }
+
+    @Test
+    fun anAddedCaptionIsTypedCopiedAndDeleted() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("添加文字")
+        editor.findViewById<EditText>(R.id.et_caption_edit_caption)!!.setText("新字幕")
+        Shell.tap(editor.findViewById<View>(R.id.iv_caption_ensure)!!)
+        val added = Tailor.timeline(editor).getCaptionsByTimelinePosition(1_000_000).single { it.text == "新字幕" }
+        assertEquals(0L to 3_000_000L, added.inPoint to added.outPoint)
+
+        Tailor.tap("复制")
+        assertEquals(2, Tailor.captions(editor).count { it == "新字幕" })
+        Tailor.tap("删除")
+        assertEquals(1, Tailor.captions(editor).count { it == "新字幕" })
+    }
+
+    @Test
+    fun pickedMusicGoesOnTheAudioTrackAndCanBeReplaced() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
+        val audio = Tailor.timeline(editor).getAudioTrackByIndex(0)
+        assertEquals(listOf(0L to 3_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).let { c -> c.inPoint to c.outPoint } })
+
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("替换")
+        val longer = Tailor.song("evening.mp3", 6)
+        pickMusic(editor, longer, 128)
+        assertEquals(longer.path, audio.getClipByIndex(0).filePath)
+    }
+
+    @Test
+    fun anAudioClipIsSplitItsVolumeSetAndDeleted() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 4), 127)
+        val audio = Tailor.timeline(editor).getAudioTrackByIndex(0)
+
+        Tailor.tap("关闭")
+        editor.findViewById<TimelineGroupView>(R.id.time_line_group)!!.scrollToTime(1_000_000)
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("分割")
+        assertEquals(listOf(0L, 1_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).inPoint })
+
+        Tailor.tap("音量")
+        Tailor.slide(editor.findViewById(R.id.bis_volume_set)!!, 1f)
+        assertEquals(3f, audio.getClipByIndex(1).volumeGain.leftVolume, 0.01f)
+
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("删除")
+        assertEquals(listOf(1_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).inPoint })
+    }
+
+    /** The music list the editor opened (request [code]) answers with a song from the phone. */
+    private fun pickMusic(editor: VideoTailorActivity, song: java.io.File, code: Int) {
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(code, request.requestCode)
+        assertEquals(MallMusicActivity::class.java.name, request.intent.component!!.className)
+        val result = Intent().putExtra("musicPath", song.path).putExtra("musicName", song.name).putExtra("is_from_tailor", true)
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result)
+        Shell.run(500)
     }
 }

@@ -2199,6 +2199,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             }
 
             override fun onDelete() {
+                removeSelectedAudio()
                 syncTimelinePosition()
             }
         }
