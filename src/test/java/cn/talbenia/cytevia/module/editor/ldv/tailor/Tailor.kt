@@ -25,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import router.Router
@@ -65,6 +67,14 @@ object Tailor {
     fun start() {
         ShadowBuild.setFingerprint("phone/release-keys")
         Shell.agreed()
+    }
+
+    /** The next screen of this type that the editor opened for a result. */
+    fun startedForResult(editor: VideoTailorActivity, type: Class<*>): ShadowActivity.IntentForResult {
+        while (true) {
+            val next = shadowOf(editor).nextStartedActivityForResult ?: throw AssertionError("not opened: ${type.simpleName}")
+            if (next.intent.component?.className == type.name) return next
+        }
     }
 
     fun timeline(editor: VideoTailorActivity): NvsTimeline = VideoTailorActivity.getTimeline(editor)!!
@@ -151,3 +161,24 @@ class ShadowSpeechService {
     }
 }
 
+/** The phone's media framework reads a file's length from the file itself (ffprobe) when no test set it. */
+@Implements(MediaMetadataRetriever::class)
+class ShadowPhoneMedia : ShadowMediaMetadataRetriever() {
+    private var path: String? = null
+
+    @Implementation
+    override fun setDataSource(path: String) {
+        this.path = path
+        super.setDataSource(path)
+    }
+
+    @Implementation
+    override fun extractMetadata(keyCode: Int): String? {
+        val known = super.extractMetadata(keyCode)
+        val file = path?.let { File(it) }
+        if (known != null || keyCode != MediaMetadataRetriever.METADATA_KEY_DURATION || file == null || !file.isFile) return known
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path).start()
+        val seconds = probe.inputStream.bufferedReader().readText().trim().toDoubleOrNull() ?: return null
+        return (seconds * 1000).toLong().toString()
+    }
+}

@@ -5,13 +5,19 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
 import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity
+import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackView
 import com.cytevia.smartshot.Shell
 import host.AppTestRunner
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** The editor's jobs, from the clips the picker hands to its route. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [ShadowSpeechService::class])
+@Config(shadows = [ShadowSpeechService::class, ShadowPhoneMedia::class])
 class TailorJobsTest {
 
     @Before
@@ -58,7 +64,7 @@ class TailorJobsTest {
     fun aCorrectedSentenceChangesItsCaption() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
         Shell.tap(Tailor.sentence("今天聊剪辑").findViewById<View>(R.id.tv_title_content))
-        val request = shadowOf(editor).nextStartedActivityForResult
+        val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
         val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
         edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("今天聊拍摄")
         Shell.tap(edit.findViewById<View>(cn.talbenia.cytevia.lib.common.R.id.iv_ensure))
@@ -152,11 +158,53 @@ class TailorJobsTest {
 
     /** The music list the editor opened (request [code]) answers with a song from the phone. */
     private fun pickMusic(editor: VideoTailorActivity, song: java.io.File, code: Int) {
-        val request = shadowOf(editor).nextStartedActivityForResult
+        val request = Tailor.startedForResult(editor, MallMusicActivity::class.java)
         assertEquals(code, request.requestCode)
-        assertEquals(MallMusicActivity::class.java.name, request.intent.component!!.className)
         val result = Intent().putExtra("musicPath", song.path).putExtra("musicName", song.name).putExtra("is_from_tailor", true)
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result)
         Shell.run(500)
+    }
+
+    @Test
+    fun theChosenResolutionAndFrameRateAreUsedForTheExport() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("1080P")
+        Tailor.tap("720P")
+        Tailor.tap("25")
+        assertEquals("720P", editor.findViewById<TextView>(R.id.tv_resolution)!!.text.toString())
+        Tailor.tap("导出")
+        assertEquals(720, ParameterSettingValues.instance().compileVideoRes)
+        assertNotNull(Shell.await(CaptureVideoShareActivity::class.java))
+    }
+
+    @Test
+    fun theExportedVideoIsSavedRecordedAndShared() {
+        Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("导出")
+        val share = Shell.await(CaptureVideoShareActivity::class.java)!!
+        val video = java.io.File(share.getStringExtra("video_path")!!)
+        assertTrue(video.name.startsWith("tailor_video_compiled_") && video.length() > 0)
+        assertEquals(1, TailorUtils.getVideoWorkRecords().size)
+    }
+
+    @Test
+    fun aFrameChosenAsCoverIsExportedWithTheVideo() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        val track = editor.findViewById<VideoTrackView>(R.id.video_track_view)!!
+        val cv = track.findViewById<View>(R.id.cv_cover)!!
+        Tailor.touch(track, cv.left + 5f, cv.top + 5f)
+        val request = Tailor.startedForResult(editor, CutVideoCoverActivity::class.java)
+        assertEquals(106, request.requestCode)
+        val cover = Shell.show(CutVideoCoverActivity::class.java, request.intent).get()
+        Shell.tap(cover.findViewById<View>(R.id.iv_ensure)!!)
+        val chosen = shadowOf(cover).resultIntent
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, chosen)
+        Shell.run(500)
+
+        Tailor.tap("导出")
+        val share = Shell.await(CaptureVideoShareActivity::class.java)!!
+        assertEquals(chosen.getStringExtra("cover"), share.getStringExtra("cover"))
+        assertTrue(java.io.File(share.getStringExtra("cover")!!).isFile)
     }
 }

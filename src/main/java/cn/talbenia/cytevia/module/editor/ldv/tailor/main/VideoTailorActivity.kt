@@ -1798,6 +1798,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             }
         }
         resetCaption()
+        exportVideo()
     }
 
     private fun selectTrackItemInternal(item: TimelineItem?) {
