@@ -1,0 +1,210 @@
+package cn.talbenia.cytevia.module.editor.ldv.tailor
+
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
+import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity
+import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
+import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackView
+import com.cytevia.smartshot.Shell
+import host.AppTestRunner
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The editor's jobs, from the clips the picker hands to its route. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowSpeechService::class, ShadowPhoneMedia::class])
+class TailorJobsTest {
+
+    @Before
+    fun speech() {
+        Tailor.speech.clear()
+        Tailor.speech.add(Triple("大家好", 0L, 1500L))
+        Tailor.speech.add(Triple("今天聊剪辑", 2000L, 3500L))
+    }
+
+    @Test
+    fun openedClipsGetSubtitlesFromTheirSpeech() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4), Tailor.clip("b.mp4", 4))
+        assertEquals(8_000_000L, Tailor.timeline(editor).duration)
+        // The second clip's sentences follow the first clip's 4 s.
+        assertEquals(listOf("大家好", "今天聊剪辑", "大家好", "今天聊剪辑"), Tailor.captions(editor))
+        assertEquals(listOf(0L, 2_000_000L, 4_000_000L, 6_000_000L), VideoTailorActivity.getCaptionList(editor).map { it.inPoint })
+        assertTrue(Tailor.shows("今天聊剪辑"))
+    }
+
+    @Test
+    fun tickedSentencesAreCutOutOfTheVideo() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Shell.tap(Tailor.sentence("今天聊剪辑").findViewById<View>(R.id.iv_title_select))
+        Tailor.tap("删除1段")
+        Tailor.tap("确定")
+        // The last sentence keeps the clip's short silent tail: 2.0 s to the end go.
+        assertEquals(2_000_000L, Tailor.timeline(editor).duration)
+        assertEquals(listOf("大家好"), Tailor.captions(editor))
+        assertFalse(Tailor.shows("今天聊剪辑"))
+    }
+
+    @Test
+    fun aCorrectedSentenceChangesItsCaption() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Shell.tap(Tailor.sentence("今天聊剪辑").findViewById<View>(R.id.tv_title_content))
+        val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
+        val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
+        edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("今天聊拍摄")
+        Shell.tap(edit.findViewById<View>(cn.talbenia.cytevia.lib.common.R.id.iv_ensure))
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        Shell.run(500)
+        assertEquals(listOf("大家好", "今天聊拍摄"), Tailor.captions(editor))
+        assertTrue(Tailor.shows("今天聊拍摄"))
+    }
+
+    @Test
+    fun theSelectedClipIsSplitCopiedDeletedAndItsVolumeSet() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        val video = Tailor.timeline(editor).getVideoTrackByIndex(0)
+        fun clips() = (0 until video.clipCount).map { video.getClipByIndex(it).let { c -> c.inPoint to c.trimIn } }
+
+        editor.findViewById<TimelineGroupView>(R.id.time_line_group)!!.scrollToTime(1_000_000)
+        Tailor.touchClip(editor, 0)
+        Tailor.tap("分割")
+        assertEquals(listOf(0L to 0L, 1_000_000L to 1_000_000L), clips())
+
+        Tailor.touchClip(editor, 1)
+        Tailor.tap("复制")
+        assertEquals(listOf(0L to 0L, 1_000_000L to 1_000_000L, 4_000_000L to 1_000_000L), clips())
+        assertEquals(7_000_000L, Tailor.timeline(editor).duration)
+
+        Tailor.touchClip(editor, 0)
+        Tailor.tap("删除")
+        assertEquals(listOf(0L to 1_000_000L, 3_000_000L to 1_000_000L), clips())
+
+        Tailor.touchClip(editor, 0)
+        Tailor.tap("音量")
+        Tailor.slide(editor.findViewById(R.id.bis_volume_set)!!, 1f)
+        assertEquals(2f, video.getClipByIndex(0).volumeGain.leftVolume, 0.01f)
+    }
+
+    @Test
+    fun anAddedCaptionIsTypedCopiedAndDeleted() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("添加文字")
+        editor.findViewById<EditText>(R.id.et_caption_edit_caption)!!.setText("新字幕")
+        Shell.tap(editor.findViewById<View>(R.id.iv_caption_ensure)!!)
+        val added = Tailor.timeline(editor).getCaptionsByTimelinePosition(1_000_000).single { it.text == "新字幕" }
+        assertEquals(0L to 3_000_000L, added.inPoint to added.outPoint)
+
+        Tailor.tap("复制")
+        assertEquals(2, Tailor.captions(editor).count { it == "新字幕" })
+        Tailor.tap("删除")
+        assertEquals(1, Tailor.captions(editor).count { it == "新字幕" })
+    }
+
+    @Test
+    fun pickedMusicGoesOnTheAudioTrackAndCanBeReplaced() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
+        val audio = Tailor.timeline(editor).getAudioTrackByIndex(0)
+        assertEquals(listOf(0L to 3_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).let { c -> c.inPoint to c.outPoint } })
+
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("替换")
+        val longer = Tailor.song("evening.mp3", 6)
+        pickMusic(editor, longer, 128)
+        assertEquals(longer.path, audio.getClipByIndex(0).filePath)
+    }
+
+    @Test
+    fun anAudioClipIsSplitItsVolumeSetAndDeleted() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 4), 127)
+        val audio = Tailor.timeline(editor).getAudioTrackByIndex(0)
+
+        Tailor.tap("关闭")
+        editor.findViewById<TimelineGroupView>(R.id.time_line_group)!!.scrollToTime(1_000_000)
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("分割")
+        assertEquals(listOf(0L, 1_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).inPoint })
+
+        Tailor.tap("音量")
+        Tailor.slide(editor.findViewById(R.id.bis_volume_set)!!, 1f)
+        assertEquals(3f, audio.getClipByIndex(1).volumeGain.leftVolume, 0.01f)
+
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("删除")
+        assertEquals(listOf(1_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).inPoint })
+    }
+
+    /** The music list the editor opened (request [code]) answers with a song from the phone. */
+    private fun pickMusic(editor: VideoTailorActivity, song: java.io.File, code: Int) {
+        val request = Tailor.startedForResult(editor, MallMusicActivity::class.java)
+        assertEquals(code, request.requestCode)
+        val result = Intent().putExtra("musicPath", song.path).putExtra("musicName", song.name).putExtra("is_from_tailor", true)
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result)
+        Shell.run(500)
+    }
+
+    @Test
+    fun theChosenResolutionAndFrameRateAreUsedForTheExport() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("1080P")
+        Tailor.tap("720P")
+        Tailor.tap("25")
+        assertEquals("720P", editor.findViewById<TextView>(R.id.tv_resolution)!!.text.toString())
+        Tailor.tap("导出")
+        assertEquals(720, ParameterSettingValues.instance().compileVideoRes)
+        assertNotNull(Shell.await(CaptureVideoShareActivity::class.java))
+    }
+
+    @Test
+    fun theExportedVideoIsSavedRecordedAndShared() {
+        Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("导出")
+        val share = Shell.await(CaptureVideoShareActivity::class.java)!!
+        val video = java.io.File(share.getStringExtra("video_path")!!)
+        assertTrue(video.name.startsWith("tailor_video_compiled_") && video.length() > 0)
+        assertEquals(1, TailorUtils.getVideoWorkRecords().size)
+    }
+
+    @Test
+    fun aFrameChosenAsCoverIsExportedWithTheVideo() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        val track = editor.findViewById<VideoTrackView>(R.id.video_track_view)!!
+        val cv = track.findViewById<View>(R.id.cv_cover)!!
+        Tailor.touch(track, cv.left + 5f, cv.top + 5f)
+        val request = Tailor.startedForResult(editor, CutVideoCoverActivity::class.java)
+        assertEquals(106, request.requestCode)
+        val cover = Shell.show(CutVideoCoverActivity::class.java, request.intent).get()
+        Shell.tap(cover.findViewById<View>(R.id.iv_ensure)!!)
+        val chosen = shadowOf(cover).resultIntent
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, chosen)
+        Shell.run(500)
+
+        Tailor.tap("导出")
+        val share = Shell.await(CaptureVideoShareActivity::class.java)!!
+        assertEquals(chosen.getStringExtra("cover"), share.getStringExtra("cover"))
+        assertTrue(java.io.File(share.getStringExtra("cover")!!).isFile)
+    }
+}
