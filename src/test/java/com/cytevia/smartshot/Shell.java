@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test steps shared by the shell's tests: moving the clock, the app's own sign-ins, the next screen, a tap. */
-final class Shell {
+public final class Shell {
 
     private Shell() {
     }
@@ -57,7 +57,7 @@ final class Shell {
     private static final List<ActivityController<?>> shown = new ArrayList<>();
 
     /** Moves the clock on (delayed posts run) and lets the screen settle; finished screens go, as the system ends them. */
-    static void run(long millis) {
+    public static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Screen.settle();
         for (Iterator<ActivityController<?>> it = shown.iterator(); it.hasNext(); ) {
@@ -71,7 +71,7 @@ final class Shell {
     }
 
     /** Shows a screen built from this intent (null: the screen's plain start). */
-    static <T extends Activity> ActivityController<T> show(Class<T> type, Intent intent) {
+    public static <T extends Activity> ActivityController<T> show(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         shown.add(c);
         run(500);
@@ -94,7 +94,7 @@ final class Shell {
     }
 
     /** Past the first-start agreement, with the tourist session the splash makes (a new device each time). */
-    static void agreed() {
+    public static void agreed() {
         fresh();
         PrefsUtils.putBoolean("newfeature", true);
         Global.INSTANCE.setChannelCode("device-" + UUID.randomUUID());
@@ -127,7 +127,7 @@ final class Shell {
     }
 
     /** Signs in with a phone and its SMS code through the app's passport service, then loads the account. */
-    static void signIn(String phone) throws Exception {
+    public static void signIn(String phone) throws Exception {
         agreed();
         AccountApi api = HttpManager.createPassportService(AccountApi.class);
         String key = api.requestPhoneToken(phone, "true").execute().body().optString("obj");
@@ -154,7 +154,7 @@ final class Shell {
     }
 
     /** Waits (the app's requests run on their own threads) until a {@code type} is started; its intent, or null. */
-    static Intent await(Class<?> type) throws InterruptedException {
+    public static Intent await(Class<?> type) throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             Thread.sleep(50);
@@ -165,7 +165,7 @@ final class Shell {
     }
 
     /** Runs the app until the condition holds (answers come from the backend's thread); false if it never does. */
-    static boolean until(BooleanSupplier condition) throws InterruptedException {
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
@@ -175,7 +175,7 @@ final class Shell {
     }
 
     /** The next started intent for {@code type}, or null. */
-    static Intent started(Class<?> type) {
+    public static Intent started(Class<?> type) {
         return startedNamed(type.getName());
     }
 
@@ -199,7 +199,7 @@ final class Shell {
     }
 
     /** The latest toast's text (the app's toasts carry it in their own view). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return "";
         View view = toast.getView();
@@ -208,14 +208,14 @@ final class Shell {
     }
 
     /** Taps the shown view with this text (past the app's double-tap guard). */
-    static void tap(String text) {
+    public static void tap(String text) {
         View view = Screen.withText(text);
         assertNotNull("no view shows " + text, view);
         tap(view);
     }
 
     /** A tap; inside a list it is a touch on the list at the view's centre, as the list's item listeners want. */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {

@@ -7,32 +7,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewParent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.common.PrefsUtils;
+import app.common.ThreadPools;
+
+import com.cytevia.smartshot.Shell;
 
 import host.Screen;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -43,12 +40,14 @@ final class Materials {
     private final List<Object[]> images = new ArrayList<>();
     private final List<Object[]> videos = new ArrayList<>();
 
-    /** Past the agreement, with the storage, camera and microphone permissions granted. */
+    /** Past the agreement (the app's own start), with the storage, camera and microphone permissions granted. */
     static Materials phone() {
-        PrefsUtils.putBoolean("newfeature", true);
+        Shell.agreed();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The rows the test puts in the phone's media store (Robolectric's own fake answers each table with all files).
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
         return new Materials();
     }
 
@@ -114,53 +113,42 @@ final class Materials {
 
     /** Moves the clock on (delayed posts run) and lets the screen settle. */
     static void run(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Screen.settle();
-    }
-
-    /** The next started intent for the path's screen, or null; earlier ones are skipped. */
-    static Intent startedFor(String className) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) return intent;
-        }
-        return null;
+        Shell.run(millis);
     }
 
     /** The screen the app started for {@code type}, built and shown. */
     static <T extends Activity> T open(Class<T> type) {
-        Intent intent = startedFor(type.getName());
+        Intent intent = Shell.started(type);
         assertNotNull("not started: " + type.getSimpleName(), intent);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        // On a phone the first frame (which attaches the pager's pages) comes before the media store answers.
+        ThreadPoolExecutor background = (ThreadPoolExecutor) ThreadPools.getBackgroundExecutor();
+        CountDownLatch shown = new CountDownLatch(1);
+        for (int i = 0; i < background.getMaximumPoolSize(); i++) {
+            background.execute(() -> {
+                try {
+                    shown.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        T activity = Shell.show(type, intent).get();
+        shown.countDown();
+        try {
+            while (background.getActiveCount() > 0 || !background.getQueue().isEmpty()) Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         run(500);
         return activity;
     }
 
-    /** A tap past the app's repeat-tap guards; inside a list it is a touch at the view's centre, as list item listeners want. */
+    /** A tap past the app's repeat-tap guards (some wait a second), taken, as a touch is, by the clickable view under it. */
     static void tap(View view) {
         assertNotNull("nothing to tap", view);
-        run(1600);
-        RecyclerView list = null;
-        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof RecyclerView) {
-                list = (RecyclerView) p;
-                break;
-            }
-        }
-        if (list == null) {
-            view.performClick();
-        } else {
-            int[] at = new int[2];
-            int[] base = new int[2];
-            view.getLocationInWindow(at);
-            list.getLocationInWindow(base);
-            float x = at[0] - base[0] + view.getWidth() / 2f, y = at[1] - base[1] + view.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        }
-        run(600);
+        run(1000);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        Shell.tap(target.isClickable() ? target : view);
     }
 
     static void tap(String text) {

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import cn.talbenia.cytevia.lib.common.domain.Photo;
 import cn.talbenia.cytevia.module.materials.videopicture.VideoAndPictureSelectActivity;
 
+import com.cytevia.smartshot.Shell;
+
 import host.AppTestRunner;
 import host.Screen;
 
@@ -25,7 +27,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import router.Router;
 
@@ -113,11 +114,11 @@ public class VideoAndPictureSelectTest {
                 .putExtra("used_video_duration", 25L * 60 * 1000);
         VideoAndPictureSelectActivity picker = picker(fromEditor);
         check(picker, 0);
-        assertEquals("视频和图片总时长不能超过30分钟", ShadowToast.getTextOfLatestToast());
+        assertEquals("视频和图片总时长不能超过30分钟", Shell.toast());
         check(picker, 1);
-        assertEquals("视频时长须大于0秒", ShadowToast.getTextOfLatestToast());
+        assertEquals("视频时长须大于0秒", Shell.toast());
         tap(picker.findViewById(R.id.cps_create_scene));
-        assertEquals("请选择图片或视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择图片或视频", Shell.toast());
         assertFalse(picker.isFinishing());
     }
 
