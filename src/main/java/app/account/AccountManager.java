@@ -204,6 +204,13 @@ public class AccountManager {
         return isSpecialUser();
     }
 
+    /**
+     * An account that an enterprise holds: the server marks its relation type, as it marks a tourist's.
+     */
+    public boolean isEnterpriseUser() {
+        return getAccount() != null && "enterprise".equals(getAccount().getRelType());
+    }
+
     public boolean isTourist() {
         if (getAccount() != null) {
             return "tourist".equals(getAccount().getRelType());
