@@ -1,0 +1,135 @@
+package cn.talbenia.cytevia.module.stable
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.EditText
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import api.ProductApi
+import app.common.PrefsUtils
+import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
+import cn.talbenia.cytevia.lib.common.network.HttpManager
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiCopyWritingActivity
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextLibraryActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
+import com.cytevia.smartshot.main.script.ScriptEditActivity
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextContentDetailActivity
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextGenerateResultActivity
+import host.AppTestRunner
+import host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import router.Router
+
+/** Jobs 85 (generate AI copywriting from a template), 86 (use a result), 87 (my copy library), 88 (browse by category). */
+@RunWith(AppTestRunner::class)
+class AiCopywritingJobsTest {
+
+    private val expected = "Hello everyone, today let's talk about tea. Brew it hot. Thanks for watching!"
+
+    /** The template screen as the script editor opens it, its fields filled in and generated. */
+    private fun generated(vararg flags: Pair<String, Boolean>): AiTextGenerateResultActivity {
+        val postcard = Router.build("/stable/ai/category/detail")
+        flags.forEach { postcard.withBoolean(it.first, it.second) }
+        postcard.navigation()
+        val detail = shown(AiTextContentDetailActivity::class.java)
+        settleUntil { Screen.texts().contains("Talking-head script") }
+        // This host speaks English: the English templates (category 18).
+        assertTrue(Screen.texts().containsAll(listOf("Topic", "0/30", "Key points", "0/300")))
+        detail.findViewById<EditText>(R.id.et_input_des_single).setText("tea")
+        detail.findViewById<EditText>(R.id.et_input_des_multiline).setText("Brew it hot.")
+        tapOn(detail.findViewById(R.id.ll_start_ai_draw))
+        val result = shown(AiTextGenerateResultActivity::class.java)
+        settleUntil { !result.isBusy() }
+        return result
+    }
+
+    @Test
+    fun generatesCopyFromTheTemplate() {
+        appStarted()
+        generated()
+        assertTrue(Screen.texts().contains(expected))
+        assertTrue(PrefsUtils.getString("ai_text_generate_result_in_cache", "").contains("about tea. Brew it hot. Thanks"))
+    }
+
+    @Test
+    fun copiesSavesInsertsOrScriptsAResult() {
+        appStarted()
+        val result = generated("show_ai_text_insert" to false)
+        tapOn(Screen.withText("复制")!!)
+        val clipboard = result.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(expected, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tapOn(Screen.withText("保存")!!)
+        settleUntil { toastText().startsWith("保存成功") }
+
+        val inserting = generated()
+        tapOn(Screen.withText("插入")!!)
+        assertTrue(inserting.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(inserting).resultCode)
+        assertEquals(expected, shadowOf(inserting).resultIntent.getStringExtra("content"))
+
+        generated("show_ai_text_insert" to false, "is_show_create_script" to true)
+        tapOn(Screen.withText("生成脚本")!!)
+        val script = started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean
+        assertEquals(expected, script.content)
+    }
+
+    /** Texts saved to the library through the app's document service, as the result screen's save does. */
+    private fun saved(count: Int) {
+        val docs = HttpManager.createEmwDocService(ProductApi::class.java)
+        for (i in 1..count) {
+            assertEquals(200, docs.saveContent("copy $i", "A030009", "AI文案生成").execute().body()!!.optInt("code"))
+        }
+    }
+
+    @Test
+    fun managesMyCopyLibrary() {
+        appStarted()
+        saved(31)
+        Router.build("/stable/aitext/lib/result").withBoolean("is_show_create_script", true).navigation()
+        val library = shown(AiTextLibraryActivity::class.java)
+        val list = library.findViewById<RecyclerView>(R.id.rv_ai_data)
+        settleUntil { list.adapter?.itemCount == 30 }
+        assertTrue(Screen.texts().contains("copy 31"))
+        library.findViewById<SmartRefreshLayout>(R.id.refrehlayout).autoLoadMore()
+        settleUntil { list.adapter?.itemCount == 31 }
+
+        tapOn(Screen.withText("删除")!!)
+        tapOn(Screen.withText("确定")!!)
+        settleUntil { toastText() == "移除成功" }
+        assertEquals(30, list.adapter?.itemCount)
+        assertFalse(Screen.texts().contains("copy 31"))
+
+        tapOn(Screen.withText("copy 30")!!)
+        val edit = started(CommonTextEditActivity::class.java)!!
+        assertEquals("copy 30", edit.getStringExtra("text_content"))
+        shadowOf(library).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("text_content", "copy 30 edited"))
+        settleUntil { Screen.texts().contains("copy 30 edited") }
+
+        tapOn(Screen.withText("生成脚本")!!)
+        assertEquals("copy 30 edited", (started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean).content)
+        tapOn(Screen.withText("插入")!!)
+        assertEquals("copy 30 edited", shadowOf(library).resultIntent.getStringExtra("content"))
+        val docs = HttpManager.createEmwDocService(ProductApi::class.java).findDocs(1, 30).execute().body()!!
+        assertTrue(docs.toString().contains("copy 30 edited"))
+        assertFalse(docs.toString().contains("copy 31"))
+    }
+
+    @Test
+    fun browsesTemplatesByCategory() {
+        appStarted()
+        Router.build("/stable/copy/writing").navigation()
+        shown(AiCopyWritingActivity::class.java)
+        settleUntil { Screen.texts().containsAll(listOf("全部", "Talking head", "English", "Product intro")) }
+        tapOn(Screen.withText("Product intro")!!)
+        val detail = shown(AiTextContentDetailActivity::class.java)
+        assertTrue(Screen.texts().containsAll(listOf("Product intro", "Product", "Selling points")))
+        assertEquals("Product name", detail.findViewById<EditText>(R.id.et_input_des_single).hint)
+    }
+}
