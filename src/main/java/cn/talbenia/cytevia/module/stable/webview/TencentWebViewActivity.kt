@@ -52,10 +52,6 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
         tenCentWebView.settings.javaScriptEnabled = true
         tenCentWebView.settings.domStorageEnabled = true
 
-        // Cookies are written before loadUrl so that the first request already carries the session
-        // cookie.
-        syncCookies()
-
         // The base URL always ends in "?" or "&", so the parameters appended below join without
         // another separator. English example: "...wap?lang=en&productCode=...".
         var url = "https://www.app-feedback.example/feedback/wap?"
@@ -124,6 +120,9 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
         url += sb.toString()
         this.url = url
 
+        // Cookies are written before loadUrl, once the page's URL is known, so that the first
+        // request already carries the session cookie.
+        syncCookies()
 
         tenCentWebView.loadUrl(url)
         Logger.info("tester=  $url")

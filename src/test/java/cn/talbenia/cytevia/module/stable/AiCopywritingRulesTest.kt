@@ -1,0 +1,72 @@
+package cn.talbenia.cytevia.module.stable
+
+import android.widget.EditText
+import app.common.PrefsUtils
+import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiCopyWritingActivity
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextContentDetailActivity
+import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextGenerateResultActivity
+import host.AppTestRunner
+import host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import router.Router
+
+/** The template's field checks, the free-use gate, the result polling and its cache. */
+@RunWith(AppTestRunner::class)
+class AiCopywritingRulesTest {
+
+    /** The Chinese talking-head template (with its length options), opened from the category screen. */
+    private fun template(): AiTextContentDetailActivity {
+        Router.build("/stable/copy/writing").navigation()
+        shown(AiCopyWritingActivity::class.java)
+        settleUntil { Screen.texts().contains("Talking-head script") }
+        tapOn(Screen.withText("Talking-head script")!!)
+        return shown(AiTextContentDetailActivity::class.java)
+    }
+
+    @Test
+    fun withoutFreeUsesANonVipIsOfferedVip() {
+        appStarted()
+        repeat(3) { var done = false; VipBenefitUtils.checkAvailable(4) { done = true }; settleUntil { done } }
+        val detail = template()
+        settleUntil { Screen.texts().any { it.startsWith("0 free use") } }
+        tapOn(Screen.withText("Morning")!!)
+        tapOn(detail.findViewById(R.id.ll_start_ai_draw))
+        assertNull(started(AiTextGenerateResultActivity::class.java))
+        // The VIP offer instead.
+        assertTrue(Screen.texts().containsAll(listOf("Month", "Year", "Forever")))
+    }
+
+    @Test
+    fun resultsArePolledToTheEndAndCachedForTheNextVisit() {
+        appStarted()
+        PrefsUtils.putString("ai_text_generate_result_in_cache", "")
+        val values = hashMapOf("1" to "tea", "2" to "Brew it hot.")
+        Router.build("/stable/aitext/generate/result").withSerializable("bean_data", values).withInt("category_id", 303).navigation()
+        val first = shown(AiTextGenerateResultActivity::class.java)
+        // The first answer is partial: the screen keeps polling and is busy (back does nothing).
+        assertTrue(first.isBusy())
+        first.onBackPressed()
+        assertTrue(!first.isFinishing)
+        settleUntil { !first.isBusy() }
+        first.finish()
+
+        values["1"] = "coffee"
+        Router.build("/stable/aitext/generate/result").withSerializable("bean_data", values).withInt("category_id", 303).navigation()
+        val second = shown(AiTextGenerateResultActivity::class.java)
+        // The cached result shows at once, the new one comes on top of it.
+        assertTrue(Screen.texts().any { it.contains("about tea.") })
+        settleUntil { !second.isBusy() }
+        val cache = PrefsUtils.getString("ai_text_generate_result_in_cache", "")
+        assertTrue(cache, cache.indexOf("about coffee.") in 0 until cache.indexOf("about tea."))
+
+        Router.build("/stable/aitext/generate/result").withSerializable("bean_data", values).withInt("category_id", 999).navigation()
+        val failed = shown(AiTextGenerateResultActivity::class.java)
+        settleUntil { !failed.isBusy() }
+        assertEquals("unknown scene", toastText())
+    }
+}

@@ -1,0 +1,109 @@
+package cn.talbenia.cytevia.module.stable
+
+import android.Manifest
+import android.content.Intent
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.ListView
+import app.account.AccountManager
+import app.common.SessionStore
+import cn.talbenia.cytevia.module.stable.cservice.CustomerServiceActivity
+import cn.talbenia.cytevia.module.stable.cservice.MyCustomerServiceActivity
+import cn.talbenia.cytevia.module.stable.qrcode.GenerateQrCodeActivity
+import cn.talbenia.cytevia.module.stable.webview.StringWebViewActivity
+import cn.talbenia.cytevia.module.stable.webview.TencentWebViewActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import host.AppTestRunner
+import host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
+import router.Router
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Jobs 89 (customer service), 90 (QR code of a link), 24 (feedback page) and the sharing web view. */
+@RunWith(AppTestRunner::class)
+class StableScreensTest {
+
+    private fun loaded(webView: WebView) = Shadow.extract<ShadowWebView>(webView).lastLoadedUrl
+
+    @Test
+    fun opensTheChatWithTheAccountOrTheHotline() {
+        appStarted()
+        Router.build("/stable/my/customer/service").navigation()
+        val menu = shown(MyCustomerServiceActivity::class.java)
+        val list = menu.findViewById<android.view.View>(R.id.list_customer) as ListView
+        assertTrue(Screen.texts().containsAll(listOf("在线客服", "想问啥问啥", "电话热线", "工作时间9:00-18:00")))
+
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        val chat = shown(CustomerServiceActivity::class.java)
+        val url = loaded((chat.findViewById<android.view.View>(R.id.web_view_container) as android.view.ViewGroup).getChildAt(0) as WebView)
+        val id = AccountManager.getInstance().account.id
+        assertTrue(url, url.contains("chatId=YOUR_CHAT_ID_3&customerId=$id&"))
+        assertTrue(url, url.contains("&businessParam="))
+
+        list.performItemClick(list.getChildAt(1), 1, 1)
+        Screen.settle()
+        assertTrue(Screen.texts().containsAll(listOf("拨打电话", "客服电话 010-12345678")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun makesAndSavesTheQrCodeOfALink() {
+        appStarted()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        val link = "https://app.example/work/42?from=qr"
+        Router.build("/stable/qrcode").withString("share_url", link).withString("share_title", "My work").navigation()
+        val screen = shown(GenerateQrCodeActivity::class.java)
+        assertTrue(Screen.texts().contains("My work"))
+        settleUntil { screen.qrCodePath != null && File(screen.qrCodePath!!).length() > 0 }
+        val image = ImageIO.read(File(screen.qrCodePath!!))
+        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))))
+        assertEquals(link, code.text)
+
+        tapOn(Screen.withText("保存")!!)
+        settleUntil { toastText() == "保存成功" }
+    }
+
+    @Test
+    fun feedbackPageCarriesTheSession() {
+        appStarted()
+        Router.build("/stable/webview/tencent").navigation()
+        val page = shown(TencentWebViewActivity::class.java)
+        assertTrue(Screen.texts().contains("意见反馈"))
+        val url = loaded(page.findViewById<android.view.View>(R.id.ten_cent_web_view) as WebView)
+        // This host speaks English.
+        assertTrue(url, url.startsWith("https://www.app-feedback.example/feedback/wap?lang=en&productCode="))
+        assertTrue(CookieManager.getInstance().getCookie("www.app-feedback.example").contains("JSESSIONID=" + SessionStore.getSessionId()))
+    }
+
+    @Test
+    fun sharesThePageShownLast() {
+        appStarted()
+        val intent = Intent(RuntimeEnvironment.getApplication(), StringWebViewActivity::class.java)
+                .putExtra("url", "https://app.example/a").putExtra("name", "活动")
+        val page = Robolectric.buildActivity(StringWebViewActivity::class.java, intent).setup().get()
+        val webView = page.findViewById<android.view.View>(app.resource.ResourceIds.link_web_view) as WebView
+        webView.loadUrl("https://app.example/b")
+        Shadow.extract<ShadowWebView>(webView).setCanGoBack(true)
+        Shadow.extract<ShadowWebView>(webView).webViewClient.onPageFinished(webView, "https://app.example/b")
+        Screen.settle()
+        tapOn(page.findViewById<android.view.View>(app.resource.ResourceIds.link_share_iv))
+        tapOn(Screen.roots().last().findViewById(app.resource.ResourceIds.share_copy_url))
+        val clipboard = page.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals("https://app.example/b", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
