@@ -19,13 +19,30 @@ import router.Router
 @RunWith(AppTestRunner::class)
 class AiCopywritingRulesTest {
 
-    /** The Chinese talking-head template (with its length options), opened from the category screen. */
+    /** The talking-head template with a length option (default "Short"), opened from the category screen. */
     private fun template(): AiTextContentDetailActivity {
         Router.build("/stable/copy/writing").navigation()
         shown(AiCopyWritingActivity::class.java)
         settleUntil { Screen.texts().contains("Talking-head script") }
         tapOn(Screen.withText("Talking-head script")!!)
         return shown(AiTextContentDetailActivity::class.java)
+    }
+
+    @Test
+    fun everyFieldMustBeFilledAndExamplesFillThem() {
+        appStarted()
+        val detail = template()
+        assertTrue(Screen.texts().containsAll(listOf("Topic", "Key points", "Length")))
+        tapOn(detail.findViewById(R.id.ll_start_ai_draw))
+        assertEquals("请输入主题", toastText())
+        assertNull(started(AiTextGenerateResultActivity::class.java))
+
+        tapOn(Screen.withText("Morning")!!)
+        assertEquals("morning routines", detail.findViewById<EditText>(R.id.et_input_des_single).text.toString())
+        assertEquals("Wake up early and drink water.", detail.findViewById<EditText>(R.id.et_input_des_multiline).text.toString())
+        tapOn(detail.findViewById(R.id.ll_start_ai_draw))
+        val values = started(AiTextGenerateResultActivity::class.java)!!.getSerializableExtra("bean_data") as Map<*, *>
+        assertEquals(mapOf("1" to "morning routines", "2" to "Wake up early and drink water.", "3" to "Short"), values)
     }
 
     @Test
