@@ -56,6 +56,10 @@ class StableScreensTest {
         list.performItemClick(list.getChildAt(1), 1, 1)
         Screen.settle()
         assertTrue(Screen.texts().containsAll(listOf("拨打电话", "客服电话 010-12345678")))
+        tapOn(Screen.withText("拨打")!!)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val dial = generateSequence { app.nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
+        assertEquals("tel:010-12345678", dial.dataString)
     }
 
     @Test
