@@ -69,7 +69,9 @@ class StableScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         val link = "https://app.example/work/42?from=qr"
-        Router.build("/stable/qrcode").withString("share_url", link).withString("share_title", "My work").navigation()
+        val cover = AppTestRunner.backend().baseUrl() + "/asset.studiocdn.example/res/ai/scene_script.png?x=1"
+        Router.build("/stable/qrcode").withString("share_url", link).withString("share_title", "My work")
+                .withString("share_cover", cover).navigation()
         val screen = shown(GenerateQrCodeActivity::class.java)
         assertTrue(Screen.texts().contains("My work"))
         settleUntil { screen.qrCodePath != null && File(screen.qrCodePath!!).length() > 0 }
@@ -77,6 +79,9 @@ class StableScreensTest {
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
         val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))))
         assertEquals(link, code.text)
+        // The cover's thumbnail sits in the middle of the code.
+        val middle = image.getRGB(image.width / 2, image.height / 2) or 0xFF000000.toInt()
+        assertTrue(middle != 0xFF000000.toInt() && middle != 0xFFFFFFFF.toInt())
 
         tapOn(Screen.withText("保存")!!)
         settleUntil { toastText() == "保存成功" }
