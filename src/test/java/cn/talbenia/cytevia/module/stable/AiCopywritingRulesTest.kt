@@ -19,7 +19,7 @@ import router.Router
 @RunWith(AppTestRunner::class)
 class AiCopywritingRulesTest {
 
-    /** The talking-head template with a length option (default "Short"), opened from the category screen. */
+    /** The talking-head template with its length options, opened from the category screen. */
     private fun template(): AiTextContentDetailActivity {
         Router.build("/stable/copy/writing").navigation()
         shown(AiCopyWritingActivity::class.java)
@@ -29,10 +29,10 @@ class AiCopywritingRulesTest {
     }
 
     @Test
-    fun everyFieldMustBeFilledAndExamplesFillThem() {
+    fun everyFieldMustBeFilledAndExamplesAndOptionsFillThem() {
         appStarted()
         val detail = template()
-        assertTrue(Screen.texts().containsAll(listOf("Topic", "Key points", "Length")))
+        assertTrue(Screen.texts().containsAll(listOf("Topic", "Key points", "Length", "Short", "Long")))
         tapOn(detail.findViewById(R.id.ll_start_ai_draw))
         assertEquals("请输入主题", toastText())
         assertNull(started(AiTextGenerateResultActivity::class.java))
@@ -40,9 +40,10 @@ class AiCopywritingRulesTest {
         tapOn(Screen.withText("Morning")!!)
         assertEquals("morning routines", detail.findViewById<EditText>(R.id.et_input_des_single).text.toString())
         assertEquals("Wake up early and drink water.", detail.findViewById<EditText>(R.id.et_input_des_multiline).text.toString())
+        tapOn(Screen.withText("Long")!!)
         tapOn(detail.findViewById(R.id.ll_start_ai_draw))
         val values = started(AiTextGenerateResultActivity::class.java)!!.getSerializableExtra("bean_data") as Map<*, *>
-        assertEquals(mapOf("1" to "morning routines", "2" to "Wake up early and drink water.", "3" to "Short"), values)
+        assertEquals(mapOf("1" to "morning routines", "2" to "Wake up early and drink water.", "3" to "Long"), values)
     }
 
     @Test
