@@ -60,7 +60,7 @@ class AiCopywritingRulesTest {
     }
 
     @Test
-    fun resultsArePolledToTheEndAndCachedForTheNextVisit() {
+    fun resultsArePolledToTheEndAndCachedUntilTheCategoriesOpen() {
         appStarted()
         PrefsUtils.putString("ai_text_generate_result_in_cache", "")
         val values = hashMapOf("1" to "tea", "2" to "Brew it hot.")
@@ -86,5 +86,10 @@ class AiCopywritingRulesTest {
         val failed = shown(AiTextGenerateResultActivity::class.java)
         settleUntil { !failed.isBusy() }
         assertEquals("unknown scene", toastText())
+
+        // The category screen starts a new session: the cache goes.
+        Router.build("/stable/copy/writing").navigation()
+        shown(AiCopyWritingActivity::class.java)
+        assertEquals("", PrefsUtils.getString("ai_text_generate_result_in_cache", ""))
     }
 }
