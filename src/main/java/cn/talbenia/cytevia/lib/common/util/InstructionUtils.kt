@@ -41,10 +41,9 @@ object InstructionUtils {
             "拨打电话",
             if (AccountManager.getInstance().isVip()) "请拨打客服电话 010-12345678 获取会员专属编辑教程" else "客服电话 010-12345678",
             "拨打",
-            "取消",
-            leftCallback = {
-                dialPhone("010-12345678")
-            }
-        )
+            "取消"
+        ) {
+            dialPhone("010-12345678")
+        }
     }
 }
