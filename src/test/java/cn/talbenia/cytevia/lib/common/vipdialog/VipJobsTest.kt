@@ -112,10 +112,9 @@ class VipJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The other-version VIP dialog (BuyVipHintDialogFragment opens it): its VIP page lists the VIP packages and buys one. */
-    @Test
-    fun otherVersionVipDialogBuysOnItsVipPage() {
-        loginNewUser("13800130015")
+    /** The other-version VIP dialog (BuyVipHintDialogFragment opens it) on its VIP page, which lists the VIP packages. */
+    private fun openOtherVersionVipPage(phone: String): OpenUpVipFragment {
+        loginNewUser(phone)
         host = Robolectric.buildActivity(LinkWebViewActivity::class.java, Intent().putExtra("url", UrlConfig.invoiceUrl)).setup()
         val dialog = cn.talbenia.cytevia.lib.common.vipdialog.dialog.BuyVipDialogFragment()
         dialog.setVipPayResult(object : JsonCallback {
@@ -125,7 +124,13 @@ class VipJobsTest {
         })
         dialog.show(host.get().supportFragmentManager, "vip")
         waitFor { Screen.texts().containsAll(listOf("Poster VIP month", "Poster VIP year")) }
-        val page = dialog.fragments[0] as OpenUpVipFragment
+        return dialog.fragments[0] as OpenUpVipFragment
+    }
+
+    /** The other-version VIP page buys its first package with WeChat once the order is paid. */
+    @Test
+    fun otherVersionVipDialogBuysOnItsVipPage() {
+        val page = openOtherVersionVipPage("13800130015")
         tap(page.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
         val orderId = OpenUpVipFragment::class.java.getDeclaredField("orderId").apply { isAccessible = true }
         waitFor { (orderId.get(page) as String).isNotEmpty() }
@@ -135,6 +140,17 @@ class VipJobsTest {
         waitFor { resultCalls == 1 }
         assertEquals(app.getString(StringResources.purchase_succeeded), toastText())
         assertTrue(AccountManager.getInstance().isVip)
+    }
+
+    /** An Alipay order (the billing stand-in answers unpaid) ends in the pay failure and gives no VIP. */
+    @Test
+    fun alipayOrderLeavesNoVip() {
+        val page = openOtherVersionVipPage("13800130016")
+        tap(page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ResourceIds.rv_pay_method).getChildAt(1))
+        tap(page.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
+        waitFor { toastText() == app.getString(StringResources.pay_fail) }
+        assertFalse(AccountManager.getInstance().isVip)
+        assertEquals(0, resultCalls)
     }
 
     /** Job 39: the invoice link opens the invoice web page. */
