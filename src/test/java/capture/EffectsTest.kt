@@ -50,6 +50,14 @@ class EffectsTest {
             Intent(app, CaptureVideoActivity::class.java).putExtra("script_data", MouthScriptBean(3, "大家好"))).get()
     }
 
+    /** Leaves the capture screen and opens it again, with the engine's effects cleared: what was kept comes back. */
+    private fun reopen() {
+        activity.finish()
+        Shell.run(500)
+        NvsStreamingContext.getInstance().removeAllCaptureVideoFx()
+        activity = Shell.show(CaptureVideoActivity::class.java, activity.intent).get()
+    }
+
     /** Taps the text once it is on screen (lists come from the backend stand-in). */
     private fun tap(text: String) {
         assertTrue("no \"$text\" in ${Screen.texts()}", Shell.until { Screen.withText(text) != null })
@@ -94,6 +102,9 @@ class EffectsTest {
         assertTrue(Shell.until { saved("shoot_beauty_info_save").contains("BEAUTY-PLAIN") })
         assertEquals(2, JSONObject(saved("shoot_beauty_info_save")).getInt("downloadStatus"))
         assertEquals("BEAUTY-PLAIN", captureFx("AR Scene").getStringVal("Beauty Template Package Id"))
+        reopen()
+        assertEquals("BEAUTY-PLAIN", captureFx("AR Scene").getStringVal("Beauty Template Package Id"))
+        tap(ViewIds.iv_beauty)
         tap("无")
         assertEquals("", saved("shoot_beauty_info_save"))
         assertEquals(null, captureFx("AR Scene").getStringVal("Beauty Template Package Id"))
@@ -135,6 +146,8 @@ class EffectsTest {
         assertTrue(activity.findViewById<View>(ViewIds.makeup_strength_layout).isShown)
         slide(ViewIds.bottom_container_makeup, 40)
         assertEquals(40, JSONObject(saved("shoot_makeup_info_save")).getInt("defaultIntensity"))
+        assertEquals("MAKEUP-LIGHT", captureFx("AR Scene").getStringVal("Makeup Compound Package Id"))
+        reopen()
         assertEquals("MAKEUP-LIGHT", captureFx("AR Scene").getStringVal("Makeup Compound Package Id"))
     }
 
