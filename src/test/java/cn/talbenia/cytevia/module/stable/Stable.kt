@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.PrefsUtils
 import app.startup.AppInitializer
-import cn.talbenia.cytevia.lib.common.Global
 import commoncore.touristLogin
 import host.Screen
 import org.junit.Assert.assertNotNull
@@ -15,12 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.UUID
 
 /**
- * Past the agreement, with the app's own init (ARouter among it) and the tourist session of its start, on a new
- * device (its own copy library). ARouter, set up once per process, is pointed at this test's application, as a
- * phone has one per process.
+ * Past the agreement, with the app's own init (ARouter among it) and the tourist session of its start.
+ * ARouter, set up once per process, is pointed at this test's application, as a phone has one per process.
  */
 fun appStarted() {
     PrefsUtils.putBoolean("newfeature", true)
@@ -28,7 +25,6 @@ fun appStarted() {
     val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
     context.isAccessible = true
     context.set(null, RuntimeEnvironment.getApplication())
-    Global.setChannelCode("device-" + UUID.randomUUID())
     touristLogin()
 }
 
