@@ -111,7 +111,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFeatureEnabled(false)
+        setTouchEnabled(false)
     }
 
     override fun initData2(extras: Bundle?) {
@@ -329,7 +329,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         imageInfo.wrapperHeight = actualHeight
         imageInfo.path = localPath
         // Holds the rect in displayed-bitmap coordinates, not the original-pixel values set above.
-        imageInfo.rectF = zoomRect
+        imageInfo.setRectF(zoomRect)
         return imageInfo
     }
 
