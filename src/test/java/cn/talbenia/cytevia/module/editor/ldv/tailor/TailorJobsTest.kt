@@ -3,6 +3,8 @@ package cn.talbenia.cytevia.module.editor.ldv.tailor
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,12 +14,15 @@ import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActi
 import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.edit.CaptionColorSelectWidget
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackView
 import com.cytevia.smartshot.Shell
+import com.cytevia.smartshot.webview.WebProductActivity
 import host.AppTestRunner
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,10 +162,10 @@ class TailorJobsTest {
     }
 
     /** The music list the editor opened (request [code]) answers with a song from the phone. */
-    private fun pickMusic(editor: VideoTailorActivity, song: java.io.File, code: Int) {
+    private fun pickMusic(editor: VideoTailorActivity, song: java.io.File, code: Int, vip: Boolean = false) {
         val request = Tailor.startedForResult(editor, MallMusicActivity::class.java)
         assertEquals(code, request.requestCode)
-        val result = Intent().putExtra("musicPath", song.path).putExtra("musicName", song.name).putExtra("is_from_tailor", true)
+        val result = Intent().putExtra("musicPath", song.path).putExtra("musicName", song.name).putExtra("is_from_tailor", true).putExtra("is_vip_free", vip)
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result)
         Shell.run(500)
     }
@@ -206,5 +211,43 @@ class TailorJobsTest {
         val share = Shell.await(CaptureVideoShareActivity::class.java)!!
         assertEquals(chosen.getStringExtra("cover"), share.getStringExtra("cover"))
         assertTrue(java.io.File(share.getStringExtra("cover")!!).isFile)
+    }
+
+    @Test
+    fun vipMusicKeepsAUserWithoutVipFromExporting() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 3), 127, vip = true)
+        Tailor.tap("导出")
+        assertTrue(editor.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BuyVipDialogFragment" })
+        Shell.run(1500)
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.compilePage)!!.visibility)
+        assertNull(Shell.started(CaptureVideoShareActivity::class.java))
+    }
+
+    @Test
+    fun theTutorialOpensFromTheHelpOverlay() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Shell.tap(editor.findViewById<View>(R.id.iv_instruction)!!)
+        Tailor.tap("使用教程")
+        assertEquals("视频编辑教程", Shell.started(WebProductActivity::class.java).getStringExtra("title"))
+    }
+
+    @Test
+    fun aCaptionTakesTheTextColourPicked() {
+        Tailor.speech.clear()
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("添加文字")
+        Tailor.tap("样式")
+        Tailor.tap("填充")
+        val palette = editor.findViewById<CaptionColorSelectWidget>(R.id.csw_fill_in)!!
+        val swatches = palette.findViewById<RecyclerView>(R.id.rv_colors)!!
+        Shell.tap(swatches.getChildAt(2))
+        val picked = Color.parseColor(palette.colors[2])
+        val colour = Tailor.timeline(editor).firstCaption.textColor
+        assertEquals(listOf(Color.red(picked), Color.green(picked), Color.blue(picked)),
+            listOf(colour.r, colour.g, colour.b).map { Math.round(it * 255) })
     }
 }
