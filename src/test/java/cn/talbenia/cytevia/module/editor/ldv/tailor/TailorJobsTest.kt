@@ -250,4 +250,28 @@ class TailorJobsTest {
         assertEquals(listOf(Color.red(picked), Color.green(picked), Color.blue(picked)),
             listOf(colour.r, colour.g, colour.b).map { Math.round(it * 255) })
     }
+
+    @Test
+    fun aTitleCoversTheWholeVideoWithTheTypedText() {
+        Tailor.speech.clear()
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("标题")
+        editor.findViewById<EditText>(R.id.et_edit_caption)!!.setText("剪辑入门")
+        val title = Tailor.timeline(editor).firstCaption
+        assertEquals(listOf<Any>("剪辑入门", 0L, 4_000_000L), listOf<Any>(title.text, title.inPoint, title.outPoint))
+    }
+
+    @Test
+    fun keywordsPickedInTheSubtitleAtThePlayheadAreHighlighted() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("重点")
+        val words = editor.findViewById<RecyclerView>(R.id.rv_select_word)!!
+        Shell.tap(words.getChildAt(0))
+        Shell.tap(editor.findViewById<View>(R.id.iv_high_light_ensure)!!)
+        val first = Tailor.timeline(editor).firstCaption
+        assertEquals("大家好", first.text)
+        assertTrue(first.textSpanList.isNotEmpty())
+    }
 }

@@ -2272,6 +2272,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             override fun onCaptionHighlight() {
                 StatisticsTracker.sendButtonClick("")
                 onCaptionCleared()
+                showHighLightMenu()
             }
         }
         menuController.addMenu(cutBottomMenu)
