@@ -139,7 +139,7 @@ object Tailor {
     fun shows(text: String) = Screen.withText(text) != null
 }
 
-/** The cloud speech service: answers each file with [Tailor.speech] as the flash recogniser's JSON. */
+/** Test stand-in for the cloud speech service (README): answers each file with [Tailor.speech] as the flash recogniser's JSON. */
 @Implements(QCloudFlashRecognizer::class)
 class ShadowSpeechService {
     private var listener: QCloudFlashRecognizerListener? = null
@@ -161,7 +161,7 @@ class ShadowSpeechService {
     }
 }
 
-/** The phone's media framework reads a file's length from the file itself (ffprobe) when no test set it. */
+/** Test stand-in for the phone's media framework (README): reads a file's length from the file itself (ffprobe) when no test set it. */
 @Implements(MediaMetadataRetriever::class)
 class ShadowPhoneMedia : ShadowMediaMetadataRetriever() {
     private var path: String? = null
