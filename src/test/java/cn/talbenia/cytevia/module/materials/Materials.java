@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.ThreadPools;
@@ -147,7 +149,9 @@ final class Materials {
         assertNotNull("nothing to tap", view);
         run(1000);
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof RecyclerView)) {
+            target = (View) target.getParent();
+        }
         Shell.tap(target.isClickable() ? target : view);
     }
 
