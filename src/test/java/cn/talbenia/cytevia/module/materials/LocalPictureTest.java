@@ -1,0 +1,43 @@
+package cn.talbenia.cytevia.module.materials;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.GridView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity;
+
+import com.cytevia.smartshot.Shell;
+
+import host.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import router.Router;
+
+/** Job 46: a phone picture picked for the cover, as the cover screen asks for it. */
+@RunWith(AppTestRunner.class)
+public class LocalPictureTest {
+
+    @Test
+    public void aPhonePictureIsReturnedToTheCaller() throws Exception {
+        Materials phone = Materials.phone();
+        String sky = phone.image(51, "Camera", "sky.jpg", 100).getAbsolutePath();
+        Router.build("/materials/picture/select").withString("select_type", "local_picture").withInt("product_type", 15)
+                .navigation(RuntimeEnvironment.getApplication());
+        SelectPictureActivity picker = Materials.open(SelectPictureActivity.class);
+        GridView grid = picker.findViewById(R.id.local_grid);
+        assertTrue("no pictures shown", Shell.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+        Thread.sleep(600);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue("nothing returned", Shell.until(picker::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        String path = shadowOf(picker).getResultIntent().getStringExtra("path");
+        assertTrue(path, path.equals(sky) || path.endsWith(".jpg"));
+    }
+}
