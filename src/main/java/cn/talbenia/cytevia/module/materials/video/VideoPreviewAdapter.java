@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cn.talbenia.cytevia.lib.common.domain.VideoBean;
 import cn.talbenia.cytevia.lib.common.util.JZMediaIjk;
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils;
-import cn.talbenia.cytevia.lib.common.util.VideoUrlUtil;
+import cn.talbenia.cytevia.lib.common.util.UrlUtils;
 import cn.talbenia.cytevia.lib.common.widget.JzVideoView;
 
 import image.ImageLoader;
@@ -85,7 +85,7 @@ public class VideoPreviewAdapter extends PagerAdapter {
             path = AvatarUrlUtils.toFullUrl(path);
             // The player is set up only when toFullUrl returns a non-null URL.
             if (path != null) {
-                jzVideoView.setUp(VideoUrlUtil.INSTANCE.toPlayUrl(path), "", 0, JZMediaIjk.class);
+                jzVideoView.setUp(UrlUtils.INSTANCE.resolveServerUrl(path), "", 0, JZMediaIjk.class);
             }
             // The thumbnail still loads when the player was not set up.
             ImageLoader.loadBitmap(context, videoPic.getImageUrl(), bitmap -> setThumbBitmap(jzVideoView, bitmap));
