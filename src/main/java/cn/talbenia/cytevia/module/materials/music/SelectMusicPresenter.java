@@ -48,7 +48,7 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
                         }.getType();
                         // A missing "list" array throws here, and the catch shows showNoMore
                         // instead of a list.
-                        ArrayList<FirstLableInfo> firstLabelInfos = JsonUtils.fromJsonType(json.getJSONArray("list").toString(), type);
+                        ArrayList<FirstLableInfo> firstLabelInfos = JsonUtils.parse(json.getJSONArray("list").toString(), type);
                         mView.showMusicList(firstLabelInfos);
                     } else {
                         mView.showNoMore();

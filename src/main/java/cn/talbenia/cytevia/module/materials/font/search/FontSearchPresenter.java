@@ -47,7 +47,7 @@ public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPrese
                 if (!StringUtils.isEmpty(hotWordsJsonStr)) {
                     // A null parse result is handled like a missing list, so the view gets either
                     // words or an error, never both.
-                    List<String> hotWords = JsonUtils.fromJsonType(hotWordsJsonStr, new TypeToken<List<String>>() {
+                    List<String> hotWords = JsonUtils.parse(hotWordsJsonStr, new TypeToken<List<String>>() {
                     }.getType());
                     if (hotWords != null) {
                         mView.showHotWords(hotWords);
@@ -107,7 +107,7 @@ public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPrese
                         int count = mapObject.getInt("count");
                         if (fontListJsonStr != null) {
                             if (!TextUtils.isEmpty(fontListJsonStr)) {
-                                List<Font> resultFonts = JsonUtils.fromJsonType(fontListJsonStr, new TypeToken<List<Font>>() {
+                                List<Font> resultFonts = JsonUtils.parse(fontListJsonStr, new TypeToken<List<Font>>() {
                                 }.getType());
                                 if (resultFonts != null) {
                                     // The view receives one past the reported page, e.g. the

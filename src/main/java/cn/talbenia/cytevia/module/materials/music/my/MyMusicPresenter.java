@@ -199,7 +199,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                         }
                         // The list is parsed as MallMusic and copied field by field into new Music
                         // objects, so the view only ever receives Music.
-                        List<MallMusic> musicList = JsonUtils.fromJsonType(s, new TypeToken<LinkedList<MallMusic>>() {
+                        List<MallMusic> musicList = JsonUtils.parse(s, new TypeToken<LinkedList<MallMusic>>() {
                         }.getType());
                         if (musicList == null || musicList.isEmpty()) {
                             //加载失败
@@ -270,7 +270,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                         UiUtils.showToastText("网络连接异常");
                     }
                     JSONArray musicArray = resonse.getJSONArray("list");
-                    List<Music> musicList = JsonUtils.fromJsonType(musicArray.toString(), new TypeToken<List<Music>>() {
+                    List<Music> musicList = JsonUtils.parse(musicArray.toString(), new TypeToken<List<Music>>() {
                     }.getType());
                     if (musicList != null) {
                         mView.showMusicItems(musicList);
@@ -310,7 +310,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                             mView.showExpMusicFailed();
                             return;
                         }
-                        List<MallMusic> musicList = JsonUtils.fromJsonType(musicArray.toString(), new TypeToken<ArrayList<MallMusic>>() {
+                        List<MallMusic> musicList = JsonUtils.parse(musicArray.toString(), new TypeToken<ArrayList<MallMusic>>() {
                         }.getType());
                         if (musicList == null) {
                             mView.showExpMusicFailed();
@@ -373,7 +373,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                         mView.showMusicLoadFailed();
                         return;
                     }
-                    List<Music> musicList = JsonUtils.fromJsonType(musicArray.toString(), new TypeToken<List<Music>>() {
+                    List<Music> musicList = JsonUtils.parse(musicArray.toString(), new TypeToken<List<Music>>() {
                     }.getType());
                     if (musicList != null) {
                         for (Music music : musicList) {
@@ -421,7 +421,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                         mView.showMusicLoadFailed();
                         return;
                     }
-                    List<Music> musicList = JsonUtils.fromJsonType(musicArray.toString(), new TypeToken<List<Music>>() {
+                    List<Music> musicList = JsonUtils.parse(musicArray.toString(), new TypeToken<List<Music>>() {
                     }.getType());
                     if (musicList != null) {
                         for (Music music : musicList) {
@@ -467,7 +467,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                         mView.showMusicLoadFailed();
                         return;
                     }
-                    List<ShareMusic> shararedFiles = JsonUtils.fromJsonType(musicArray.toString(), new TypeToken<List<ShareMusic>>() {
+                    List<ShareMusic> shararedFiles = JsonUtils.parse(musicArray.toString(), new TypeToken<List<ShareMusic>>() {
                     }.getType());
                     List<Music> musicList = new ArrayList<>();
                     // Entries without a file DTO are skipped, so the view can receive fewer items
