@@ -39,7 +39,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
      * second, followed by the server's own entries.
      */
     public void loadPriceRanges() {
-        mModel.getPriceRanges("60000001", new ResponseCallback(this) {
+        mModel.loadByCategory("60000001", new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
@@ -52,7 +52,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
                     // A code other than 200, a missing or empty list, or any exception while
                     // parsing (a null key included) ends in showPriceRangesError.
                     if (response.getInt("code") == 200) {
-                        List<PriceRange> ranges = JsonUtils.fromJson(response.getString("obj"), new TypeToken<ArrayList<PriceRange>>() {
+                        List<PriceRange> ranges = JsonUtils.parse(response.getString("obj"), new TypeToken<ArrayList<PriceRange>>() {
                         }.getType());
                         if (ranges != null && !ranges.isEmpty()) {
                             // Drops a "全部" sent by the server so it is not listed twice once the
@@ -98,7 +98,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
      * zero tabs.
      */
     public void loadFontTabs() {
-        mModel.getFontTabs(759, new ResponseCallback(this) {
+        mModel.loadFontDetail(759, new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
@@ -109,7 +109,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
             protected void onSuccess(JSONObject response) {
                 try {
                     if (response.getInt("code") == 200) {
-                        FontLibTabBean tabBean = JsonUtils.fromJsonObject(response, FontLibTabBean.class);
+                        FontLibTabBean tabBean = (FontLibTabBean) JsonUtils.fromJsonObject(response, FontLibTabBean.class);
                         if (tabBean != null && tabBean.getList() != null && !tabBean.getList().isEmpty()) {
                             mView.showFontTabs(tabBean.getList());
                         } else {
@@ -132,7 +132,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
      */
     public void loadFontPage(final long categoryId, final int pageNo, int priceRange, int sortType,
                              String paramsAlter, int integrationSort, int pageSize) {
-        mModel.getFonts(categoryId, pageNo, priceRange, sortType, paramsAlter, integrationSort, pageSize, new ResponseCallback(this) {
+        mModel.searchFonts(categoryId, pageNo, priceRange, sortType, paramsAlter, integrationSort, pageSize, new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
@@ -148,7 +148,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
                         // A missing or empty "list" is an error, but a list that parses to zero
                         // fonts is still passed on as a page.
                         if (!TextUtils.isEmpty(fontsStr)) {
-                            List<Font> fonts = JsonUtils.fromJson(fontsStr, new TypeToken<List<Font>>() {
+                            List<Font> fonts = JsonUtils.parse(fontsStr, new TypeToken<List<Font>>() {
                             }.getType());
 
                             if (fonts != null) {
@@ -185,7 +185,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
      * back with the id.
      */
     public void fetchFontCallback(final Font font) {
-        mModel.requestFontCallbackId(font.getId(), new ResponseCallback(this) {
+        mModel.loadFontCategory(font.getId(), new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
@@ -225,7 +225,7 @@ public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter
      * failure, a null response and a missing code, because optInt gives 0.
      */
     public void checkFontStatus(int id, final Font font) {
-        mModel.checkFont(id, new ResponseCallback(this) {
+        mModel.loadFontsByGroup(id, new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);

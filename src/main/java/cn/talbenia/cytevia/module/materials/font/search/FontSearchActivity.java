@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.account.AccountManager;
 import app.cache.db.DaoOps;
 import app.cache.db.JsonBean;
-import app.common.DeviceInfo;
+import app.common.AppContext;
 import app.common.DrawableUtils;
 import app.common.KeyboardListener;
 import app.common.UiUtils;
@@ -636,7 +636,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
                 public void onItemClicked(int position) {
                     super.onItemClicked(position);
                     // The code depends on the distribution channel and is passed as an int.
-                    long code = "smartshot_test".equals(DeviceInfo.getChannel()) ? 896668L : 897977L;
+                    long code = "smartshot_test".equals(AppContext.getAppTag()) ? 896668L : 897977L;
                     String orderParam = null;
                     // An order parameter is built only for fonts with a price above zero; free
                     // fonts send null.

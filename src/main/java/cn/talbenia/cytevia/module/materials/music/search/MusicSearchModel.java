@@ -43,7 +43,7 @@ public class MusicSearchModel extends BaseModel {
      * and every other argument is fixed.
      */
     public void searchMusicByKeywordPage(String keyword, int pageIndex, ResponseCallback callback) {
-        executeRequest(api.searchProductsByKeywordPage(
+        executeRequest(api.searchProducts(
                 keyword,
                 890162L,
                 EnumProductTypeCode.MUSIC.getProductType(),
