@@ -143,7 +143,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         musicList.addAll(musicList1);
         if (musicAdapter == null) {
             musicAdapter = new MyMusicAdapter(getActivity(), musicList, 1);
-            musicAdapter.setItemListener(this);
+            musicAdapter.setListener(this);
             listView.setAdapter(musicAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -206,7 +206,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         }
         if (musicAdapter == null) {
             musicAdapter = new MyMusicAdapter(getActivity(), this.musicList, 0);
-            musicAdapter.setItemListener(this);
+            musicAdapter.setListener(this);
             listView.setAdapter(musicAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -263,7 +263,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         }
         if (musicAdapter == null) {
             musicAdapter = new MyMusicAdapter(getActivity(), this.musicList, 4);
-            musicAdapter.setItemListener(this);
+            musicAdapter.setListener(this);
             listView.setAdapter(musicAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -431,7 +431,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 cursor.close();
             }
             musicAdapter = new MyMusicAdapter(activity, musicList, 2);
-            musicAdapter.setItemListener(this);
+            musicAdapter.setListener(this);
             listView.setAdapter(musicAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -458,7 +458,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
             });
         } else {
             musicAdapter = new MyMusicAdapter(activity, musicList, 2);
-            musicAdapter.setItemListener(this);
+            musicAdapter.setListener(this);
             listView.setAdapter(musicAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -844,13 +844,13 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
     }
 
     @Override
-    public void onMusicCropFailed() {
+    public void showKeyError() {
         dismissLoading();
         UiUtils.showToastText("音乐裁剪失败");
     }
 
     @Override
-    public void onDurationError() {
+    public void showOperationError() {
         dismissLoading();
         UiUtils.showToastText("裁剪音乐失败");
     }
@@ -935,7 +935,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     listViewType = 3;
                 }
                 musicAdapter = new MyMusicAdapter(getActivity(), musicList, listViewType);
-                musicAdapter.setItemListener(this);
+                musicAdapter.setListener(this);
                 listView.setAdapter(musicAdapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -968,7 +968,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
 
 
     @Override
-    public void playMusicItemFromList(Music music, int position) {
+    public void onCutClick(Music music, int position) {
         loadDurationAndCut(music, position);
     }
 
@@ -1234,11 +1234,11 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
 
     private void loadDurationAndCut(final Music musicBean, final int position) {
         showLoading("加载音乐中");
-        new AsyncLoader<Long>() {
+        new AsyncLoader() {
 
             @Override
-            protected void onResult(Long duration) {
-                onDurationLoaded(duration);
+            protected void onResult(Object duration) {
+                onDurationLoaded((Long) duration);
             }
 
             protected void onDurationLoaded(Long duration) {

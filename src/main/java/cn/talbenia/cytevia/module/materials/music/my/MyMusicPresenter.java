@@ -402,7 +402,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
         });
     }
 
-    public void loadSharedMusic(Long id, int pageNo, int pageSize) {
+    public void loadSharedMusic(long id, int pageNo, int pageSize) {
         mModel.loadMaterialMusic(id, pageNo, pageSize, new ResponseCallback(this) {
 
             @Override
@@ -448,7 +448,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
         });
     }
 
-    public void loadSharedFiles(Long id, int pageNo, int pageSize) {
+    public void loadSharedFiles(long id, int pageNo, int pageSize) {
         mModel.loadMaterialAudio(id, pageNo, pageSize, new ResponseCallback(this) {
 
             @Override
