@@ -636,7 +636,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
                 public void onItemClicked(int position) {
                     super.onItemClicked(position);
                     // The code depends on the distribution channel and is passed as an int.
-                    long code = "smartshot_test".equals(AppContext.getChannel()) ? 896668L : 897977L;
+                    long code = "smartshot_test".equals(AppContext.getAppTag()) ? 896668L : 897977L;
                     String orderParam = null;
                     // An order parameter is built only for fonts with a price above zero; free
                     // fonts send null.
