@@ -70,6 +70,7 @@ public final class BackendServer {
         billing = new Billing(this);
         new Catalog(this);
         new Content(this);
+        new VirtualMen(this);
         http.createContext("/", this::handle);
     }
 

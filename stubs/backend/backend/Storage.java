@@ -182,7 +182,7 @@ final class Storage {
                 case "png": case "jpg": case "jpeg": case "webp": case "gif":
                     return new BackendServer.Raw(200, "image/png", picture(stem));
                 case "mp3":
-                    return new BackendServer.Raw(200, "audio/mpeg", silence());
+                    return new BackendServer.Raw(200, "audio/mpeg", silence(1));
                 case "zip":
                     return new BackendServer.Raw(200, "application/zip", zip(stem));
                 case "ttf": case "otf": case "woff":
@@ -212,9 +212,14 @@ final class Storage {
         return out.toByteArray();
     }
 
-    /** About one second of silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz). */
-    private static byte[] silence() {
-        byte[] data = new byte[417 * 38];
+    /** A file the servers made (a digital human's speech), kept and served as an upload is. */
+    void keep(String key, String type, byte[] data, long owner) {
+        objects.put(key, new Stored(data, type, owner));
+    }
+
+    /** About that many seconds of silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz). */
+    static byte[] silence(int seconds) {
+        byte[] data = new byte[417 * 38 * seconds];
         for (int i = 0; i < data.length; i += 417) {
             data[i] = (byte) 0xFF;
             data[i + 1] = (byte) 0xFB;

@@ -43,9 +43,9 @@ public class ResourceRepository extends BaseModel {
 
    public void requestWithToken(String url, String path, HttpManager.DownloadListener downloadListener)
    {
-       // The file is written under AppPaths.downloadDir at the given path, and progress goes to
-       // downloadListener.
-       HttpManager.downloadFile(url, AppPaths.downloadDir,path,downloadListener);
+       // The file is written under AppPaths.ADUIO_PATH at the given path, where AudioInfo looks for
+       // it, and progress goes to downloadListener.
+       HttpManager.downloadFile(url, AppPaths.ADUIO_PATH,path,downloadListener);
    }
 
    public void requestMusicList(long categoryId,int offset,int pageSize,ResponseCallback callback)

@@ -7,7 +7,13 @@ import cn.talbenia.cytevia.module.editor.ldv.tailor.Tailor
 import com.cytevia.smartshot.Shell
 import com.cytevia.smartshot.webview.WebProductActivity
 import host.AppTestRunner
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
+import cn.talbenia.cytevia.module.editor.ldv.digitalhuman.domain.DigitalHumanInstance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -42,5 +48,22 @@ class DigitalHumanTest {
         Shell.tap(screen.findViewById<View>(R.id.tv_go_customise)!!)
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:010-00000000", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun typedTextIsMadeIntoADigitalHumanVideoOfItsSpeakingTime() {
+        val screen = open()
+        assertTrue(Shell.until { screen.findViewById<RecyclerView>(R.id.rv_roles)!!.childCount == 2 })
+        assertTrue(Shell.until { screen.findViewById<TextView>(R.id.tv_remain_time)!!.text.toString() == "60" })
+        Shell.tap(screen.findViewById<View>(R.id.et_text)!!)
+        val edit = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(CommonTextEditActivity::class.java.name, edit.intent.component!!.className)
+        shadowOf(screen).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("text_content", "大家好今天聊数字人"))
+        Shell.tap(screen.findViewById<View>(R.id.tv_generate)!!)
+        assertTrue(Shell.until { screen.isFinishing })
+        val made = shadowOf(screen).resultIntent.getSerializableExtra("digital_human_instance") as DigitalHumanInstance
+        // Nine characters at four a second: 3 s, spoken by the first role in its Mandarin timbre.
+        assertEquals(listOf<Any?>("VM-ANNA", "TB-CALM", 3), listOf(made.virtualManKey, made.speechParam!!.timeBreKey, made.outContent!!.duration))
+        assertTrue(made.outContent!!.mediaUrl!!.endsWith(".mp3"))
     }
 }

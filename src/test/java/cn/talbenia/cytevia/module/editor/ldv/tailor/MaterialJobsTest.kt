@@ -1,0 +1,88 @@
+package cn.talbenia.cytevia.module.editor.ldv.tailor
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.BaseCutMenu
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
+import com.cytevia.smartshot.Shell
+import config.AppPaths
+import host.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The editor's jobs that take materials from the servers' lists: caption looks, sound effects. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowSpeechService::class, ShadowPhoneMedia::class])
+class MaterialJobsTest {
+
+    @Before
+    fun noSpeech() = Tailor.speech.clear()
+
+    /** The editor with one caption added and the caption menu on this tab. */
+    private fun captionTab(tab: String): VideoTailorActivity {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("添加文字")
+        Tailor.tap(tab)
+        return editor
+    }
+
+    /** The grid of this id inside the menu, once the list has loaded its [items] rows. */
+    private fun grid(menu: View, id: Int, items: Int): RecyclerView {
+        fun find(v: View): RecyclerView? = if (v.id == id && v is RecyclerView && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(Shell.until { find(menu)?.childCount == items })
+        return find(menu)!!
+    }
+
+    @Test
+    fun aFontIsDownloadedThenSetOnTheCaption() {
+        val editor = captionTab("字体")
+        val fonts = grid(editor.findViewById(R.id.caption_edit_menu)!!, R.id.rv_caption_font, 3)
+        assertEquals(View.VISIBLE, fonts.getChildAt(2).findViewById<View>(R.id.iv_vip_free).visibility)
+        Shell.tap(fonts.getChildAt(1))
+        val font = File(AppPaths.FONT_DIR + "font_sans_one.ttf")
+        assertTrue(Shell.until { font.length() > 0 })
+        Shell.tap(fonts.getChildAt(1))
+        assertEquals(font.path, Tailor.timeline(editor).firstCaption.fontFilePath)
+    }
+
+    @Test
+    fun aFloralWordStyleIsDownloadedAndApplied() {
+        val editor = captionTab("花字")
+        val menu = editor.findViewById<BaseCutMenu>(R.id.caption_edit_menu)!!
+        Shell.tap(grid(menu, R.id.rv_video_title_style, 3).getChildAt(1))
+        assertTrue(Shell.until { menu.mCaptionInfo?.richWordUuid == "FLORAL-RED" })
+    }
+
+    @Test
+    fun anInAnimationIsDownloadedAndApplied() {
+        val editor = captionTab("动画")
+        Shell.tap(grid(editor.findViewById(R.id.caption_edit_menu)!!, R.id.rv_caption_animation, 4).getChildAt(1))
+        assertTrue(Shell.until { Tailor.timeline(editor).firstCaption.modularCaptionInAnimationPackageId == "ANIM-IN-FADE" })
+        assertEquals(500, Tailor.timeline(editor).firstCaption.modularCaptionInAnimationDuration)
+    }
+
+    @Test
+    fun aSoundEffectIsDownloadedThenAddedAtThePlayhead() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        editor.findViewById<TimelineGroupView>(R.id.time_line_group)!!.scrollToTime(1_000_000)
+        Tailor.tap("音效")
+        val sounds = grid(editor.findViewById(R.id.caption_sound_effect_menu)!!, R.id.rv_sound_effect, 2)
+        Shell.tap(sounds.getChildAt(0).findViewById<View>(R.id.tv_sound_use))
+        assertTrue(Shell.until { File(AppPaths.ADUIO_PATH + "Click".hashCode() + ".mp3").length() > 0 })
+        Shell.tap(sounds.getChildAt(0).findViewById<View>(R.id.tv_sound_use))
+        val timeline = Tailor.timeline(editor)
+        val added = (0 until timeline.audioTrackCount()).map { timeline.getAudioTrackByIndex(it) }
+            .flatMap { track -> (0 until track.clipCount).map { track.getClipByIndex(it) } }.single()
+        assertEquals(1_000_000L, added.inPoint)
+    }}
