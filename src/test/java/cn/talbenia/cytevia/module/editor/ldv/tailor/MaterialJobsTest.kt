@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.BaseCutMenu
+import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.fastpack.preview.FastPackPreviewDialogFragment
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
 import com.cytevia.smartshot.Shell
 import config.AppPaths
@@ -25,6 +26,11 @@ class MaterialJobsTest {
 
     @Before
     fun noSpeech() = Tailor.speech.clear()
+
+    private fun speech() {
+        Tailor.speech.add(Triple("大家好", 0L, 1500L))
+        Tailor.speech.add(Triple("今天聊剪辑", 2000L, 3500L))
+    }
 
     /** The editor with one caption added and the caption menu on this tab. */
     private fun captionTab(tab: String): VideoTailorActivity {
@@ -72,6 +78,18 @@ class MaterialJobsTest {
     }
 
     @Test
+    fun aTextStickerIsDownloadedWithItsFontAndApplied() {
+        Tailor.open(Tailor.clip("a.mp4", 4)).let { editor ->
+            Tailor.tap("专业剪辑")
+            Tailor.tap("文字贴纸")
+            val menu = editor.findViewById<BaseCutMenu>(R.id.caption_sticker_menu)!!
+            Shell.tap(grid(menu, R.id.rv_video_title_style, 2).getChildAt(1))
+            assertTrue(Shell.until { menu.mCaptionInfo?.bubbleUuid == "STICKER-BUBBLE" })
+            assertTrue(File(AppPaths.FONT_DIR).list()!!.any { it.startsWith("font_sans_one") })
+        }
+    }
+
+    @Test
     fun aSoundEffectIsDownloadedThenAddedAtThePlayhead() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
         Tailor.tap("专业剪辑")
@@ -85,4 +103,20 @@ class MaterialJobsTest {
         val added = (0 until timeline.audioTrackCount()).map { timeline.getAudioTrackByIndex(it) }
             .flatMap { track -> (0 until track.clipCount).map { track.getClipByIndex(it) } }.single()
         assertEquals(1_000_000L, added.inPoint)
-    }}
+    }
+
+    @Test
+    fun aFastPackTemplateIsPreviewedThenAppliedWithItsMusic() {
+        speech()
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("一键包装")
+        val menu = editor.findViewById<View>(R.id.menu_fast_pack)!!
+        Shell.tap(grid(menu, R.id.rv_template, 2).getChildAt(0))
+        assertTrue(Shell.until { editor.supportFragmentManager.findFragmentByTag(FastPackPreviewDialogFragment.TAG) != null })
+        Shell.tap(menu.findViewById<View>(R.id.iv_ensure))
+        val audio = Tailor.timeline(editor).getAudioTrackByIndex(0)
+        assertTrue((0 until audio.clipCount).any { audio.getClipByIndex(it).filePath.endsWith(".mp3") })
+        assertEquals(listOf("大家好", "今天聊剪辑"), Tailor.captions(editor).filter { it in listOf("大家好", "今天聊剪辑") })
+    }
+}

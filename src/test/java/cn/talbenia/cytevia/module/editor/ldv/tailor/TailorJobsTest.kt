@@ -14,6 +14,7 @@ import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActi
 import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
+import org.robolectric.shadows.ShadowActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.edit.CaptionColorSelectWidget
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackView
@@ -192,16 +193,21 @@ class TailorJobsTest {
         assertEquals(1, TailorUtils.getVideoWorkRecords().size)
     }
 
-    @Test
-    fun aFrameChosenAsCoverIsExportedWithTheVideo() {
-        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+    /** The cover screen, opened from the cover at the start of the video track (request 106). */
+    private fun openCover(editor: VideoTailorActivity): Pair<ShadowActivity.IntentForResult, CutVideoCoverActivity> {
         Tailor.tap("专业剪辑")
         val track = editor.findViewById<VideoTrackView>(R.id.video_track_view)!!
         val cv = track.findViewById<View>(R.id.cv_cover)!!
         Tailor.touch(track, cv.left + 5f, cv.top + 5f)
         val request = Tailor.startedForResult(editor, CutVideoCoverActivity::class.java)
         assertEquals(106, request.requestCode)
-        val cover = Shell.show(CutVideoCoverActivity::class.java, request.intent).get()
+        return request to Shell.show(CutVideoCoverActivity::class.java, request.intent).get()
+    }
+
+    @Test
+    fun aFrameChosenAsCoverIsExportedWithTheVideo() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        val (request, cover) = openCover(editor)
         Shell.tap(cover.findViewById<View>(R.id.iv_ensure)!!)
         val chosen = shadowOf(cover).resultIntent
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, chosen)

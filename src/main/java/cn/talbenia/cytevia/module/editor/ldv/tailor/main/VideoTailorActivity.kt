@@ -842,7 +842,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         if (path != keywordsSource) {
             requestRecognition(path)
         } else {
-            showFastPackPreview(bean)
+            downloadFastPackRes(bean)
         }
     }
 
@@ -3547,7 +3547,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // fastPackBean is checked after loadTailorFile has run; if it is still null, keyword
         // generation is treated as failed.
         if (fastPackBean != null) {
-            showFastPackPreview(fastPackBean!!)
+            downloadFastPackRes(fastPackBean!!)
         } else {
             generateKeywordsFail()
         }
