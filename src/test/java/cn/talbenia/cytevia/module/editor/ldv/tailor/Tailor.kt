@@ -69,8 +69,8 @@ object Tailor {
         Shell.agreed()
     }
 
-    /** The next screen of this type that the editor opened for a result. */
-    fun startedForResult(editor: VideoTailorActivity, type: Class<*>): ShadowActivity.IntentForResult {
+    /** The next screen of this type that the editor (or a screen it opened) opened for a result. */
+    fun startedForResult(editor: android.app.Activity, type: Class<*>): ShadowActivity.IntentForResult {
         while (true) {
             val next = shadowOf(editor).nextStartedActivityForResult ?: throw AssertionError("not opened: ${type.simpleName}")
             if (next.intent.component?.className == type.name) return next

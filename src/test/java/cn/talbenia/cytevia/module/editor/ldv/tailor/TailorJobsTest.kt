@@ -14,6 +14,8 @@ import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActi
 import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.GenerationSmartCoverActivity
 import org.robolectric.shadows.ShadowActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.edit.CaptionColorSelectWidget
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
@@ -217,6 +219,19 @@ class TailorJobsTest {
         val share = Shell.await(CaptureVideoShareActivity::class.java)!!
         assertEquals(chosen.getStringExtra("cover"), share.getStringExtra("cover"))
         assertTrue(java.io.File(share.getStringExtra("cover")!!).isFile)
+    }
+
+    @Test
+    fun aSmartCoverStartsFromACutOutFrameAndTheSubtitlesKeywords() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        val (_, cover) = openCover(editor)
+        Shell.tap(cover.findViewById<View>(R.id.ll_smart_cover)!!)
+        var generator: ShadowActivity.IntentForResult? = null
+        assertTrue(Shell.until { runCatching { Tailor.startedForResult(cover, GenerationSmartCoverActivity::class.java) }.onSuccess { generator = it }.isSuccess })
+        assertEquals(219, generator!!.requestCode)
+        val data = generator!!.intent.getSerializableExtra("smart_cover_data") as SmartCoverData
+        assertTrue(data.frameImagePath!!.startsWith("http"))
+        assertFalse(data.keywords.isNullOrEmpty())
     }
 
     @Test
