@@ -5,9 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.PrefsUtils
-import app.startup.AppInitializer
-import commoncore.touristLogin
 import host.Screen
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -15,18 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/**
- * Past the agreement, with the app's own init (ARouter among it) and the tourist session of its start.
- * ARouter, set up once per process, is pointed at this test's application, as a phone has one per process.
- */
-fun appStarted() {
-    PrefsUtils.putBoolean("newfeature", true)
-    AppInitializer.init2(RuntimeEnvironment.getApplication())
-    val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-    context.isAccessible = true
-    context.set(null, RuntimeEnvironment.getApplication())
-    touristLogin()
-}
+/** Past the agreement, with the app's own init and the tourist session of its start (the shell's step). */
+fun appStarted() = com.cytevia.smartshot.Shell.agreed()
 
 /** The next started intent for [type] (earlier ones skipped), or null. */
 fun started(type: Class<*>): Intent? {
