@@ -17,6 +17,7 @@ import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import com.cytevia.smartshot.main.script.ScriptEditActivity
 import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextContentDetailActivity
 import cn.talbenia.cytevia.module.stable.aicopywriting.AiTextGenerateResultActivity
+import com.cytevia.smartshot.Shell
 import host.AppTestRunner
 import host.Screen
 import org.junit.Assert.assertEquals
@@ -38,21 +39,21 @@ class AiCopywritingJobsTest {
         val postcard = Router.build("/stable/ai/category/detail")
         flags.forEach { postcard.withBoolean(it.first, it.second) }
         postcard.navigation()
-        val detail = shown(AiTextContentDetailActivity::class.java)
-        settleUntil { Screen.texts().contains("Talking-head script") }
+        val detail = Shell.next(AiTextContentDetailActivity::class.java)
+        assertTrue(Shell.until { Screen.texts().contains("Talking-head script") })
         // This host speaks English: the English templates (category 18).
         assertTrue(Screen.texts().containsAll(listOf("Topic", "0/30", "Key points", "0/300")))
         detail.findViewById<EditText>(R.id.et_input_des_single).setText("tea")
         detail.findViewById<EditText>(R.id.et_input_des_multiline).setText("Brew it hot.")
-        tapOn(detail.findViewById(R.id.ll_start_ai_draw))
-        val result = shown(AiTextGenerateResultActivity::class.java)
-        settleUntil { !result.isBusy() }
+        Shell.tap(detail.findViewById<android.view.View>(R.id.ll_start_ai_draw))
+        val result = Shell.next(AiTextGenerateResultActivity::class.java)
+        assertTrue(Shell.until { !result.isBusy() })
         return result
     }
 
     @Test
     fun generatesCopyFromTheTemplate() {
-        appStarted()
+        Shell.agreed()
         generated()
         assertTrue(Screen.texts().contains(expected))
         assertTrue(PrefsUtils.getString("ai_text_generate_result_in_cache", "").contains("about tea. Brew it hot. Thanks"))
@@ -60,23 +61,23 @@ class AiCopywritingJobsTest {
 
     @Test
     fun copiesSavesInsertsOrScriptsAResult() {
-        appStarted()
+        Shell.agreed()
         val result = generated("show_ai_text_insert" to false)
-        tapOn(Screen.withText("复制")!!)
+        Shell.tap("复制")
         val clipboard = result.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(expected, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        tapOn(Screen.withText("保存")!!)
-        settleUntil { toastText().startsWith("保存成功") }
+        Shell.tap("保存")
+        assertTrue(Shell.until { Shell.toast().startsWith("保存成功") })
 
         val inserting = generated()
-        tapOn(Screen.withText("插入")!!)
+        Shell.tap("插入")
         assertTrue(inserting.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(inserting).resultCode)
         assertEquals(expected, shadowOf(inserting).resultIntent.getStringExtra("content"))
 
         generated("show_ai_text_insert" to false, "is_show_create_script" to true)
-        tapOn(Screen.withText("生成脚本")!!)
-        val script = started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean
+        Shell.tap("生成脚本")
+        val script = Shell.started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean
         assertEquals(expected, script.content)
     }
 
@@ -90,31 +91,31 @@ class AiCopywritingJobsTest {
 
     @Test
     fun managesMyCopyLibrary() {
-        appStarted()
+        Shell.agreed()
         saved(31)
         Router.build("/stable/aitext/lib/result").withBoolean("is_show_create_script", true).navigation()
-        val library = shown(AiTextLibraryActivity::class.java)
+        val library = Shell.next(AiTextLibraryActivity::class.java)
         val list = library.findViewById<RecyclerView>(R.id.rv_ai_data)
-        settleUntil { list.adapter?.itemCount == 30 }
+        assertTrue(Shell.until { list.adapter?.itemCount == 30 })
         assertTrue(Screen.texts().contains("copy 31"))
         library.findViewById<SmartRefreshLayout>(R.id.refrehlayout).autoLoadMore()
-        settleUntil { list.adapter?.itemCount == 31 }
+        assertTrue(Shell.until { list.adapter?.itemCount == 31 })
 
-        tapOn(Screen.withText("删除")!!)
-        tapOn(Screen.withText("确定")!!)
-        settleUntil { toastText() == "移除成功" }
+        Shell.tap("删除")
+        Shell.tap("确定")
+        assertTrue(Shell.until { Shell.toast() == "移除成功" })
         assertEquals(30, list.adapter?.itemCount)
         assertFalse(Screen.texts().contains("copy 31"))
 
-        tapOn(Screen.withText("copy 30")!!)
-        val edit = started(CommonTextEditActivity::class.java)!!
+        Shell.tap("copy 30")
+        val edit = Shell.started(CommonTextEditActivity::class.java)!!
         assertEquals("copy 30", edit.getStringExtra("text_content"))
         shadowOf(library).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("text_content", "copy 30 edited"))
-        settleUntil { Screen.texts().contains("copy 30 edited") }
+        assertTrue(Shell.until { Screen.texts().contains("copy 30 edited") })
 
-        tapOn(Screen.withText("生成脚本")!!)
-        assertEquals("copy 30 edited", (started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean).content)
-        tapOn(Screen.withText("插入")!!)
+        Shell.tap("生成脚本")
+        assertEquals("copy 30 edited", (Shell.started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean).content)
+        Shell.tap("插入")
         assertEquals("copy 30 edited", shadowOf(library).resultIntent.getStringExtra("content"))
         val docs = HttpManager.createEmwDocService(ProductApi::class.java).findDocs(1, 30).execute().body()!!
         assertTrue(docs.toString().contains("copy 30 edited"))
@@ -123,12 +124,12 @@ class AiCopywritingJobsTest {
 
     @Test
     fun browsesTemplatesByCategory() {
-        appStarted()
+        Shell.agreed()
         Router.build("/stable/copy/writing").navigation()
-        shown(AiCopyWritingActivity::class.java)
-        settleUntil { Screen.texts().containsAll(listOf("全部", "Talking head", "English", "Product intro")) }
-        tapOn(Screen.withText("Product intro")!!)
-        val detail = shown(AiTextContentDetailActivity::class.java)
+        Shell.next(AiCopyWritingActivity::class.java)
+        assertTrue(Shell.until { Screen.texts().containsAll(listOf("全部", "Talking head", "English", "Product intro")) })
+        Shell.tap("Product intro")
+        val detail = Shell.next(AiTextContentDetailActivity::class.java)
         assertTrue(Screen.texts().containsAll(listOf("Product intro", "Product", "Selling points")))
         assertEquals("Product name", detail.findViewById<EditText>(R.id.et_input_des_single).hint)
     }

@@ -16,6 +16,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.cytevia.smartshot.Shell
 import host.AppTestRunner
 import host.Screen
 import org.junit.Assert.assertEquals
@@ -40,14 +41,14 @@ class StableScreensTest {
 
     @Test
     fun opensTheChatWithTheAccountOrTheHotline() {
-        appStarted()
+        Shell.agreed()
         Router.build("/stable/my/customer/service").navigation()
-        val menu = shown(MyCustomerServiceActivity::class.java)
+        val menu = Shell.next(MyCustomerServiceActivity::class.java)
         val list = menu.findViewById<android.view.View>(R.id.list_customer) as ListView
         assertTrue(Screen.texts().containsAll(listOf("在线客服", "想问啥问啥", "电话热线", "工作时间9:00-18:00")))
 
         list.performItemClick(list.getChildAt(0), 0, 0)
-        val chat = shown(CustomerServiceActivity::class.java)
+        val chat = Shell.next(CustomerServiceActivity::class.java)
         val url = loaded((chat.findViewById<android.view.View>(R.id.web_view_container) as android.view.ViewGroup).getChildAt(0) as WebView)
         val id = AccountManager.getInstance().account.id
         assertTrue(url, url.contains("chatId=YOUR_CHAT_ID_3&customerId=$id&"))
@@ -56,7 +57,7 @@ class StableScreensTest {
         list.performItemClick(list.getChildAt(1), 1, 1)
         Screen.settle()
         assertTrue(Screen.texts().containsAll(listOf("拨打电话", "客服电话 010-12345678")))
-        tapOn(Screen.withText("拨打")!!)
+        Shell.tap("拨打")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val dial = generateSequence { app.nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
         assertEquals("tel:010-12345678", dial.dataString)
@@ -65,16 +66,16 @@ class StableScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun makesAndSavesTheQrCodeOfALink() {
-        appStarted()
+        Shell.agreed()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         val link = "https://app.example/work/42?from=qr"
         val cover = AppTestRunner.backend().baseUrl() + "/asset.studiocdn.example/res/ai/scene_script.png?x=1"
         Router.build("/stable/qrcode").withString("share_url", link).withString("share_title", "My work")
                 .withString("share_cover", cover).navigation()
-        val screen = shown(GenerateQrCodeActivity::class.java)
+        val screen = Shell.next(GenerateQrCodeActivity::class.java)
         assertTrue(Screen.texts().contains("My work"))
-        settleUntil { screen.qrCodePath != null && File(screen.qrCodePath!!).length() > 0 }
+        assertTrue(Shell.until { screen.qrCodePath != null && File(screen.qrCodePath!!).length() > 0 })
         val image = ImageIO.read(File(screen.qrCodePath!!))
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
         val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))))
@@ -83,15 +84,15 @@ class StableScreensTest {
         val middle = image.getRGB(image.width / 2, image.height / 2) or 0xFF000000.toInt()
         assertTrue(middle != 0xFF000000.toInt() && middle != 0xFFFFFFFF.toInt())
 
-        tapOn(Screen.withText("保存")!!)
-        settleUntil { toastText() == "保存成功" }
+        Shell.tap("保存")
+        assertTrue(Shell.until { Shell.toast() == "保存成功" })
     }
 
     @Test
     fun feedbackPageCarriesTheSession() {
-        appStarted()
+        Shell.agreed()
         Router.build("/stable/webview/tencent").navigation()
-        val page = shown(TencentWebViewActivity::class.java)
+        val page = Shell.next(TencentWebViewActivity::class.java)
         assertTrue(Screen.texts().contains("意见反馈"))
         val url = loaded(page.findViewById<android.view.View>(R.id.ten_cent_web_view) as WebView)
         // This host speaks English.
@@ -101,7 +102,7 @@ class StableScreensTest {
 
     @Test
     fun sharesThePageShownLast() {
-        appStarted()
+        Shell.agreed()
         val intent = Intent(RuntimeEnvironment.getApplication(), StringWebViewActivity::class.java)
                 .putExtra("url", "https://app.example/a").putExtra("name", "活动")
         val page = Robolectric.buildActivity(StringWebViewActivity::class.java, intent).setup().get()
@@ -110,8 +111,8 @@ class StableScreensTest {
         Shadow.extract<ShadowWebView>(webView).setCanGoBack(true)
         Shadow.extract<ShadowWebView>(webView).webViewClient.onPageFinished(webView, "https://app.example/b")
         Screen.settle()
-        tapOn(page.findViewById<android.view.View>(app.resource.ResourceIds.link_share_iv))
-        tapOn(Screen.roots().last().findViewById(app.resource.ResourceIds.share_copy_url))
+        Shell.tap(page.findViewById<android.view.View>(app.resource.ResourceIds.link_share_iv))
+        Shell.tap(Screen.roots().last().findViewById<android.view.View>(app.resource.ResourceIds.share_copy_url))
         val clipboard = page.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals("https://app.example/b", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
