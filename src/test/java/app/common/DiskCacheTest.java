@@ -50,7 +50,7 @@ public class DiskCacheTest {
         open.setAccessible(true);
         DiskCache byCount = (DiskCache) open.invoke(null, new File(app.getCacheDir(), "count"), 1000L, 2);
         DiskCache bySize = (DiskCache) open.invoke(null, new File(app.getCacheDir(), "size"), 10L, 100);
-        Thread.sleep(300); // each cache counts its folder's files on its own thread first
+        Thread.sleep(1000); // each cache counts its folder's files on its own thread first
         byCount.putString("a", "1");
         Thread.sleep(5);
         byCount.putString("b", "2");
