@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (test side): catalogues read from stubs/backend/data (products by
 // category with paging, sorting, price/copyright filters and keyword search; material-center
-// elements; fast-pack templates; operation banners; system parameters and app versions), the
+// elements; fast-pack templates; AI cover templates; operation banners; system parameters and app versions), the
 // user's favourites and subscriptions, and the start-up calls (awaken log, activation, ad events,
 // statistics), which are only recorded.
 package backend;
@@ -53,6 +53,7 @@ final class Catalog {
         s.on("materialcenter/appSdkApi/material/list", this::materials);
         s.on("v3/app-product/oral/broadcast/template", this::templates);
         s.on("v3/app-product/oral/broadcast/template/count", this::countTemplate);
+        s.on("v3/print/ai/list", r -> ok("list", server.catalog.get("aiCovers")));
         s.on("iom/advert/find-adlist-bymediaids-forapp", this::banners);
         s.on("v2/index/system/param", r -> ok("map", server.config.get("systemParams")));
         s.on("v2/index/app/version", this::version);

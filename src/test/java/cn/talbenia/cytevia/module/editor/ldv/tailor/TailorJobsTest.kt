@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -222,7 +223,7 @@ class TailorJobsTest {
     }
 
     @Test
-    fun aSmartCoverStartsFromACutOutFrameAndTheSubtitlesKeywords() {
+    fun aSmartCoverFromACutOutFrameAndTheSubtitlesKeywordsIsSavedAsTheCover() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
         val (_, cover) = openCover(editor)
         Shell.tap(cover.findViewById<View>(R.id.ll_smart_cover)!!)
@@ -232,6 +233,19 @@ class TailorJobsTest {
         val data = generator!!.intent.getSerializableExtra("smart_cover_data") as SmartCoverData
         assertTrue(data.frameImagePath!!.startsWith("http"))
         assertFalse(data.keywords.isNullOrEmpty())
+
+        // The templates (request 219): each page filled with the keywords; the second one is saved as the cover.
+        val screen = Shell.show(GenerationSmartCoverActivity::class.java, generator!!.intent).get()
+        val pages = screen.findViewById<ViewPager>(R.id.vp_smart_cover)!!
+        assertTrue(Shell.until { pages.adapter?.count == 2 && Tailor.shows(data.keywords!!.last().keyword) })
+        pages.currentItem = 1
+        Shell.tap(screen.findViewById<View>(R.id.tv_save_smart_cover)!!)
+        assertTrue(Shell.until { screen.isFinishing })
+        val saved = shadowOf(screen).resultIntent.getStringExtra("path")!!
+        assertTrue(java.io.File(saved).length() > 0)
+        shadowOf(cover).receiveResult(generator!!.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        assertEquals(saved, shadowOf(cover).resultIntent.getStringExtra("cover"))
+        assertEquals(2, shadowOf(cover).resultIntent.getIntExtra("type", 0))
     }
 
     @Test
