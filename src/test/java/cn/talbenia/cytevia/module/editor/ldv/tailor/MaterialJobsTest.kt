@@ -1,11 +1,13 @@
 package cn.talbenia.cytevia.module.editor.ldv.tailor
 
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.BaseCutMenu
+import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.audio.SoundEffectMenu
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.fastpack.preview.FastPackPreviewDialogFragment
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
 import com.cytevia.smartshot.Shell
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /** The editor's jobs that take materials from the servers' lists: caption looks, sound effects. */
@@ -95,7 +98,13 @@ class MaterialJobsTest {
         Tailor.tap("专业剪辑")
         editor.findViewById<TimelineGroupView>(R.id.time_line_group)!!.scrollToTime(1_000_000)
         Tailor.tap("音效")
-        val sounds = grid(editor.findViewById(R.id.caption_sound_effect_menu)!!, R.id.rv_sound_effect, 2)
+        val menu = editor.findViewById<SoundEffectMenu>(R.id.caption_sound_effect_menu)!!
+        val sounds = grid(menu, R.id.rv_sound_effect, 2)
+        // A tap on the row previews the sound from the asset host.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        Shell.tap(sounds.getChildAt(0).findViewById<View>(R.id.tv_sound_title))
+        val player = SoundEffectMenu::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+        assertTrue(Shell.until { (player.get(menu) as MediaPlayer?)?.isPlaying == true })
         Shell.tap(sounds.getChildAt(0).findViewById<View>(R.id.tv_sound_use))
         assertTrue(Shell.until { File(AppPaths.ADUIO_PATH + "Click".hashCode() + ".mp3").length() > 0 })
         Shell.tap(sounds.getChildAt(0).findViewById<View>(R.id.tv_sound_use))
