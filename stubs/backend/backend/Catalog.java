@@ -1,11 +1,13 @@
 // Stand-in for the app's servers (test side): catalogues read from stubs/backend/data (products by
-// category with paging, sorting, price/copyright filters and keyword search; material-center
+// category with paging, sorting, price/copyright filters and keyword search; category tabs and
+// their properties (price ranges); material-center
 // elements; fast-pack templates; operation banners; system parameters and app versions), the
 // user's favourites and subscriptions, and the start-up calls (awaken log, activation, ad events,
 // statistics), which are only recorded.
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -34,6 +36,11 @@ final class Catalog {
         server = s;
         s.on("v3/app-product/list", this::products);
         s.on("v2/mall/category/*", this::categories);
+        s.on("v3/app-category/list", r -> category(r.num("id", -1L)));
+        s.on("v2/app/category/property", r -> {
+            JsonElement p = server.catalog.getAsJsonObject("categoryProperties").get(r.param("categoryId"));
+            return p == null ? res(400, "category has no properties") : ok("obj", p);
+        });
         s.on("v2/mall/product/detail", r -> {
             JsonObject p = product(r.num("id", -1L));
             return p == null ? res(400, "product is off the shelf") : ok("map", p);
@@ -111,7 +118,7 @@ final class Catalog {
     }
 
     /** Category id, priceRange "minAmax" (a max of 0 or none is open), copyright 1, keyword; sort
-     *  2 newest, 3 best-selling, otherwise the catalogue's order. */
+     *  2 newest (createTime compared as text: millis, or yyyy-MM-dd as fonts carry it), 3 best-selling, otherwise the catalogue's order. */
     private Object products(Req r) {
         long category = r.num("id", -1L);
         String[] range = (r.param("priceRange").isEmpty() ? "0a" : r.param("priceRange")).split("a", -1);
@@ -129,7 +136,7 @@ final class Catalog {
         }
         int sort = r.num("sort", 0);
         if (sort == 2) {
-            found.sort(Comparator.comparingLong((JsonObject p) -> p.get("createTime").getAsLong()).reversed());
+            found.sort(Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed());
         } else if (sort == 3) {
             found.sort(Comparator.comparingLong((JsonObject p) -> p.get("sales").getAsLong()).reversed());
         } else {
@@ -141,7 +148,10 @@ final class Catalog {
     }
 
     private Object categories(Req r) {
-        long id = Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1));
+        return category(Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1)));
+    }
+
+    private Object category(long id) {
         for (JsonObject c : objects(server.catalog.getAsJsonArray("categories"))) {
             if (c.get("id").getAsLong() == id) {
                 return ok("list", c.get("children"));

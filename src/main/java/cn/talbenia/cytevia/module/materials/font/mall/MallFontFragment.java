@@ -125,7 +125,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     private void downloadFont(Font font) {
         font.setDownloadStatus(1);
         mFontItemAdapter.notifyDataSetChanged();
-        FontUtils.downloadFont(font, new HttpManager.DownloadCallback() {
+        FontUtils.downloadAuthedFont(font, new HttpManager.DownloadListener() {
             @Override
             public void onFailure() {
                 UiUtils.showToast("\u5b57\u4f53\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
@@ -168,7 +168,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
                 product = "video";
             }
         }
-        StatisticsManager.getInstance().trackFontClick(String.valueOf(font.getId()), product, StatisticsTracker.requestId);
+        StatisticsManager.getInstance().recordText(String.valueOf(font.getId()), product, StatisticsTracker.trackId);
     }
 
     private void trackFontUse(Font font) {
@@ -185,7 +185,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
                 product = "video";
             }
         }
-        StatisticsManager.getInstance().trackFontUse(String.valueOf(font.getId()), product, StatisticsTracker.requestId, "font");
+        StatisticsManager.getInstance().recordButton(String.valueOf(font.getId()), product, StatisticsTracker.trackId, "font");
     }
 
     /**
@@ -196,14 +196,14 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     private void handlePaidFont(Font font, int position) {
         if (font != null) {
             if (mIsFromEditor == 1) {
-                boolean downloaded = FontUtils.isFontDownloaded(font.getFont_family());
+                boolean downloaded = FontUtils.hasFontFile(font.getFont_family());
                 if (font.getDownloadStatus() == 1) {
                     return;
                 }
                 if (!downloaded) {
                     downloadFont(font);
                 } else {
-                    FontRegistry.cacheFont(font.getFont_family(), font);
+                    FontRegistry.addFont(font.getFont_family(), font);
                     if (font.getIsPaid() != 1 && font.getPrice() > 0) {
                         font.setHasCopyright(Boolean.TRUE);
                     }
@@ -211,18 +211,18 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
                 }
             } else if (isVip()) {
                 if (font.isMemberFreeFlag()) {
-                    boolean downloaded = FontUtils.isFontDownloaded(font.getFont_family());
+                    boolean downloaded = FontUtils.hasFontFile(font.getFont_family());
                     if (font.getDownloadStatus() == 1) {
                         return;
                     }
                     if (!downloaded) {
                         downloadFont(font);
                     } else {
-                        FontRegistry.cacheFont(font.getFont_family(), font);
-                        // The order reply arrives in onMemberFontOrdered, which starts polling;
+                        FontRegistry.addFont(font.getFont_family(), font);
+                        // The order reply arrives in onFontCallback, which starts polling;
                         // loading is dismissed when polling ends.
                         showLoading("\u52a0\u8f7d\u4e2d...");
-                        ((MallFontPresenter) presenter()).useMemberFont(font);
+                        ((MallFontPresenter) presenter()).fetchFontCallback(font);
                     }
                 } else {
                     onPaidFontClick(font, position);
@@ -381,8 +381,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         }
         // Stored globally so that later click and use tracking reports the request id of the page
         // the font came from.
-        StatisticsTracker.requestId = requestId;
-        StatisticsManager.getInstance().trackFontExposure(list, requestId, product);
+        StatisticsTracker.trackId = requestId;
+        StatisticsManager.getInstance().recordFonts(list, requestId, product);
     }
 
     private void onFontItemClick(int position, Font font) {
@@ -391,7 +391,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
             return;
         }
         trackFontClick(font);
-        boolean downloaded = FontUtils.isFontDownloaded(font.getFont_family());
+        boolean downloaded = FontUtils.hasFontFile(font.getFont_family());
         // Owned fonts (isPaid 1) and free fonts (price 0) need no purchase: select and close if
         // the file exists, otherwise download it first.
         if (font.getIsPaid() == 1) {
@@ -500,14 +500,14 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     @Override
-    public void onPriceRangesLoaded(List list) {
+    public void showPriceRanges(List list) {
         mPriceRanges.clear();
         mPriceRanges.addAll(list);
         setupFilters();
     }
 
     @Override
-    public void onPriceRangesFailed() {
+    public void showPriceRangesError() {
         setupDefaultFilters();
     }
 
@@ -516,7 +516,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
      * mCatalogId must be set here, before that chain reloads the list.
      */
     @Override
-    public void onFontLibTabsLoaded(List list) {
+    public void showFontTabs(List list) {
         mParentLibs.clear();
         if (mParentLibs != null && !list.isEmpty()) {
             mParentLibs.addAll(list);
@@ -528,14 +528,14 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
                     && !mParentLibs.get(mSelectedParentPosition).getChildren().isEmpty();
             // On first load the first parent tab is highlighted, matching mSelectedParentPosition
             // 0.
-            mParentLibAdapter.setSelected(0, hasChildren);
+            mParentLibAdapter.setSelection(0, hasChildren);
             mParentLibAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     mSelectedParentPosition = position;
                     boolean hasChildren = mParentLibs.get(mSelectedParentPosition).getChildren() != null
                             && !mParentLibs.get(mSelectedParentPosition).getChildren().isEmpty();
-                    mParentLibAdapter.setSelected(position, hasChildren);
+                    mParentLibAdapter.setSelection(position, hasChildren);
                     mCatalogId = mParentLibs.get(mSelectedParentPosition).getId();
                     resetFilters();
                     reloadFontList();
@@ -576,15 +576,15 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     /**
-     * Requests the page in mPageNum. Load-more relies on onFontListLoaded having set it to the
+     * Requests the page in mPageNum. Load-more relies on showFonts having set it to the
      * next page.
      */
     public void loadFontList() {
-        ((MallFontPresenter) presenter()).loadFonts(mCatalogId, mPageNum, mPageSize, mSortType, mPriceRange, mMemberFilter, mFontCopyright);
+        ((MallFontPresenter) presenter()).loadFontPage(mCatalogId, mPageNum, mPageSize, mSortType, mPriceRange, mMemberFilter, mFontCopyright);
     }
 
     /**
-     * Page 1 makes onFontListLoaded clear mFonts before adding the results.
+     * Page 1 makes showFonts clear mFonts before adding the results.
      */
     public void reloadFontList() {
         mRecyclerViewRefreshLayout.F();
@@ -624,7 +624,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
      * current list visible.
      */
     @Override
-    public void onFontListFailed() {
+    public void showFontsError() {
         dismissLoading();
         if (mFonts.isEmpty()) {
             mLlNoFont.setVisibility(View.VISIBLE);
@@ -691,7 +691,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         // Tabs are fetched only when none are held yet. Otherwise the chain resumes at price
         // ranges, which still reloads the list.
         if (mParentLibs.isEmpty()) {
-            ((MallFontPresenter) presenter()).loadFontLibTabs();
+            ((MallFontPresenter) presenter()).loadFontTabs();
         } else {
             ((MallFontPresenter) presenter()).loadPriceRanges();
         }
@@ -701,19 +701,19 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         boolean labelShown = PrefsUtils.getBoolean("is_show_vip_enjoy_label_12", false);
         if (AccountManager.getInstance().isVip() && !labelShown) {
             PrefsUtils.putBoolean("is_show_vip_enjoy_label_12", true);
-            UiUtils.showCustomToast("\u5c0a\u8d35\u7684\u4f1a\u5458\uff0c\u5df2\u4e3a\u60a8\u63d0\u4f9b\u4e13\u5c5e\u6b63\u7248\u5b57\u4f53",
+            UiUtils.showVipToastOnMain("\u5c0a\u8d35\u7684\u4f1a\u5458\uff0c\u5df2\u4e3a\u60a8\u63d0\u4f9b\u4e13\u5c5e\u6b63\u7248\u5b57\u4f53",
                     44);
         }
     }
 
     @Override
-    public void onFontStatusFailed() {
+    public void showFontCallbackError() {
         dismissLoading();
-        UiUtils.showToastRes(StringResources.font_load_fail);
+        UiUtils.showStringResToast(StringResources.font_load_fail);
     }
 
     @Override
-    public void onFontStatusPending(Font font) {
+    public void showFontUnavailable(Font font) {
         // Poll again after a second, at most 15 times
         if (mRetryCount < 15) {
             UiUtils.postDelayed(1000L, new Runnable() {
@@ -727,7 +727,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
             });
         } else {
             dismissLoading();
-            UiUtils.showToastRes(StringResources.font_load_fail);
+            UiUtils.showStringResToast(StringResources.font_load_fail);
         }
     }
 
@@ -788,7 +788,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
      * paths.
      */
     @Override
-    public void onFontAvailable(Font font) {
+    public void showFontAvailable(Font font) {
         dismissLoading();
         EventBus.getDefault().post(new FontSelectedEvent(font));
         trackFontUse(font);
@@ -797,7 +797,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     @Override
-    public void onFontListLoaded(List list, int nextPage, boolean noMoreData, long catalogId, String requestId) {
+    public void showFonts(List list, int nextPage, boolean noMoreData, long catalogId, String requestId) {
         // Ignore results of a catalog that is no longer selected
         if (mCatalogId != catalogId) {
             return;
@@ -809,8 +809,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
                 Font font = (Font) list.get(i);
                 // Fonts bought or authorized for this account count as owned, so a click selects
                 // them without the paid flow.
-                if (FontRegistry.getPurchasedFontIds().contains(font.getId())
-                        || FontRegistry.getAuthorizedFontIds().contains(font.getId())) {
+                if (FontRegistry.getSystemFonts().contains(font.getId())
+                        || FontRegistry.getCustomFonts().contains(font.getId())) {
                     font.setIsPaid(1);
                 }
             }
@@ -881,16 +881,16 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     /**
-     * The polling id is kept so each retry in onFontStatusPending checks the same order.
+     * The polling id is kept so each retry in showFontUnavailable checks the same order.
      */
     @Override
-    public void onMemberFontOrdered(int pollingId, Font font) {
+    public void onFontCallback(int pollingId, Font font) {
         mPollingId = pollingId;
         ((MallFontPresenter) presenter()).checkFontStatus(pollingId, font);
     }
 
     @Override
-    public void onNetworkError() {
-        UiUtils.showToastRes(StringResources.font_network_error);
+    public void showFontTabsError() {
+        UiUtils.showStringResToast(StringResources.font_network_error);
     }
 }
