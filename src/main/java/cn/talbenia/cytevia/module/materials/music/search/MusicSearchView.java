@@ -14,13 +14,13 @@ public interface MusicSearchView extends IBaseView {
      */
     void showStatus(boolean isLoading, int tag, String... params);
 
-    void showMusicList(List list);
+    void showHotWords(List<String> list);
 
-    void showSearchResult(List list, String keyword, int page, int total, boolean loadMore);
+    void showSearchResult(List<MallMusic> list, String keyword, int page, int total, boolean loadMore);
 
-    void onMusicPlay(MallMusic music);
+    void onMusicBought(MallMusic music);
 
-    void onMusicSelected(MallMusic music);
+    void onCheckPayResultFailed(MallMusic music);
 
     /**
      * position is the list index of the row whose collect state changed.
@@ -35,11 +35,11 @@ public interface MusicSearchView extends IBaseView {
 
     void hideLoading();
 
-    void showEmptyView();
+    void showError();
 
     void showError3(String keyword);
 
-    void showKeywordResult(List list, String keyword);
+    void showMusicList(List<MallMusic> list, String keyword);
 
     void showNoMore();
 

@@ -73,7 +73,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.s_2;
+import kotlin.Unit;
 
 import listener.TrackItemClickListener;
 
@@ -228,7 +228,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     @Override
     protected void initData2(Bundle paramBundle) {
         bindViews();
-        presenter2().loadHotWords();
+        presenter2().loadSearchHistory();
         templateId = getIntent().getIntExtra("id", -1);
         fileType = getIntent().getIntExtra("file_type", 2);
         hasTemplateMusic = getIntent().getBooleanExtra("have_template_music", false);
@@ -276,7 +276,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         refreshLayout.F();
         refreshLayout.G(true);
         pageNo = 1;
-        presenter2().searchMusic(keyword, pageNo);
+        presenter2().loadMusicPage(keyword, pageNo);
     }
 
     /**
@@ -345,7 +345,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             // id (the "id" extra is not -1). Otherwise the result list is just hidden.
             refreshLayout.G(false);
             if (templateId != -1) {
-                presenter2().loadRecommendMusic(templateId, 1, pageSize);
+                presenter2().loadMallMusicList(templateId, 1, pageSize);
             } else {
                 resultListView.setVisibility(View.INVISIBLE);
             }
@@ -432,7 +432,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                 if (StringUtils.isEmpty(keyword)) {
                     refreshLayout.q();
                 } else {
-                    presenter2().searchMusic(keyword, pageNo);
+                    presenter2().loadMusicPage(keyword, pageNo);
                 }
             }
         });
@@ -641,7 +641,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     public void updatePlayState(boolean needRequest, long musicId, int position, boolean refreshSuccess) {
         if (!needRequest) {
             if (refreshSuccess) {
-                presenter2().addFavorite(musicId, position);
+                presenter2().collectMusic(musicId, position);
             } else {
                 dismissLoading();
             }
@@ -677,7 +677,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         recommendTitle.setVisibility(View.VISIBLE);
         recommendLayout.setVisibility(View.VISIBLE);
         musicCountText.setVisibility(View.GONE);
-        presenter2().loadRecommendMusic(templateId, 1, pageSize);
+        presenter2().loadMallMusicList(templateId, 1, pageSize);
         dismissLoading();
         if (pageNo == 1) {
             refreshLayout.x(false);
@@ -790,14 +790,14 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         hideKeyboard();
         refreshPlayerState();
         releasePlayer();
-        playerController.onHostPause();
+        playerController.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (playerController != null) {
-            playerController.onHostResume();
+            playerController.resume();
         } else {
             playerController = new MusicHistoryPanel(this, findViewById(R.id.rl_search_music_root));
         }
@@ -839,7 +839,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             finishWithMusic();
         } else {
             if (isVipUser() && currentMallMusic.isMemberFreeFlag()) {
-                presenter2().useMemberFree(currentMallMusic);
+                presenter2().createOrder(currentMallMusic);
             } else {
                 showBuyMusicDialog(currentMallMusic);
                 dismissLoading();
@@ -850,7 +850,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     @Override
     public void updateMusicItem(int position, MallMusic musicEntity) {
         retryIndex = position;
-        presenter2().checkPayResult(position, musicEntity);
+        presenter2().toggleCollect(position, musicEntity);
     }
 
     @Override
@@ -869,10 +869,10 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     public void onCollectClick(MallMusic music, int position) {
         if (!music.isFavorite()) {
             showLoadingDialog("收藏音乐中");
-            presenter2().checkFavorite(music.getId(), position, true);
+            presenter2().loadPlayInfo(music.getId(), position, true);
         } else {
             showLoadingDialog("取消收藏中");
-            presenter2().cancelFavorite(String.valueOf(musicList.get(position).getId()), position);
+            presenter2().checkCollectable(String.valueOf(musicList.get(position).getId()), position);
         }
     }
 
@@ -895,7 +895,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         currentMallMusic = musicList.get(selectedIndex);
         if (currentMallMusic.getmPrice() > 0) {
             showLoading();
-            presenter2().checkBought("" + currentMallMusic.getId());
+            presenter2().checkPaidStatus("" + currentMallMusic.getId());
         } else {
             purchaseFlag = null;
             finishWithMusic();
@@ -903,7 +903,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     }
 
     @Override
-    public void onDeleteMusic() {
+    public void deleteDefaultMusic() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putBoolean("delete_music", true);
@@ -919,7 +919,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             UiUtils.postDelayed(1000L, new Runnable() {
                 @Override
                 public void run() {
-                    presenter2().checkPayResult(retryIndex, mallMusic);
+                    presenter2().toggleCollect(retryIndex, mallMusic);
                     retryCount++;
                 }
             });
@@ -938,7 +938,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		}
 	}
 
-    private s_2 onCloudStorageReady() {
+    private Unit onCloudStorageReady() {
         cutOrUploadLocalMusic();
         return null;
     }
@@ -958,7 +958,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		imm.showSoftInput(searchEdit, 0);
 	}
 
-    private s_2 onBuyMusicChoice(MallMusic currentMallMusic, Integer buyPeriod, Boolean isPc) {
+    private Unit onBuyMusicChoice(MallMusic currentMallMusic, Integer buyPeriod, Boolean isPc) {
         showBuyVipDialog(currentMallMusic, buyPeriod, isPc);
         return null;
     }
@@ -1122,7 +1122,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         } else {
             lastPlayedIndex = position;
             currentMallMusic = musicList.get(position);
-            presenter2().checkFavorite(currentMallMusic.getId(), selectedIndex, false);
+            presenter2().loadPlayInfo(currentMallMusic.getId(), selectedIndex, false);
             musicAdapter.setSelectedPosition(lastPlayedIndex);
             playOnlineMusic(currentMallMusic);
             playerController.setCurrentMusic(currentMallMusic);
@@ -1274,7 +1274,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		this.currentMallMusic = mallMusic;
 		if (currentMallMusic.getPrice()>0) {
 			showLoading();
-			presenter2().checkBought("" + currentMallMusic.getId());
+			presenter2().checkPaidStatus("" + currentMallMusic.getId());
 		} else {
 			purchaseFlag = null;
 			finishWithMusic();
@@ -1354,7 +1354,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             case 7: entranceType = "video"; break;
         }
         StatisticsTracker.trackId = searchId;
-        StatisticsManager.getInstance().recordSearchResult(musics, searchId, entranceType);
+        StatisticsManager.getInstance().recordMusic(musics, searchId, entranceType);
     }
 
     private void reportMusicPlay(MallMusic music) {
@@ -1423,7 +1423,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		}
 		args.putString("vip_dialog_rights_media_id", "1406");
 		buyVipDialogFragment.setArguments(args);
-		buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTag());
+		buyVipDialogFragment.show(getSupportFragmentManager().beginTransaction(), BuyVipDialogFragment.Companion.getTAG());
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * request for page 2 with the server reporting 3 gives 4.
      */
     public void loadMusicPage(String keyword, final int page) {
-        mModel.loadMusicPage(keyword, page, new ResponseCallback(this) {
+        mModel.searchMusicByKeywordPage(keyword, page, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {
@@ -98,7 +98,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * message to showError3. Every other outcome, including a network failure, ends in showNoMore.
      */
     public void createOrder(final MallMusic music) {
-        mModel.createOrder(music.getId(), new ResponseCallback(this) {
+        mModel.fetchMusicCategories(music.getId(), new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {
@@ -140,29 +140,29 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * calls onMusicSelected with the same item.
      */
     public void toggleCollect(int musicId, final MallMusic music) {
-        mModel.toggleCollect(musicId, new ResponseCallback(this) {
+        mModel.fetchMusicDetail(musicId, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {
                     if (null != response) {
                         if (response.optInt("code") == 200) {
-                            mView.onMusicPlay(music);
+                            mView.onMusicBought(music);
                         } else {
-                            mView.onMusicSelected(music);
+                            mView.onCheckPayResultFailed(music);
                         }
                     } else {
-                        mView.onMusicSelected(music);
+                        mView.onCheckPayResultFailed(music);
                     }
                 } catch (Exception e) {
                     Logger.error("", e.getMessage());
-                    mView.onMusicSelected(music);
+                    mView.onCheckPayResultFailed(music);
                 }
             }
 
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
-                mView.onMusicSelected(music);
+                mView.onCheckPayResultFailed(music);
             }
         });
     }
@@ -172,7 +172,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * catch reports a load error. Code 403 is handled the same as any other non-200 code.
      */
     public void loadMallMusicList(int orderType, int orderRule, int pageNo) {
-        mModel.loadMallMusicList(orderType, orderRule, pageNo, new ResponseCallback(this) {
+        mModel.searchMusicByFilter(orderType, orderRule, pageNo, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject r) {
                 try {
@@ -187,26 +187,26 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                             List<MallMusic> musicList = (List<MallMusic>) JsonUtils
                                     .fromJsonType(jsonArray.toString(), typeToken.getType());
                             if (null != musicList && !musicList.isEmpty()) {
-                                mView.showKeywordResult(musicList, trackingId);
+                                mView.showMusicList(musicList, trackingId);
                             } else {
-                                mView.showLoadError();
+                                mView.showError();
                             }
                         }
                     } else if (code == 403) {
-                        mView.showLoadError();
+                        mView.showError();
                     } else {
-                        mView.showLoadError();
+                        mView.showError();
                     }
                 } catch (Exception e) {
                     Logger.error("", e.toString());
-                    mView.showLoadError();
+                    mView.showError();
                 }
             }
 
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
-                mView.showLoadError();
+                mView.showError();
             }
         });
     }
@@ -216,7 +216,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * the view always gets an updatePlayState call, with false on any failure.
      */
     public void loadPlayInfo(long music, final int position, final boolean isPlay) {
-        mModel.loadPlayInfo(music, new ResponseCallback(this) {
+        mModel.fetchMusicPlayInfo(music, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {
@@ -252,7 +252,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * updateCollection(false) through onFail.
      */
     public void checkCollectable(String id, final int position) {
-        mModel.checkCollectable(id, new ResponseCallback(this) {
+        mModel.fetchMusicByCategory(id, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {
@@ -275,7 +275,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
     }
 
     public void loadSearchHistory() {
-        mModel.loadSearchHistory(new ResponseCallback(this) {
+        mModel.fetchRecommendMusic(new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject json) {
                 // The history arrives as a JSON array of strings. An empty value or a failed parse
@@ -285,7 +285,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                     List<String> list = (List<String>) JsonUtils.fromJsonType(data, new TypeToken<List<String>>() {
                     }.getType());
                     if (list != null) {
-                        mView.showMusicList(list);
+                        mView.showHotWords(list);
                     } else {
                         mView.hideLoading();
                     }
@@ -312,7 +312,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * the result goes through onFail, which reports failure with no text.
      */
     public void collectMusic(long musicId, final int position) {
-        mModel.collectMusic(musicId, new ResponseCallback(this) {
+        mModel.fetchMusicById(musicId, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject response) {
                 try {
@@ -341,7 +341,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
      * missing "map" or "paid" field, or a network failure all show the empty view.
      */
     public void checkPaidStatus(String sTrackingId) {
-        mModel.checkPaidStatus(sTrackingId, new ResponseCallback(this) {
+        mModel.searchMusicByKeyword(sTrackingId, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 try {
@@ -355,17 +355,17 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                             mView.setRefreshing(false);
                         }
                     } else {
-                        mView.showEmptyView();
+                        mView.showError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mView.showEmptyView();
+                    mView.showError();
                 }
             }
 
             protected void onFail(Response response) {
                 super.onFail(response);
-                mView.showEmptyView();
+                mView.showError();
             }
         });
     }
