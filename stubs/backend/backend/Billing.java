@@ -1,8 +1,8 @@
 // Stand-in for the app's servers (test side): VIP goods, the pay signature, the pay gate's orders
 // and auto-renewal. It is a billing stand-in and answers unpaid: an order it places stays NOTPAY
-// for ever. Only test code may mark one paid, through BackendServer.markOrderPaid, which no request
-// reaches; a paid order then gives the VIP days of its goods (and a renewal contract for
-// auto-renew goods).
+// for ever, and it sells no single material, so a material's purchase check answers unpaid. Only
+// test code may mark one paid, through BackendServer.markOrderPaid, which no request reaches; a
+// paid order then gives the VIP days of its goods (and a renewal contract for auto-renew goods).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -56,6 +56,11 @@ final class Billing {
             obj.addProperty("orderId", o.id);
             obj.addProperty("status", o.status);
             return ok("obj", obj);
+        });
+        s.on("v2/mall/product/verify/*", r -> {
+            JsonObject map = new JsonObject();
+            map.addProperty("paid", 0);
+            return ok("map", map);
         });
         s.on("v2/renewal/goods/list", r -> {
             Accounts.User u = r.user();

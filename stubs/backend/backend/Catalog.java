@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (test side): catalogues read from stubs/backend/data (products by
-// category with paging, sorting, price/copyright filters and keyword search; material-center
+// category with paging, sorting, price/copyright filters and keyword search; keyword search over a
+// category and the categories under it; category trees; hot search words; material-center
 // elements; fast-pack templates; operation banners; system parameters and app versions), the
 // user's favourites and subscriptions, and the start-up calls (awaken log, activation, ad events,
 // statistics), which are only recorded.
@@ -44,6 +45,16 @@ final class Catalog {
             return product(id) == null ? res(400, "product not found") : mallFavorites(u).add(id) ? ok() : res(400, "already in favourites");
         }));
         s.on("v2/mall/favorite/delete", r -> withUser(r, u -> mallFavorites(u).removeAll(ids(r.param("productIds"))) ? ok() : res(400, "not in favourites")));
+        s.on("v3/app-category/children", r -> category(r.num("id", -1L)));
+        s.on("v3/app-product/search", this::search);
+        s.on("v3/app-product/hot/words", r -> {
+            JsonArray words = server.catalog.getAsJsonObject("hotWords").getAsJsonArray(r.param("searchCode"));
+            JsonArray top = new JsonArray();
+            for (int i = 0; words != null && i < words.size() && i < r.num("top", 10); i++) {
+                top.add(words.get(i));
+            }
+            return ok("list", top);
+        });
         s.on("v3/app-product/favorite/list", r -> withUser(r, u -> ok("list", byType(u, r.param("type")))));
         s.on("v3/app-product/favorite/add", this::addFavorite);
         s.on("v3/app-product/favorite/cancel", r -> withUser(r, u -> favorites(u).remove(r.param("type") + ":" + r.param("favoriteId")) != null
@@ -141,13 +152,37 @@ final class Catalog {
     }
 
     private Object categories(Req r) {
-        long id = Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1));
+        return category(Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1)));
+    }
+
+    private Object category(long id) {
         for (JsonObject c : objects(server.catalog.getAsJsonArray("categories"))) {
             if (c.get("id").getAsLong() == id) {
                 return ok("list", c.get("children"));
             }
         }
         return res(400, "category not found");
+    }
+
+    /** Keyword search in categoryId and the categories listed under it; sort 2 newest, otherwise the catalogue's order. */
+    private Object search(Req r) {
+        Set<Long> scope = new HashSet<>();
+        scope.add(r.num("categoryId", -1L));
+        for (JsonObject c : objects(server.catalog.getAsJsonArray("categories"))) {
+            if (scope.contains(c.get("id").getAsLong())) {
+                objects(c.getAsJsonArray("children")).forEach(child -> scope.add(child.get("id").getAsLong()));
+            }
+        }
+        String keyword = r.param("keyword").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : objects(server.catalog.getAsJsonArray("products"))) {
+            if (scope.contains(p.get("category").getAsLong()) && p.get("title").getAsString().toLowerCase().contains(keyword)) {
+                found.add(p);
+            }
+        }
+        found.sort(r.num("sort", 0) == 2 ? Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed()
+                : Comparator.comparingInt(p -> p.get("sort").getAsInt()));
+        return BackendServer.page(found, r.num("pageNo", 1), r.num("pageSize", 30));
     }
 
     private Object addFavorite(Req r) {

@@ -131,8 +131,8 @@ public class PermissionRequester {
             } else if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                 RequestFragment requestFragment = new RequestFragment();
                 requestFragment.request = this;
-                fragmentManager.beginTransaction().add(requestFragment, RequestFragment.TAG).commitNow();
-                requestFragment.requestPermissions(permissions, RequestFragment.REQUEST_CODE);
+                // Not commitNow: a page of a pager may start a request while the manager runs its own transaction.
+                fragmentManager.beginTransaction().add(requestFragment, RequestFragment.TAG).commit();
             } else {
                 deliver(permissions, null);
             }
@@ -187,6 +187,8 @@ public class PermissionRequester {
             if (request == null) {
                 // Recreated after process death: the request is gone, so there is nobody to tell.
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            } else {
+                requestPermissions(request.permissions, REQUEST_CODE);
             }
         }
 

@@ -42,8 +42,7 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
     private val productType: Int by bindFragmentArgument("product_type", -1)
 
     private var fragments: MutableList<Fragment> = ArrayList()
-    private val tabEntities = arrayListOf<CustomTabEntity>(TabEntity("本地音乐", 0, 0), TabEntity("已上传", 0, 0),
-            TabEntity("文件夹", 0, 0))
+    private val tabEntities = arrayListOf<CustomTabEntity>(TabEntity("本地音乐", 0, 0), TabEntity("已上传", 0, 0))
 
     override fun getRootView(): Int {
         return R.layout.fragment_music_library

@@ -1,0 +1,44 @@
+package cn.talbenia.cytevia.module.materials;
+
+import static cn.talbenia.cytevia.module.materials.Materials.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity;
+import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity;
+
+import com.cytevia.smartshot.Shell;
+
+import host.AppTestRunner;
+import host.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import router.Router;
+
+/** The music hub opened by its route: the backend's music categories, one of them opening the mall (a tall screen). */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2600dp")
+public class MusicHubTest {
+
+    @Test
+    public void theHubListsTheCategoriesAndOpensOne() throws Exception {
+        Materials.phone();
+        Router.build("/materials/music/select").navigation(RuntimeEnvironment.getApplication());
+        Materials.open(SelectMusicActivity.class);
+        assertTrue("no categories shown: " + Screen.texts(), Shell.until(() -> Screen.withText("Licensed") != null));
+        assertNotNull(Screen.withText("Mood"));
+        tap("Licensed");
+        Intent mall = Shell.await(MallMusicActivity.class);
+        assertNotNull("the mall was not opened", mall);
+        assertEquals(902202L, mall.getLongExtra("id", -1));
+        assertEquals("Licensed", mall.getStringExtra("title"));
+    }
+}
