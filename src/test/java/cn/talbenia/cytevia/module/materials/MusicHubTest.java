@@ -28,12 +28,18 @@ import router.Router;
 @Config(qualifiers = "h2600dp")
 public class MusicHubTest {
 
-    @Test
-    public void theHubListsTheCategoriesAndOpensOne() throws Exception {
+    /** The hub as its route opens it, once the backend's categories are shown. */
+    static SelectMusicActivity hub() throws Exception {
         Materials.phone();
         Router.build("/materials/music/select").navigation(RuntimeEnvironment.getApplication());
-        Materials.open(SelectMusicActivity.class);
+        SelectMusicActivity hub = Materials.open(SelectMusicActivity.class);
         assertTrue("no categories shown: " + Screen.texts(), Shell.until(() -> Screen.withText("Licensed") != null));
+        return hub;
+    }
+
+    @Test
+    public void theHubListsTheCategoriesAndOpensOne() throws Exception {
+        hub();
         assertNotNull(Screen.withText("Mood"));
         tap("Licensed");
         Intent mall = Shell.await(MallMusicActivity.class);

@@ -15,13 +15,10 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.cache.db.DaoOps;
 import app.cache.db.JsonBean;
 import cn.talbenia.cytevia.lib.base.db.JsonBeanDao;
 import cn.talbenia.cytevia.lib.common.domain.MallMusic;
-import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity;
 import cn.talbenia.cytevia.module.materials.music.buy.BuyMusicDialogFragment;
 import cn.talbenia.cytevia.module.materials.music.search.SearchMusicActivity;
 
@@ -36,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import router.Router;
-
 /**
  * Music search, opened from the music hub's search bar: results for a keyword; the search history (newest first, a
  * repeat moved to the front, ten at most, rows deleted, cleared); the price deciding whether a track needs buying
@@ -49,10 +44,7 @@ public class SearchMusicTest {
 
     /** The search screen as the hub opens it, once its hot words are shown. */
     private static SearchMusicActivity search() throws Exception {
-        Materials.phone();
-        Router.build("/materials/music/select").navigation(RuntimeEnvironment.getApplication());
-        Materials.open(SelectMusicActivity.class);
-        assertTrue(Shell.until(() -> Screen.withText("Licensed") != null));
+        MusicHubTest.hub();
         tap("搜索");
         SearchMusicActivity search = Materials.open(SearchMusicActivity.class);
         assertTrue("no hot words: " + Screen.texts(), Shell.until(() -> Screen.withText("Strings") != null));
@@ -86,8 +78,11 @@ public class SearchMusicTest {
         assertEquals("为你找到3个相关音乐", ((android.widget.TextView) search.findViewById(R.id.tv_music_count_des)).getText().toString());
     }
 
-    private static void history(String stored) {
-        DaoOps.insert(JsonBean.class, new JsonBean("music_search_history", stored));
+    /** The search screen over a stored history (comma-joined, as the screen keeps it). */
+    private static SearchMusicActivity searchAfter(String history) throws Exception {
+        Materials.phone();
+        DaoOps.insert(JsonBean.class, new JsonBean("music_search_history", history));
+        return search();
     }
 
     private static String stored() {
@@ -97,9 +92,7 @@ public class SearchMusicTest {
 
     @Test
     public void theHistoryKeepsTheTenLatestSearchesNewestFirst() throws Exception {
-        Materials.phone();
-        history("k0,k1,k2,k3,k4,k5,k6,k7,k8,k9");
-        SearchMusicActivity search = search();
+        SearchMusicActivity search = searchAfter("k0,k1,k2,k3,k4,k5,k6,k7,k8,k9");
         ListView history = search.findViewById(R.id.lv_search_history);
         assertEquals("k0;k1;k2;k3;k4;k5;k6;k7;k8;k9;", items(history));
         find(search, "k5");
@@ -111,9 +104,7 @@ public class SearchMusicTest {
 
     @Test
     public void aHistoryRowIsDeletedAndTheHistoryCleared() throws Exception {
-        Materials.phone();
-        history("a,b,c");
-        SearchMusicActivity search = search();
+        SearchMusicActivity search = searchAfter("a,b,c");
         ListView history = search.findViewById(R.id.lv_search_history);
         View row = (View) Screen.withText("b").getParent();
         tap(row.findViewById(R.id.iv_delete));

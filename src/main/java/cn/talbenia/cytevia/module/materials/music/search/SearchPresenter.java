@@ -136,8 +136,8 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
     }
 
     /**
-     * Only code 200 calls onMusicPlay. Every other outcome, including exceptions and failures,
-     * calls onMusicSelected with the same item.
+     * Only code 200 calls onMusicBought. Every other outcome, including exceptions and failures,
+     * calls onCheckPayResultFailed with the same item.
      */
     public void toggleCollect(int musicId, final MallMusic music) {
         mModel.fetchMusicDetail(musicId, new ResponseCallback(this) {
