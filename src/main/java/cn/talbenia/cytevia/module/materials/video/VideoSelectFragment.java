@@ -31,7 +31,7 @@ import cn.talbenia.cytevia.lib.common.domain.SelfVideoInfo;
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo;
 import cn.talbenia.cytevia.lib.common.network.ApiConstants;
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils;
-import cn.talbenia.cytevia.lib.common.util.TimeFormatUtils;
+import cn.talbenia.cytevia.lib.common.util.TimeUtils;
 import cn.talbenia.cytevia.module.materials.video.edit.VideoEditActivity;
 import cn.talbenia.cytevia.module.materials.video.util.LocalItemDecoration;
 
@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import comparator.VideoInfoComparator;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -138,15 +138,15 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         }
         Global global = Global.INSTANCE;
         // Without a benefit config the upgrade label keeps its layout text.
-        if (global.getBenefitConfig() != null) {
-            String svip = global.getBenefitConfig().getMemberBenefitLimit().getStorage().getSvip();
+        if (global.getAppConfig() != null) {
+            String svip = global.getAppConfig().getMemberBenefitLimit().getStorage().getSvip();
             tvUpgradeCapacityText.setText("扩容至" + svip);
         }
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         // The leftover width is split into six gaps: (1080 - 352 * 3) / 6 = 4 px per item side.
         recyclerView.addItemDecoration(new LocalItemDecoration((DisplayUtils.getScreenWidth() - itemSize * 3) / 6));
         // The list is loaded only once the permission helper runs the callback.
-        PermissionHelper.INSTANCE.runWithPermission(activity, this::reloadVideoList);
+        PermissionHelper.INSTANCE.requestStoragePermission(activity, this::reloadVideoList);
         cloudStorageChecker = new CloudStorageChecker(activity, productType);
         cloudStorageChecker.getInfo(this::updateStorageUsage);
     }
@@ -398,7 +398,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void requestDynamicEffect(Intent intent) {
-        PermissionHelper.INSTANCE.runWithPermission(activity, () -> openDynamicEffect(intent));
+        PermissionHelper.INSTANCE.requestStoragePermission(activity, () -> openDynamicEffect(intent));
     }
 
     private Unit openDynamicEffect(Intent intent) {
@@ -560,8 +560,8 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
                 selfVideoView.setVisibility(View.GONE);
                 dynamicEffectView.setVisibility(View.GONE);
                 ImageView ivCover = helper.getView(IdsRes.iv_cover);
-                ImageLoader.loadImage(context, Uri.parse(item.getUri()), ivCover);
-                helper.setText(IdsRes.tv_duration, TimeFormatUtils.formatDuration(item.getDuration()));
+                ImageLoader.loadUri(context, Uri.parse(item.getUri()), ivCover);
+                helper.setText(IdsRes.tv_duration, TimeUtils.formatHoursMinutesSeconds(item.getDuration()));
             }
         }
 

@@ -33,7 +33,7 @@ import cn.talbenia.cytevia.lib.common.cloud.VideoUploadCallback;
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo;
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticData;
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils;
-import cn.talbenia.cytevia.lib.common.util.MediaHelper;
+import cn.talbenia.cytevia.lib.common.util.VideoInfo2;
 import cn.talbenia.cytevia.module.materials.video.VideoEditInfo;
 import cn.talbenia.cytevia.module.materials.video.util.EditSpacingItemDecoration;
 
@@ -86,7 +86,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     ImageView ensureButton;
 
     private VideoEditAdapter adapter;
-    private MediaHelper mediaHelper;
+    private VideoInfo2 mediaHelper;
     private long videoDuration;
     private int trackWidth;
     // 每毫秒移动的像素数(初始为1ms/x像素)
@@ -139,7 +139,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setSwipeBackEnabled(false);
+        setTouchEnabled(false);
         isFolder = getIntent().getBooleanExtra("is_folder", false);
         teamId = getIntent().getStringExtra("teamId");
         userId = getIntent().getStringExtra("userId");
@@ -156,9 +156,9 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 DisplayUtils.showToast("视频文件不存在");
                 finish();
             }
-            mediaHelper = new MediaHelper(videoInfo.getPath());
+            mediaHelper = new VideoInfo2(videoInfo.getPath());
             // 获取视频时长
-            videoDuration = Long.valueOf(mediaHelper.getDuration());
+            videoDuration = Long.valueOf(mediaHelper.getDurationString());
             // 获取View实际宽度
             trackWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(32) * 2;
             touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
@@ -479,10 +479,10 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         }
         // The timestamp in the name keeps each output distinct from earlier ones.
         String compressPath = AppPaths.VIDEO_DIR + System.currentTimeMillis() + "_compressed.mp4";
-        MediaHelper helper = new MediaHelper(clippedPath);
+        VideoInfo2 helper = new VideoInfo2(clippedPath);
         // The shorter side decides scaling. Only sources with a shorter side of 2160 or more are
         // scaled. The dimension fixed at 1440 depends on rotation, and -1 keeps the aspect ratio.
-        int videoLength = Math.min(helper.getVideoWidth(), helper.getVideoHeight());
+        int videoLength = Math.min(helper.getWidth(), helper.getHeight());
         int degree = helper.getRotation();
         helper.release();
 
