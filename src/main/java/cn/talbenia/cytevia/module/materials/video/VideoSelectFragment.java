@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.talbenia.cytevia.lib.base.base.BaseFragment;
 import cn.talbenia.cytevia.lib.base.base.BasePresenter;
-import cn.talbenia.cytevia.lib.base.permission.PermissionHelper;
 import cn.talbenia.cytevia.lib.base.widget.LoadingView;
 import cn.talbenia.cytevia.lib.common.Global;
 import cn.talbenia.cytevia.lib.common.cloud.CloudStorageChecker;
@@ -31,6 +30,7 @@ import cn.talbenia.cytevia.lib.common.domain.SelfVideoInfo;
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo;
 import cn.talbenia.cytevia.lib.common.network.ApiConstants;
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils;
+import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew;
 import cn.talbenia.cytevia.lib.common.util.TimeUtils;
 import cn.talbenia.cytevia.module.materials.video.edit.VideoEditActivity;
 import cn.talbenia.cytevia.module.materials.video.util.LocalItemDecoration;
@@ -146,7 +146,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         // The leftover width is split into six gaps: (1080 - 352 * 3) / 6 = 4 px per item side.
         recyclerView.addItemDecoration(new LocalItemDecoration((DisplayUtils.getScreenWidth() - itemSize * 3) / 6));
         // The list is loaded only once the permission helper runs the callback.
-        PermissionHelper.INSTANCE.requestStoragePermission(activity, this::reloadVideoList);
+        PermissionUtilsNew.INSTANCE.checkAndRequestPermission(activity, true, this::reloadVideoList);
         cloudStorageChecker = new CloudStorageChecker(activity, productType);
         cloudStorageChecker.getInfo(this::updateStorageUsage);
     }
@@ -398,7 +398,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void requestDynamicEffect(Intent intent) {
-        PermissionHelper.INSTANCE.requestStoragePermission(activity, () -> openDynamicEffect(intent));
+        PermissionUtilsNew.INSTANCE.checkAndRequestPermission(activity, true, () -> openDynamicEffect(intent));
     }
 
     private Unit openDynamicEffect(Intent intent) {

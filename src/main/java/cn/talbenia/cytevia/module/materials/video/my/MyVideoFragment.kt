@@ -58,7 +58,8 @@ class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
                     childFragmentManager
             ) {
 
-                override fun getCount() = tabs.size
+                // Only the pages in fragments exist; the 作品 and 文件夹 tabs have none in this build.
+                override fun getCount() = fragments.size
 
                 override fun getItem(position: Int): Fragment {
                     // Reads fragments, which holds the select page, plus the upload page unless
