@@ -1,7 +1,9 @@
 package cn.talbenia.cytevia.module.materials;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +15,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import app.common.ThreadPools;
+import cn.talbenia.cytevia.lib.base.widget.CommonHorizontalProgressDialog;
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo;
 import cn.talbenia.cytevia.module.materials.video.VideoSelectActivity;
 import cn.talbenia.cytevia.module.materials.video.edit.VideoEditActivity;
@@ -118,5 +122,17 @@ public class VideoEditTest {
         assertEquals(5000, uploaded.getDuration());
         assertTrue("not the uploaded key: " + uploaded.getPath(), uploaded.getPath().endsWith(".mp4") && !uploaded.getPath().startsWith("/"));
         assertTrue(uploaded.getThumbPath(), uploaded.getThumbPath().endsWith(".jpg") && !uploaded.getThumbPath().startsWith("/"));
+    }
+
+    @Test
+    public void aSelectionUnderFourSecondsIsNotCut() throws Exception {
+        Materials phone = Materials.phone();
+        phoneVideo(phone, 62, "short.mp4", 3);
+        VideoEditActivity editor = editor("00:00:03", 120);
+        Shell.tap(editor.findViewById(R.id.iv_ensure));
+        assertEquals("时长低于4s不可编辑", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Shell.run(2000);
+        assertNull("the cut was started", editor.getSupportFragmentManager().findFragmentByTag(CommonHorizontalProgressDialog.TAG));
+        assertFalse(editor.isFinishing());
     }
 }

@@ -155,6 +155,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             if (!videoFile.exists()) {
                 DisplayUtils.showToast("视频文件不存在");
                 finish();
+                return;
             }
             mediaHelper = new VideoInfo2(videoInfo.getPath());
             // 获取视频时长
