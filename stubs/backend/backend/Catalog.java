@@ -129,7 +129,8 @@ final class Catalog {
                 .filter(p -> p.get("id").getAsLong() == id).findFirst().orElse(null);
     }
 
-    /** Category id, priceRange "minAmax" (a max of 0 or none is open), copyright 1, keyword; sort
+    /** Category id, priceRange "minAmax" (a max of 0 or none is open), copyright 1, sourceType 8 (member-free: free or
+     *  free to members), keyword; sort
      *  2 newest (createTime compared as text: millis, or yyyy-MM-dd as fonts carry it), 3 best-selling, otherwise the catalogue's order. */
     private Object products(Req r) {
         long category = r.num("id", -1L);
@@ -142,6 +143,7 @@ final class Catalog {
             long price = p.get("price").getAsLong();
             if (p.get("category").getAsLong() == category && price >= min && (max == 0 || price <= max)
                     && (r.num("copyright", 0) != 1 || p.has("copyright") && p.get("copyright").getAsInt() == 1)
+                    && (r.num("sourceType", 0) != 8 || price == 0 || p.has("memberFreeFlag") && p.get("memberFreeFlag").getAsBoolean())
                     && p.get("title").getAsString().toLowerCase().contains(keyword)) {
                 found.add(p);
             }

@@ -47,11 +47,11 @@ public abstract class AppPaths {
                 new Pair<>("综合", "5"), new Pair<>("最新", "2"), new Pair<>("最热", "3"));
     }
 
-    /** Picture mall filters, the same shape as FontFilters. */
+    /** Picture mall filters: the sort tabs of FontFilters; the price ranges, to which the mall adds its own "会员免费" tab. */
     public static abstract class PictureConfig {
         public static final List<Pair<String, String>> RECOMMEND = FontFilters.sortTypes;
         public static final List<Pair<String, String>> PICTURE_PRICE = Arrays.asList(
-                new Pair<>("全部", "0a"), new Pair<>("会员免费", "0a"));
+                new Pair<>("全部", "0a"));
     }
 
     private static String root() {
