@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.GridView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity;
@@ -39,5 +41,15 @@ public class LocalPictureTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         String path = shadowOf(picker).getResultIntent().getStringExtra("path");
         assertTrue(path, path.equals(sky) || path.endsWith(".jpg"));
+    }
+
+    @Test
+    public void thePictureLibraryOpensWithMyPicturesPages() throws Exception {
+        Materials.phone();
+        Router.build("/materials/picture/select").navigation(RuntimeEnvironment.getApplication());
+        SelectPictureActivity picker = Materials.open(SelectPictureActivity.class);
+        // My pictures: the phone's album, the uploaded pictures and the works, each a page.
+        ViewPager pages = picker.findViewById(R.id.view_pager);
+        assertTrue("my pictures not shown", Shell.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
     }
 }

@@ -10,6 +10,8 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.TabEntity
 import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
 import cn.talbenia.cytevia.module.materials.picture.local.LocalPictureFragment
+import cn.talbenia.cytevia.module.materials.picture.my.upload.UploadPictureFragment
+import cn.talbenia.cytevia.module.materials.picture.my.work.WorkPictureFragment
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -43,7 +45,8 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
             pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int) = fragments[position]
 
-                override fun getCount() = tabEntities.size
+                // Only the pages in fragments exist; the 文件夹 tab has none in this build.
+                override fun getCount() = fragments.size
             }
             viewPager.adapter = pagerAdapter
             // Keeping as many offscreen pages as there are tabs means switching tabs never
@@ -92,6 +95,8 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
     override fun initData() {
         /*加载本地图片Fragment*/
         addLocalPictureFragment()
+        fragments.add(UploadPictureFragment().apply { arguments = Bundle().apply { putInt("product_type", productType) } })
+        fragments.add(WorkPictureFragment())
 
         initViewPager()
     }
