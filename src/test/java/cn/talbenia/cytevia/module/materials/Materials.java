@@ -124,15 +124,7 @@ final class Materials {
         assertNotNull("not started: " + type.getSimpleName(), intent);
         // On a phone the first frame (which attaches the pager's pages) comes before the media store answers.
         ThreadPoolExecutor background = (ThreadPoolExecutor) ThreadPools.getBackgroundExecutor();
-        CountDownLatch shown = new CountDownLatch(1);
-        for (int i = 0; i < background.getMaximumPoolSize(); i++) {
-            background.execute(() -> {
-                try {
-                    shown.await();
-                } catch (InterruptedException ignored) {
-                }
-            });
-        }
+        CountDownLatch shown = hold(background);
         T activity = Shell.show(type, intent).get();
         shown.countDown();
         try {
@@ -142,6 +134,20 @@ final class Materials {
         }
         run(500);
         return activity;
+    }
+
+    /** Holds every thread of the pool on the returned latch, so what is sent there waits until it is counted down. */
+    static CountDownLatch hold(ThreadPoolExecutor pool) {
+        CountDownLatch held = new CountDownLatch(1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    held.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        return held;
     }
 
     /** A tap past the app's repeat-tap guards (some wait a second), taken, as a touch is, by the clickable view under it. */

@@ -100,15 +100,7 @@ public class VideoEditTest {
         VideoEditActivity editor = editor("00:00:06", 5);
         // The upload starts on the background pool once ffmpeg is done: held there until the framework can tell of the file.
         ThreadPoolExecutor background = (ThreadPoolExecutor) ThreadPools.getBackgroundExecutor();
-        CountDownLatch held = new CountDownLatch(1);
-        for (int i = 0; i < background.getMaximumPoolSize(); i++) {
-            background.execute(() -> {
-                try {
-                    held.await();
-                } catch (InterruptedException ignored) {
-                }
-            });
-        }
+        CountDownLatch held = Materials.hold(background);
         Shell.tap(editor.findViewById(R.id.iv_ensure));
         assertTrue("not compressed", Shell.until(() -> !background.getQueue().isEmpty()));
         File[] compressed = new File(AppPaths.VIDEO_DIR).listFiles((dir, name) -> name.endsWith("_compressed.mp4"));
