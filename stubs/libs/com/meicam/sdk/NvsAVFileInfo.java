@@ -1,5 +1,5 @@
 // Stand-in for the Meishe video SDK's media file description (com.meicam.sdk). The file is read with Debian's
-// ffprobe. A file without a duration (a still image) or one ffprobe can't read lasts DEFAULT_DURATION, the length
+// ffprobe. A still image (or a file without a duration, or one ffprobe can't read) lasts DEFAULT_DURATION, the length
 // a still gets on a track when no trims are given.
 package com.meicam.sdk;
 
@@ -61,9 +61,10 @@ public class NvsAVFileInfo {
     private static NvsAVFileInfo probe(String path) {
         NvsAVFileInfo info = new NvsAVFileInfo();
         boolean hasDuration = false;
+        boolean still = false;
         try {
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-                    "format=duration:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", path)
+                    "format=duration,format_name:stream=codec_type,width,height", "-of", "default=noprint_wrappers=1", path)
                     .redirectErrorStream(true).start();
             try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
                 String line;
@@ -83,6 +84,9 @@ public class NvsAVFileInfo {
                         case "height":
                             if (info.videoSize.height == 0) info.videoSize.height = parseInt(kv[1]);
                             break;
+                        case "format_name": // a picture: ffprobe may still give it one frame's duration
+                            still = "image2".equals(kv[1]) || kv[1].endsWith("_pipe");
+                            break;
                         case "duration":
                             try {
                                 info.duration = Math.round(Double.parseDouble(kv[1]) * 1_000_000d);
@@ -98,7 +102,7 @@ public class NvsAVFileInfo {
         } catch (Exception e) {
             return info;
         }
-        if (!hasDuration) {
+        if (!hasDuration || still) {
             info.duration = DEFAULT_DURATION;
             if (info.videoStreamCount > 0) info.type = AV_FILE_TYPE_IMAGE;
         } else if (info.videoStreamCount == 0 && info.audioStreamCount > 0) {

@@ -3,11 +3,12 @@
 // - getInstance() is null until init() has run; init() makes the one context.
 // - verifySdkLicenseFile() always refuses (false), as for an unlicensed SDK: no licence is read or made here.
 // - No AR (face) module: hasARModule() is 0 and human detection does not start.
-// - compileTimeline() runs Debian's ffmpeg on a worker thread: it joins the parts of the first video track's
-//   clips that lie in [startTime, endTime) with the concat demuxer (stream copy); if that fails it cuts the first
-//   such part alone, and if that fails too it copies that file. Callbacks run on the main thread: progress 0 and 100,
-//   then onCompileFinished and onCompileCompleted(timeline, false); onCompileFailed alone when there is no video
-//   clip or nothing could be written; onCompileCompleted(timeline, true) after stop().
+// - compileTimeline() runs Debian's ffmpeg on a worker thread: it encodes the parts of the first video track's
+//   clips that lie in [startTime, endTime) one after another (H.264 and AAC), a still for its clip's length, each
+//   fitted into the compile size at the compile frame rate (see compileTimeline), with its sound or silence;
+//   effects, captions, audio tracks and volumes are not rendered. Callbacks run on the main thread: progress 0 and
+//   100, then onCompileFinished and onCompileCompleted(timeline, false); onCompileFailed alone when there is no
+//   video clip or nothing could be written; onCompileCompleted(timeline, true) after stop().
 // - Capture: the camera is a device and is not rebuilt. Two devices (0 back, 1 front); the preview shows nothing.
 //   startRecording() keeps the time (SystemClock.elapsedRealtime) and reports the running duration every 100 ms;
 //   stopRecording() writes a plain clip of that length (grey picture, silence) with ffmpeg on a worker thread, then
@@ -22,9 +23,6 @@ import android.os.SystemClock;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -188,13 +186,24 @@ public class NvsStreamingContext {
         }
     }
 
-    /** Starts writing the timeline to outputFilePath; false when it can't start. Grades and flags change nothing. */
+    /**
+     * Starts writing the timeline to outputFilePath; false when it can't start. Grades 2, 3 and 4 give the shorter
+     * side 720, 1080 or 2160 lines (other grades keep the timeline's size); the frame rate is the configurations'
+     * "fps" (25 when none is set). The bitrate grade and flags change nothing.
+     */
     public synchronized boolean compileTimeline(NvsTimeline timeline, long startTime, long endTime, String outputFilePath,
                                                 int videoResolutionGrade, int videoBitrateGrade, int flags) {
         if (timeline == null || outputFilePath == null || endTime <= startTime || compile != null) {
             return false;
         }
-        Compile c = new Compile(timeline, startTime, endTime, new File(outputFilePath));
+        int lines = videoResolutionGrade == 2 ? 720 : videoResolutionGrade == 3 ? 1080 : videoResolutionGrade == 4 ? 2160 : 0;
+        int width = timeline.getVideoRes().imageWidth;
+        int height = timeline.getVideoRes().imageHeight;
+        double scale = lines > 0 ? lines / (double) Math.min(width, height) : 1;
+        Object fps = compileConfigurations == null ? null : compileConfigurations.get("fps");
+        Compile c = new Compile(timeline, startTime, endTime, new File(outputFilePath),
+                2 * (int) Math.round(width * scale / 2), 2 * (int) Math.round(height * scale / 2),
+                fps instanceof Number ? ((Number) fps).intValue() : 25);
         compile = c;
         state = STREAMING_ENGINE_STATE_COMPILE;
         post(() -> {
@@ -214,14 +223,20 @@ public class NvsStreamingContext {
         final long start;
         final long end;
         final File out;
+        final int width;
+        final int height;
+        final int fps;
         volatile boolean canceled;
         volatile Process process;
 
-        Compile(NvsTimeline timeline, long start, long end, File out) {
+        Compile(NvsTimeline timeline, long start, long end, File out, int width, int height, int fps) {
             this.timeline = timeline;
             this.start = start;
             this.end = end;
             this.out = out;
+            this.width = width;
+            this.height = height;
+            this.fps = fps;
         }
 
         void cancel() {
@@ -234,43 +249,41 @@ public class NvsStreamingContext {
 
         void run() {
             boolean ok = false;
-            // Parts of the first video track's clips inside [start, end): file, from, to (microseconds in the file).
-            List<Object[]> parts = new ArrayList<>();
+            // Each part of the first video track's clips inside [start, end) is one input: fitted into the size at the
+            // frame rate, its last frame held to the part's length (a still is one frame), with its sound or silence.
+            List<String> args = new ArrayList<>();
+            StringBuilder graph = new StringBuilder();
+            StringBuilder joined = new StringBuilder();
+            int n = 0;
             NvsVideoTrack track = timeline.getVideoTrackByIndex(0);
             for (int i = 0; track != null && i < track.getClipCount(); i++) {
                 NvsVideoClip c = track.getClipByIndex(i);
                 NvsAVFileInfo info = NvsAVFileInfo.of(c.getFilePath());
-                if (info == null || info.getAVFileType() != NvsAVFileInfo.AV_FILE_TYPE_AUDIOVIDEO
-                        || info.getVideoStreamCount() == 0 || c.getOutPoint() <= start || c.getInPoint() >= end) {
+                if (info == null || info.getVideoStreamCount() == 0 || c.getOutPoint() <= start || c.getInPoint() >= end) {
                     continue;
                 }
                 long from = c.getTrimIn() + Math.max(0, start - c.getInPoint());
-                long to = c.getTrimOut() - Math.max(0, c.getOutPoint() - end);
-                parts.add(new Object[]{c.getFilePath(), from, to});
+                String length = seconds(c.getTrimOut() - Math.max(0, c.getOutPoint() - end) - from);
+                if (info.getAVFileType() != NvsAVFileInfo.AV_FILE_TYPE_IMAGE) {
+                    args.addAll(Arrays.asList("-ss", seconds(from), "-t", length));
+                }
+                args.addAll(Arrays.asList("-i", c.getFilePath()));
+                graph.append(String.format(Locale.ROOT, "[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
+                                + "pad=%d:%d:-1:-1,setsar=1,fps=%d,tpad=stop_mode=clone:stop_duration=%s,trim=duration=%s,"
+                                + "setpts=PTS-STARTPTS[v%d];%saformat=sample_rates=44100:channel_layouts=stereo,apad,"
+                                + "atrim=duration=%s,asetpts=PTS-STARTPTS[a%d];", n, width, height, width, height, fps,
+                        length, length, n, info.getAudioStreamCount() > 0 ? "[" + n + ":a]" : "anullsrc,", length, n));
+                joined.append("[v").append(n).append("][a").append(n).append(']');
+                n++;
             }
             try {
-                if (!parts.isEmpty()) {
+                if (n > 0) {
                     File parent = out.getAbsoluteFile().getParentFile();
                     if (parent != null) parent.mkdirs();
-                    StringBuilder list = new StringBuilder();
-                    for (Object[] p : parts) {
-                        list.append("file '").append(((String) p[0]).replace("'", "'\\''")).append("'\n")
-                                .append("inpoint ").append(seconds((Long) p[1])).append('\n')
-                                .append("outpoint ").append(seconds((Long) p[2])).append('\n');
-                    }
-                    File listFile = File.createTempFile("nvs-compile", ".txt");
-                    Files.write(listFile.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
-                    ok = ffmpeg("-f", "concat", "-safe", "0", "-i", listFile.getPath(), "-c", "copy", out.getPath());
-                    listFile.delete();
-                    Object[] first = parts.get(0);
-                    if (!ok && !canceled) {
-                        ok = ffmpeg("-ss", seconds((Long) first[1]), "-i", (String) first[0],
-                                "-t", seconds((Long) first[2] - (Long) first[1]), "-c", "copy", out.getPath());
-                    }
-                    if (!ok && !canceled) {
-                        Files.copy(new File((String) first[0]).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                        ok = true;
-                    }
+                    args.addAll(Arrays.asList("-filter_complex", graph.append(joined).append("concat=n=").append(n)
+                                    .append(":v=1:a=1[v][a]").toString(), "-map", "[v]", "-map", "[a]",
+                            "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", out.getPath()));
+                    ok = ffmpeg(args.toArray(new String[0]));
                 }
             } catch (IOException | InterruptedException e) {
                 ok = false;

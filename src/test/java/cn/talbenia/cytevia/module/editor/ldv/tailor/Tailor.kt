@@ -137,6 +137,13 @@ object Tailor {
     }
 
     fun shows(text: String) = Screen.withText(text) != null
+
+    /** What ffprobe reads of a file: its duration (s) and its picture's width, height and r_frame_rate. */
+    fun probe(file: File): Map<String, String> {
+        val ffprobe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+            "stream=width,height,r_frame_rate:format=duration", "-of", "default=nw=1", file.path).start()
+        return ffprobe.inputStream.bufferedReader().readLines().associate { it.substringBefore('=') to it.substringAfter('=') }
+    }
 }
 
 /** Test stand-in for the cloud speech service (README): answers each file with [Tailor.speech] as the flash recogniser's JSON. */
@@ -177,8 +184,7 @@ class ShadowPhoneMedia : ShadowMediaMetadataRetriever() {
         val known = super.extractMetadata(keyCode)
         val file = path?.let { File(it) }
         if (known != null || keyCode != MediaMetadataRetriever.METADATA_KEY_DURATION || file == null || !file.isFile) return known
-        val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path).start()
-        val seconds = probe.inputStream.bufferedReader().readText().trim().toDoubleOrNull() ?: return null
+        val seconds = Tailor.probe(file)["duration"]?.toDoubleOrNull() ?: return null
         return (seconds * 1000).toLong().toString()
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity
-import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
@@ -25,7 +24,6 @@ import com.cytevia.smartshot.Shell
 import com.cytevia.smartshot.webview.WebProductActivity
 import host.AppTestRunner
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -177,13 +175,17 @@ class TailorJobsTest {
     @Test
     fun theChosenResolutionAndFrameRateAreUsedForTheExport() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        chooseCover(editor)
         Tailor.tap("1080P")
         Tailor.tap("720P")
         Tailor.tap("25")
         assertEquals("720P", editor.findViewById<TextView>(R.id.tv_resolution)!!.text.toString())
         Tailor.tap("导出")
-        assertEquals(720, ParameterSettingValues.instance().compileVideoRes)
-        assertNotNull(Shell.await(CaptureVideoShareActivity::class.java))
+        val share = Shell.await(CaptureVideoShareActivity::class.java)!!
+        // The 360x640 clip after the 10 ms cover, at 720 lines on its shorter side and 25 frames a second.
+        val video = Tailor.probe(java.io.File(share.getStringExtra("video_path")!!))
+        assertEquals(listOf("720", "1280", "25/1"), listOf(video["width"], video["height"], video["r_frame_rate"]))
+        assertEquals(4.01, video["duration"]!!.toDouble(), 0.05)
     }
 
     @Test
@@ -207,14 +209,20 @@ class TailorJobsTest {
         return request to Shell.show(CutVideoCoverActivity::class.java, request.intent).get()
     }
 
-    @Test
-    fun aFrameChosenAsCoverIsExportedWithTheVideo() {
-        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+    /** The frame the cover screen opens on, chosen and handed back to the editor; the screen's answer. */
+    private fun chooseCover(editor: VideoTailorActivity): Intent {
         val (request, cover) = openCover(editor)
         Shell.tap(cover.findViewById<View>(R.id.iv_ensure)!!)
         val chosen = shadowOf(cover).resultIntent
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, chosen)
         Shell.run(500)
+        return chosen
+    }
+
+    @Test
+    fun aFrameChosenAsCoverIsExportedWithTheVideo() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        val chosen = chooseCover(editor)
 
         Tailor.tap("导出")
         val share = Shell.await(CaptureVideoShareActivity::class.java)!!
