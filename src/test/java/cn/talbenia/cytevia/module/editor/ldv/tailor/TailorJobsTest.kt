@@ -76,7 +76,7 @@ class TailorJobsTest {
         val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
         val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
         edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("今天聊拍摄")
-        Shell.tap(edit.findViewById<View>(cn.talbenia.cytevia.lib.common.R.id.iv_ensure))
+        Shell.tap("确定")
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         Shell.run(500)
         assertEquals(listOf("大家好", "今天聊拍摄"), Tailor.captions(editor))
@@ -226,7 +226,10 @@ class TailorJobsTest {
     fun aSmartCoverFromACutOutFrameAndTheSubtitlesKeywordsIsSavedAsTheCover() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
         val (_, cover) = openCover(editor)
-        Shell.tap(cover.findViewById<View>(R.id.ll_smart_cover)!!)
+        Tailor.tap("AI生成")
+        val smartCover = cover.findViewById<View>(R.id.ll_smart_cover)!!
+        assertTrue(smartCover.isShown && smartCover.height > 0)
+        Shell.tap(smartCover)
         var generator: ShadowActivity.IntentForResult? = null
         assertTrue(Shell.until { runCatching { Tailor.startedForResult(cover, GenerationSmartCoverActivity::class.java) }.onSuccess { generator = it }.isSuccess })
         assertEquals(219, generator!!.requestCode)
