@@ -123,7 +123,7 @@ class LoginJobsTest {
         registered(phone)
         val activity = open("phone_verify_code_login")
         tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
-        tap(activity.findViewById(ResourceIds.tv_forget_pwd))
+        tap(Screen.withText("忘记密码"))
         activity.findViewById<CommonAccountEditText>(ResourceIds.caet_phone_or_mail).value = phone
         tap(activity.findViewById(ResourceIds.btn_next_step))
         waitFor { fragments(activity).any { it is VerifyCodeFragment } }
@@ -143,7 +143,7 @@ class LoginJobsTest {
     fun resetPasswordByEmail() {
         val activity = open("phone_verify_code_login")
         tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
-        tap(activity.findViewById(ResourceIds.tv_forget_pwd))
+        tap(Screen.withText("忘记密码"))
         activity.findViewById<CommonAccountEditText>(ResourceIds.caet_phone_or_mail).value = "nobody@mail.example"
         tap(activity.findViewById(ResourceIds.btn_next_step))
         waitFor { toastText() == "用户不存在" }
