@@ -60,8 +60,10 @@ public class FontPriceFilterTest {
         tap("Commercial");
         assertTrue(titles(mall), Shell.until(() -> titles(mall).equals("Brush Three;Script Four;")));
 
+        tap("筛选");
         tap("会员免费");
         assertTrue(titles(mall), Shell.until(() -> titles(mall).equals("Script Four;")));
+        tap("筛选");
         tap("1-50"); // a range drops the member filter
         assertTrue(titles(mall), Shell.until(() -> titles(mall).equals("Brush Three;")));
     }

@@ -94,7 +94,7 @@ public class MusicMallTest {
     public void theSortTagsOrderTheList() throws Exception {
         MallMusicActivity mall = mall();
         assertEquals("Calm Piano;Bright Guitar;Soft Drums;", titles(mall));
-        tap(mall.findViewById(R.id.ll_sample_tab_sort));
+        tap("综合");
         tap("销量");
         assertTrue(titles(mall), Shell.until(() -> titles(mall).equals("Bright Guitar;Calm Piano;Soft Drums;")));
     }

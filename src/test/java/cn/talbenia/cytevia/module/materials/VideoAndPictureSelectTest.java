@@ -72,7 +72,7 @@ public class VideoAndPictureSelectTest {
         check(picker, 0);
         tap(Screen.withText("全部"));
         check(picker, 1);
-        tap(picker.findViewById(R.id.cps_create_scene));
+        tap("确定");
         Materials.run(2000);
         Intent edit = null;
         Intent next;
@@ -96,7 +96,7 @@ public class VideoAndPictureSelectTest {
                 .putExtra("is_cut_video_add_segment", true).putExtra("used_video_duration", 20L * 60 * 1000);
         VideoAndPictureSelectActivity picker = picker(fromEditor);
         check(picker, 0);
-        tap(picker.findViewById(R.id.cps_create_scene));
+        tap("确定");
         Materials.run(2000);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         List<Photo> added = photoList(shadowOf(picker).getResultIntent());
@@ -117,7 +117,7 @@ public class VideoAndPictureSelectTest {
         assertEquals("视频和图片总时长不能超过30分钟", Shell.toast());
         check(picker, 1);
         assertEquals("视频时长须大于0秒", Shell.toast());
-        tap(picker.findViewById(R.id.cps_create_scene));
+        tap("确定");
         assertEquals("请选择图片或视频", Shell.toast());
         assertFalse(picker.isFinishing());
     }
@@ -131,7 +131,7 @@ public class VideoAndPictureSelectTest {
         VideoAndPictureSelectActivity picker = picker(new Intent());
         tap(Screen.withText("全部"));
         assertEquals(3, grid(picker).getAdapter().getCount());
-        tap(picker.findViewById(R.id.cps_title));
+        tap("全部图片");
         ListView folders = picker.findViewById(R.id.cps_path_list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < folders.getAdapter().getCount(); i++) {
