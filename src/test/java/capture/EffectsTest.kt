@@ -1,13 +1,10 @@
 package capture
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import app.asset.AssetPackageRegistry
 import app.common.PrefsUtils
-import app.startup.AppInitializer
 import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.common.domain.MouthScriptBean
 import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureVideoActivity
@@ -40,12 +37,6 @@ class EffectsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         Shell.agreed()
-        // On a phone the start also sets up the media SDK and its asset registry; it skips them on a
-        // test device, which the host's build fingerprint makes it
-        if (AssetPackageRegistry.peekInstance() == null) {
-            AppInitializer::class.java.getDeclaredMethod("initMediaSdk", Context::class.java)
-                .apply { isAccessible = true }.invoke(null, app)
-        }
         activity = Shell.show(CaptureVideoActivity::class.java,
             Intent(app, CaptureVideoActivity::class.java).putExtra("script_data", MouthScriptBean(3, "大家好"))).get()
     }

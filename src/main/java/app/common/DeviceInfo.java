@@ -123,7 +123,7 @@ public abstract class DeviceInfo {
      */
     public static boolean isTestDevice() {
         return Build.FINGERPRINT == null || Build.FINGERPRINT.startsWith("generic")
-                || Build.FINGERPRINT.startsWith("robolectric") || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Emulator")
                 || Build.MODEL.contains("Android SDK built for");
     }
 
