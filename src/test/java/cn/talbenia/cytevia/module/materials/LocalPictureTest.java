@@ -11,18 +11,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.talbenia.cytevia.lib.common.Global;
 import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity;
 
 import com.cytevia.smartshot.Shell;
+import com.cytevia.smartshot.splash.SplashActivity;
 
 import host.AppTestRunner;
+import host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import router.Router;
 
-/** Job 46: a phone picture picked for the cover, as the cover screen asks for it. */
+/** Jobs 46 and 40: a phone picture picked for the cover, as the cover screen asks for it; the page's storage upgrade. */
 @RunWith(AppTestRunner.class)
 public class LocalPictureTest {
 
@@ -41,6 +44,18 @@ public class LocalPictureTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         String path = shadowOf(picker).getResultIntent().getStringExtra("path");
         assertTrue(path, path.equals(sky) || path.endsWith(".jpg"));
+    }
+
+    @Test
+    public void theUpgradeOffersTheStorageSizeOfTheSystemParameters() throws Exception {
+        Materials.phone();
+        // the start loads the system parameters
+        Shell.show(SplashActivity.class, null);
+        assertTrue(Shell.until(() -> Global.INSTANCE.getAppConfig() != null));
+        Router.build("/materials/picture/select").withString("select_type", "local_picture").withInt("product_type", 15)
+                .navigation(RuntimeEnvironment.getApplication());
+        Materials.open(SelectPictureActivity.class);
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("扩容至10G"));
     }
 
     @Test
