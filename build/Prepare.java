@@ -8,7 +8,7 @@ import java.util.zip.*;
 /**
  * Build step run from the pom (JDK only). Android libraries come as AARs, which Maven puts on no
  * class path, and some jars still name the old support library. This step
- *   aars      explodes each AAR, unpacks its classes into the class folder and remembers its res
+ *   aars      explodes each AAR (its id tags in the form aapt v1 reads), unpacks its classes into the class folder and remembers its res
  *   jetify    rewrites support-library names to AndroidX in the given jars and unpacks them
  *   sources   copies src/main/java minus build/excluded.txt into target/src
  *   aapt      links src/main/res with every AAR's res and writes R.java for all packages
@@ -58,6 +58,7 @@ public class Prepare {
             Path dir = explodeRoot.resolve(group.getFileName() + "." + aar.getFileName().toString().replaceAll("\\.aar$", ""));
             if (!Files.exists(dir.resolve(".done"))) {
                 unzip(aar, dir, n -> true);
+                idTags(dir.resolve("res/values/values.xml"));
                 Files.writeString(dir.resolve(".done"), "");
             }
             Path jar = dir.resolve("classes.jar");
@@ -69,6 +70,11 @@ public class Prepare {
                 }
             }
         }
+    }
+
+    /** aapt v1 rejects the {@code <id name=.../>} tags of newer libraries (lifecycle 2.3, savedstate 1.1): the older item form. */
+    static void idTags(Path values) throws IOException {
+        if (Files.exists(values)) Files.writeString(values, Files.readString(values).replaceAll("<id name=", "<item type=\"id\" name="));
     }
 
     static boolean isClassEntry(String n) {

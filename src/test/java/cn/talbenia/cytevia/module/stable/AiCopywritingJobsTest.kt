@@ -93,7 +93,10 @@ class AiCopywritingJobsTest {
     fun managesMyCopyLibrary() {
         Shell.agreed()
         saved(31)
-        Router.build("/stable/aitext/lib/result").withBoolean("is_show_create_script", true).navigation()
+        // 我的文案 on the category screen, which nothing in the app opens: by its route.
+        Router.build("/stable/copy/writing").withBoolean("is_show_create_script", true).navigation()
+        val writing = Shell.next(AiCopyWritingActivity::class.java)
+        Shell.tap("我的文案")
         val library = Shell.next(AiTextLibraryActivity::class.java)
         val list = library.findViewById<RecyclerView>(R.id.rv_ai_data)
         assertTrue(Shell.until { list.adapter?.itemCount == 30 })
@@ -117,9 +120,18 @@ class AiCopywritingJobsTest {
         assertEquals("copy 30 edited", (Shell.started(ScriptEditActivity::class.java)!!.getSerializableExtra("script_data") as MouthScriptBean).content)
         Shell.tap("插入")
         assertEquals("copy 30 edited", shadowOf(library).resultIntent.getStringExtra("content"))
+        shadowOf(writing).receiveResult(library.intent, Activity.RESULT_OK, shadowOf(library).resultIntent)
+        assertEquals("copy 30 edited", shadowOf(writing).resultIntent.getStringExtra("content"))
         val docs = HttpManager.createEmwDocService(ProductApi::class.java).findDocs(1, 30).execute().body()!!
         assertTrue(docs.toString().contains("copy 30 edited"))
         assertFalse(docs.toString().contains("copy 31"))
+
+        // 我的文案 on the template screen, as the script editor opens it.
+        Router.build("/stable/ai/category/detail").withBoolean("show_ai_text_insert", false).withBoolean("is_show_create_script", true).navigation()
+        Shell.next(AiTextContentDetailActivity::class.java)
+        Shell.tap("我的文案")
+        Shell.next(AiTextLibraryActivity::class.java)
+        assertTrue(Shell.until { Screen.texts().contains("copy 30 edited") })
     }
 
     @Test
