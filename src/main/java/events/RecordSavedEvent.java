@@ -1,7 +1,7 @@
 package events;
 
 /**
- * EventBus event: A recorded video was saved.
+ * EventBus event: A recorded video was saved, so the list of recorded videos changed.
  */
-public class RecordSavedEvent {
+public class RecordSavedEvent extends event.VideoListRefreshEvent {
 }

@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.common.PrefsUtils;
+
+import cn.talbenia.cytevia.module.editor.ldv.tailor.ShadowPhoneMedia;
+import cn.talbenia.cytevia.module.editor.ldv.tailor.ShadowSpeechService;
+import cn.talbenia.cytevia.module.editor.ldv.tailor.Tailor;
 
 import host.AppTestRunner;
 import host.Screen;
@@ -19,6 +24,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** Jobs 12 and 13: the saved video works on the home tab, reopened in the editor or deleted. */
 @RunWith(AppTestRunner.class)
@@ -45,6 +51,21 @@ public class WorkRecordTest {
         Intent opened = Shell.startedNamed(TAILOR);
         assertNotNull(opened);
         assertTrue(opened.getExtras().containsKey("video_record"));
+    }
+
+    /** A work the editor saves on leaving shows at once on the home tab left open behind it. */
+    @Test
+    @Config(shadows = {ShadowSpeechService.class, ShadowPhoneMedia.class})
+    public void aWorkLeftInTheEditorShowsOnTheOpenHomeTab() {
+        Tailor.INSTANCE.start();
+        Shell.main();
+        tap("作品记录");
+        assertNotNull(Screen.withText("创建作品"));
+        Activity editor = Tailor.INSTANCE.edit(Tailor.INSTANCE.clip("a.mp4", 4));
+        tap(editor.findViewById(R.id.iv_video_back));
+        tap("确定");
+        assertNull(Screen.withText("创建作品"));
+        assertNotNull(Screen.withText("00:04"));
     }
 
     @Test

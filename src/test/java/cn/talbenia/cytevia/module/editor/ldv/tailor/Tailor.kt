@@ -54,6 +54,11 @@ object Tailor {
     /** Past the start, the picked clips handed to the editor's route as the picker hands them; the editor once its subtitles are in. */
     fun open(vararg clips: File): VideoTailorActivity {
         start()
+        return edit(*clips)
+    }
+
+    /** As [open], for the user already past the start. */
+    fun edit(vararg clips: File): VideoTailorActivity {
         val photos = ArrayList(clips.map {
             Photo().apply { localVideoPath = it.path; localVideoUri = Uri.fromFile(it).toString(); localVideoDuration = 4000L }
         })
