@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import app.callback.json.JsonCallback;
 
+import app.common.JsonUtils;
 import app.common.StringUtils;
 import app.common.UiUtils;
 import app.common.UrlUtils;
@@ -392,6 +393,11 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
             isBill = intent.getBooleanExtra("isBill", false);
         }
         hasUserId = intent.getStringExtra("has_user_id");
+        if (intent.hasExtra("json_subscribe_string")) {
+            Banner.PropertiesData subscribe = (Banner.PropertiesData) JsonUtils.fromJson(intent.getStringExtra("json_subscribe_string"), Banner.PropertiesData.class);
+            subscribeState = subscribe.getSubscribeStatus();
+            productId = String.valueOf(subscribe.getProductId());
+        }
         if (subscribeState == 1) {
             subscribeBtn.setVisibility(View.VISIBLE);
             subscribeBtn.setText("已订阅");
