@@ -220,7 +220,7 @@ public class WebJsBridge {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)) {
             Intent intent = new Intent(activity, WebProductActivity.class);
             intent.putExtra("url", url);
-            intent.putExtra("name", title);
+            intent.putExtra("title", title);
             intent.putExtra("shareFlag", true);
             activity.startActivity(intent);
         }
