@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.cytevia.module.editor.ldv.R
+import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.VideoTailorActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.BaseCutMenu
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.audio.SoundEffectMenu
@@ -14,6 +15,8 @@ import com.cytevia.smartshot.Shell
 import config.AppPaths
 import host.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,18 +117,42 @@ class MaterialJobsTest {
         assertEquals(1_000_000L, added.inPoint)
     }
 
-    @Test
-    fun aFastPackTemplateIsPreviewedThenAppliedWithItsMusic() {
-        speech()
-        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+    /** 一键包装 with the day's free uses [left] shown: the first template previewed, then applied. */
+    private fun fastPack(editor: VideoTailorActivity, left: Int) {
         Tailor.tap("专业剪辑")
         Tailor.tap("一键包装")
+        assertTrue(Shell.until { Tailor.shows("$left free use(s) left today. Upgrade to VIP for Unlimited Use") })
         val menu = editor.findViewById<View>(R.id.menu_fast_pack)!!
         Shell.tap(grid(menu, R.id.rv_template, 2).getChildAt(0))
         assertTrue(Shell.until { editor.supportFragmentManager.findFragmentByTag(FastPackPreviewDialogFragment.TAG) != null })
         Shell.tap(menu.findViewById<View>(R.id.iv_ensure))
+    }
+
+    @Test
+    fun aFastPackTemplateIsPreviewedThenAppliedWithItsMusic() {
+        speech()
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        fastPack(editor, 2)
         val audio = Tailor.timeline(editor).getAudioTrackByIndex(0)
         assertTrue((0 until audio.clipCount).any { audio.getClipByIndex(it).filePath.endsWith(".mp3") })
         assertEquals(listOf("大家好", "今天聊剪辑"), Tailor.captions(editor).filter { it in listOf("大家好", "今天聊剪辑") })
+    }
+
+    /** Without VIP a fast pack is exported on one of the day's 2 free uses; with none left it is refused. */
+    @Test
+    fun aFastPackExportSpendsADaysFreeUseThenIsRefused() {
+        speech()
+        val clip = Tailor.clip("a.mp4", 4)
+        for (left in 2 downTo 1) {
+            fastPack(if (left == 2) Tailor.open(clip) else Tailor.edit(clip), left)
+            Tailor.tap("导出")
+            assertNotNull(Shell.await(CaptureVideoShareActivity::class.java))
+        }
+        val editor = Tailor.edit(clip)
+        fastPack(editor, 0)
+        Tailor.tap("导出")
+        assertEquals("一键包装为会员功能", Shell.toast())
+        assertTrue(editor.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BuyVipDialogFragment" })
+        assertNull(Shell.started(CaptureVideoShareActivity::class.java))
     }
 }

@@ -3275,7 +3275,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         }
 
         prepareCaptionAssets()
-
+        loadFastPackBenefit()
     }
 
     override fun getLayoutId(): Int {
