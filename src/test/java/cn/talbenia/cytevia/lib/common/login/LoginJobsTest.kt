@@ -67,12 +67,13 @@ class LoginJobsTest {
         return phone.takeLast(6)
     }
 
-    /** Job 30: phone + SMS code registers and logs in; a new user learns the default password. */
+    /** Job 30: phone + SMS code registers and logs in; a new user learns the default password, once. */
     @Test
     fun phoneAndSmsCodeLogin() = phoneAndSmsCodeLogin("13800130001")
 
     private fun phoneAndSmsCodeLogin(phone: String) {
         val activity = loginNewUser(phone)
+        assertFalse(Screen.texts().any { it.startsWith("注册成功") })
         assertTrue(SessionStore.isLoggedIn())
         assertEquals(phone, AccountManager.getInstance().account.phone)
         assertTrue(activity.isFinishing)

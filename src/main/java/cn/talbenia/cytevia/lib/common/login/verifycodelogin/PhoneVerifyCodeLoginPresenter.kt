@@ -108,9 +108,7 @@ class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
                     (mView as VerifyCodeLoginView).userSetPwdFail()
                     return
                 }
-                if (result.code == 200) {
-                    (mView as VerifyCodeLoginView).onLoginSuccess(result)
-                } else {
+                if (result.code != 200) {
                     (mView as VerifyCodeLoginView).userSetPwdFail(result)
                 }
                 //不论设置结果如何都回调登录成功
