@@ -4,12 +4,15 @@ import static com.cytevia.smartshot.Shell.run;
 import static com.cytevia.smartshot.Shell.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.account.AccountManager;
+import app.common.PrefsUtils;
 import android.webkit.WebView;
 
 import com.cytevia.smartshot.webview.WebJsBridge;
@@ -20,6 +23,7 @@ import host.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import router.Router;
 
@@ -51,6 +55,29 @@ public class WebProductTest {
         Intent feature = Shell.started(WebProductActivity.class);
         assertEquals("https://pages.example/feature", feature.getStringExtra("url"));
         assertEquals("功能介绍", feature.getStringExtra("title"));
+
+        bridge.jsInterfacePlus(3, "{\"url\":\"https://pages.example/scene\",\"title\":\"作品预览\"}");
+        run(300);
+        WebProductActivity scene = Shell.next(WebProductActivity.class);
+        assertNotNull(Screen.withText("作品预览"));
+        tap(scene.findViewById(R.id.scene_share));
+        assertNotNull(Screen.withText("分享：作品预览"));
+    }
+
+    /** A campaign banner with a subscribe status: 提醒我 subscribes at the server, 已订阅 cancels it. */
+    @Test
+    public void aBannersCampaignPageSubscribesAndCancels() throws InterruptedException {
+        Shell.agreed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        Thread.sleep(750); // past the banner guard a banner of an earlier test set
+        PrefsUtils.putString("banner_data", "{\"properties\":{\"target\":\"0\",\"url\":\"https://pages.example/campaign?id=5\","
+                + "\"title\":\"新品活动\",\"subscribeStatus\":2,\"productId\":88}}");
+        Shell.main();
+        Shell.next(WebProductActivity.class);
+        tap("提醒我");
+        assertTrue(Shell.until(() -> Screen.withText("已订阅") != null));
+        tap("已订阅");
+        assertTrue(Shell.until(() -> Screen.withText("提醒我") != null));
     }
 
     @Test
