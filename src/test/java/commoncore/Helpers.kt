@@ -35,10 +35,10 @@ fun waitFor(done: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** A user's tap: the app ignores a tap within half a second of the last one. */
+/** A user's tap (see Screen.touch): the app ignores a tap within half a second of the last one. */
 fun tap(view: View) {
     Thread.sleep(600)
-    view.performClick()
+    Screen.touch(view)
     Screen.settle()
 }
 

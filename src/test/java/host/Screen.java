@@ -6,10 +6,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -80,7 +85,7 @@ public final class Screen {
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(shows((TextView) v))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -89,6 +94,37 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** The words a text view shows: its text, or its hint while it has none. */
+    private static CharSequence shows(TextView v) {
+        return v.getText().length() == 0 && v.getHint() != null ? v.getHint() : v.getText();
+    }
+
+    /**
+     * A finger's tap on the view. Inside a list it is a touch on the list at the view's centre, as the
+     * list's item listeners want; elsewhere the touch goes to the view or, when it takes no taps, to its
+     * nearest parent that does, and a disabled one takes it without acting.
+     */
+    public static void touch(View view) {
+        RecyclerView list = null;
+        for (ViewParent p = view.getParent(); p instanceof View && list == null; p = p.getParent()) {
+            if (p instanceof RecyclerView) list = (RecyclerView) p;
+        }
+        if (list == null) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (target.isClickable() && target.isEnabled()) target.performClick();
+        } else {
+            int[] at = new int[2];
+            int[] base = new int[2];
+            view.getLocationInWindow(at);
+            list.getLocationInWindow(base);
+            float x = at[0] - base[0] + view.getWidth() / 2f, y = at[1] - base[1] + view.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     /** Draws the windows, bottom first, into one PNG the size of the first window. */

@@ -34,8 +34,8 @@ public class AccountTest {
 
     private static AccountSecurityActivity accountSecurity() {
         Shell.main();
-        tap("我的");
-        tap((View) Screen.withText("账号与安全").getParent());
+        Shell.tab("我的", 2);
+        tap("账号与安全");
         return Shell.next(AccountSecurityActivity.class);
     }
 
@@ -61,7 +61,7 @@ public class AccountTest {
         Shell.signIn("13800000020");
         cancelSwitch(true);
         accountSecurity();
-        tap((View) Screen.withText("注销账号").getParent());
+        tap("注销账号");
         WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
         assertEquals(View.GONE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
@@ -78,7 +78,7 @@ public class AccountTest {
         Shell.signIn("13800000021");
         cancelSwitch(false);
         accountSecurity();
-        tap((View) Screen.withText("注销账号").getParent());
+        tap("注销账号");
         WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
         assertEquals(View.GONE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());

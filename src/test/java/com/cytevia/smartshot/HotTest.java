@@ -29,7 +29,7 @@ public class HotTest {
     public void theHotTabListsTopicsWithTheirWords() {
         Shell.agreed();
         Shell.main();
-        tap("热点");
+        Shell.tab("热点", 1);
         assertNotNull(Screen.withText("Today"));
         assertNotNull(Screen.withText("Week"));
         assertNotNull(Screen.withText("Morning routine"));
@@ -40,7 +40,7 @@ public class HotTest {
     public void aHotWordBecomesAGeneratedScript() throws Exception {
         Shell.signIn("13800000015");
         Shell.main();
-        tap("热点");
+        Shell.tab("热点", 1);
         tap(Screen.withText("Morning routine"));
         GenerateScriptActivity generate = Shell.next(GenerateScriptActivity.class);
         EditText text = generate.findViewById(R.id.et_text_content);
@@ -59,7 +59,7 @@ public class HotTest {
     public void aTouristIsAskedToSignInFirst() {
         Shell.agreed();
         Shell.main();
-        tap("热点");
+        Shell.tab("热点", 1);
         tap(Screen.withText("Morning routine"));
         assertEquals("使用AI写脚本需要先登录", Shell.toast());
         assertNotNull(Shell.started(AccountActivity.class));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,8 +31,8 @@ public class InvitationTest {
     private static InvitationActivity invitation(String phone) throws Exception {
         Shell.signIn(phone);
         Shell.main();
-        tap("我的");
-        tap((View) Screen.withText("邀请有礼").getParent());
+        Shell.tab("我的", 2);
+        tap("邀请有礼");
         return Shell.next(InvitationActivity.class);
     }
 

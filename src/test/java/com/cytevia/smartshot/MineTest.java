@@ -32,17 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(AppTestRunner.class)
 public class MineTest {
 
-    private static void row(String label) {
-        View text = Screen.withText(label);
-        assertNotNull("no row " + label, text);
-        tap((View) text.getParent());
-    }
-
     @Test
     public void theMineTabShowsTheSignedInAccount() throws Exception {
         Shell.signIn("13800000018");
         MainActivity main = Shell.main();
-        tap("我的");
+        Shell.tab("我的", 2);
         assertNotNull(Screen.withText("User 0018"));
         assertNull(Screen.withText("点击登录"));
         assertEquals(View.GONE, main.findViewById(R.id.ll_vip_identity_tag).getVisibility());
@@ -53,10 +47,10 @@ public class MineTest {
     public void aTouristIsOfferedTheLogin() {
         Shell.agreed();
         Shell.main();
-        tap("我的");
-        row("点击登录");
+        Shell.tab("我的", 2);
+        tap("点击登录");
         assertNotNull(Shell.started(AccountActivity.class));
-        row("账号与安全");
+        tap("账号与安全");
         assertNotNull(Shell.started(AccountActivity.class));
     }
 
@@ -64,14 +58,14 @@ public class MineTest {
     public void feedbackGroupAndAgreementsOpenTheirPages() {
         Shell.agreed();
         Shell.main();
-        tap("我的");
-        row("意见反馈");
+        Shell.tab("我的", 2);
+        tap("意见反馈");
         assertNotNull(Shell.startedNamed("cn.talbenia.cytevia.module.stable.webview.TencentWebViewActivity"));
-        row("加入视频交流群");
+        tap("加入视频交流群");
         assertEquals("https://landing.example/group", Shell.started(LinkWebViewActivity.class).getStringExtra("url"));
-        row("用户协议");
+        tap("用户协议");
         assertEquals("https://pages.example/s/terms?appclient=true", Shell.started(LinkWebViewActivity.class).getStringExtra("url"));
-        row("隐私权政策和权限说明");
+        tap("隐私权政策和权限说明");
         Intent privacy = Shell.started(LinkWebViewActivity.class);
         assertEquals("https://legal.example/app/privacy.html?index=1", privacy.getStringExtra("url"));
     }
@@ -80,8 +74,8 @@ public class MineTest {
     public void permissionsShowTheirStatusAndFollowTheSettings() {
         Shell.agreed();
         Shell.main();
-        tap("我的");
-        row("权限管理");
+        Shell.tab("我的", 2);
+        tap("权限管理");
         ActivityController<PrivilegeManageActivity> page =
                 Robolectric.buildActivity(PrivilegeManageActivity.class, Shell.started(PrivilegeManageActivity.class)).setup();
         TextView camera = page.get().findViewById(R.id.tv_privilege_camera_status);

@@ -1,5 +1,6 @@
 package com.cytevia.smartshot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -214,7 +213,14 @@ public final class Shell {
         tap(view);
     }
 
-    /** A tap; inside a list it is a touch on the list at the view's centre, as the list's item listeners want. */
+    /** Taps a tab of the home screen by its word; the page shown is then the tab's, at this place among the pages. */
+    public static void tab(String word, int page) {
+        tap(word);
+        ViewPager pages = Screen.withText(word).getRootView().findViewById(R.id.vp_main);
+        assertEquals(word + " shows another page", page, pages.getCurrentItem());
+    }
+
+    /** A tap, as a finger gives it (see Screen.touch). */
     public static void tap(View view) {
         try {
             Thread.sleep(550);
@@ -222,25 +228,7 @@ public final class Shell {
             throw new IllegalStateException(e);
         }
         Screen.settle();
-        RecyclerView list = null;
-        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof RecyclerView) {
-                list = (RecyclerView) p;
-                break;
-            }
-        }
-        if (list == null) {
-            view.performClick();
-        } else {
-            int[] at = new int[2];
-            int[] base = new int[2];
-            view.getLocationInWindow(at);
-            list.getLocationInWindow(base);
-            float x = at[0] - base[0] + view.getWidth() / 2f, y = at[1] - base[1] + view.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        }
+        Screen.touch(view);
         run(600);
     }
 }
