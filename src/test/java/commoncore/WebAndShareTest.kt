@@ -86,7 +86,7 @@ class WebAndShareTest {
         val url = UrlConfig.appHost + "/work/9"
         showShare(activity, url)
         assertTrue(Screen.texts().contains("分享：我的作品"))
-        tap(Screen.roots().last().findViewById<View>(ResourceIds.share_copy_url))
+        tap(Screen.withText("复制链接"))
         Screen.settle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -94,7 +94,7 @@ class WebAndShareTest {
         assertFalse(Screen.texts().contains("分享：我的作品"))
 
         showShare(activity, url)
-        tap(Screen.roots().last().findViewById<View>(ResourceIds.share_weixin))
+        tap(Screen.withText("微信"))
         Screen.settle()
         // This host has no WeChat: the user is told so and the dialog closes.
         assertEquals("未安装微信", toastText())

@@ -4,6 +4,7 @@ import static com.cytevia.smartshot.Shell.run;
 import static com.cytevia.smartshot.Shell.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,5 +59,10 @@ public class WebProductTest {
         WebProductActivity page = open();
         tap(page.findViewById(R.id.scene_share));
         assertNotNull(Screen.withText("取消"));
+        assertNotNull(Screen.withText("复制链接"));
+        tap("朋友圈");
+        // This host has no WeChat: the user is told so and the dialog closes.
+        assertEquals("未安装微信", Shell.toast());
+        assertNull(Screen.withText("朋友圈"));
     }
 }

@@ -112,7 +112,7 @@ class StableScreensTest {
         Shadow.extract<ShadowWebView>(webView).webViewClient.onPageFinished(webView, "https://app.example/b")
         Screen.settle()
         Shell.tap(page.findViewById<android.view.View>(app.resource.ResourceIds.link_share_iv))
-        Shell.tap(Screen.roots().last().findViewById<android.view.View>(app.resource.ResourceIds.share_copy_url))
+        Shell.tap("复制链接")
         val clipboard = page.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals("https://app.example/b", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
