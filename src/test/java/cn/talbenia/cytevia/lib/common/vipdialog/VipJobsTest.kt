@@ -1,15 +1,19 @@
 package cn.talbenia.cytevia.lib.common.vipdialog
 
 import android.content.Intent
+import android.graphics.Rect
+import android.widget.ImageView
 import android.os.Looper
 import app.account.AccountManager
 import app.callback.json.BuyVipDialogs
 import app.callback.json.JsonCallback
 import app.resource.ResourceIds
 import app.resource.StringResources
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import commoncore.agreed
 import commoncore.app
 import commoncore.loginNewUser
+import commoncore.touristLogin
 import cn.talbenia.cytevia.lib.common.network.UrlConfig
 import commoncore.tap
 import commoncore.toastText
@@ -44,9 +48,9 @@ class VipJobsTest {
     private var paid: JSONObject? = null
     private var resultCalls = 0
 
-    /** A logged-in user on a screen that opens the VIP dialog as the app's VIP gates do. */
-    private fun openVipDialog(phone: String): BuyVipDialogFragment {
-        loginNewUser(phone)
+    /** A logged-in user (a tourist without a phone) on a screen that opens the VIP dialog as the app's VIP gates do. */
+    private fun openVipDialog(phone: String?): BuyVipDialogFragment {
+        if (phone == null) touristLogin() else loginNewUser(phone)
         host = Robolectric.buildActivity(LinkWebViewActivity::class.java, Intent().putExtra("url", UrlConfig.invoiceUrl)).setup()
         BuyVipDialogs.showVipDialog(host.get(), -1, 0, false, false, object : JsonCallback {
             override fun onResult(json: JSONObject?) {
@@ -60,7 +64,7 @@ class VipJobsTest {
 
     /** Pays the package shown first (the auto-renew month): agreement, order, then back from WeChat. */
     private fun payFirstPackage(dialog: BuyVipDialogFragment, markPaid: Boolean): String {
-        tap(dialog.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
+        tap(Screen.withText("确认支付"))
         assertTrue(Screen.texts().contains("会员开通确认"))
         tap(Screen.withText("继续开通"))
         val orderId = BuyVipDialogFragment::class.java.getDeclaredField("orderId").apply { isAccessible = true }
@@ -80,11 +84,28 @@ class VipJobsTest {
     @Test
     fun buyVip() {
         val dialog = openVipDialog("13800130011")
+        // the banner picture loads above the packages and pay methods, which stay on screen
+        val banner = dialog.requireView().findViewById<ImageView>(ResourceIds.iv_vip_goods)
+        waitFor { banner.drawable is GlideDrawable }
+        Screen.settle()
+        for (shown in listOf("Month", "微信支付", "支付宝支付", "确认支付")) assertTrue(shown, Screen.withText(shown).getGlobalVisibleRect(Rect()))
         assertFalse(AccountManager.getInstance().isVip)
         payFirstPackage(dialog, true)
         assertEquals(app.getString(StringResources.purchase_succeeded), toastText())
         assertTrue(AccountManager.getInstance().isVip)
         assertEquals(1, resultCalls)
+    }
+
+    /** Job 37 for a tourist: the dialog offers to log in or to pay directly, and paying directly places the order. */
+    @Test
+    fun aTouristPaysDirectly() {
+        val dialog = openVipDialog(null)
+        tap(Screen.withText("确认支付"))
+        tap(Screen.withText("继续开通"))
+        assertTrue(Screen.texts().contains("登录"))
+        tap(Screen.withText("直接支付"))
+        val orderId = BuyVipDialogFragment::class.java.getDeclaredField("orderId").apply { isAccessible = true }
+        waitFor { (orderId.get(dialog) as String).isNotEmpty() }
     }
 
     /** An order left unpaid gives no VIP, and the dialog stays for another try. */
@@ -131,7 +152,7 @@ class VipJobsTest {
     @Test
     fun otherVersionVipDialogBuysOnItsVipPage() {
         val page = openOtherVersionVipPage("13800130015")
-        tap(page.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
+        tap(Screen.withText("立即开通"))
         val orderId = OpenUpVipFragment::class.java.getDeclaredField("orderId").apply { isAccessible = true }
         waitFor { (orderId.get(page) as String).isNotEmpty() }
         assertFalse(AccountManager.getInstance().isVip)
@@ -145,9 +166,9 @@ class VipJobsTest {
     /** An Alipay order (the billing stand-in answers unpaid) ends in the pay failure and gives no VIP. */
     @Test
     fun alipayOrderLeavesNoVip() {
-        val page = openOtherVersionVipPage("13800130016")
-        tap(page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ResourceIds.rv_pay_method).getChildAt(1))
-        tap(page.requireView().findViewById(ResourceIds.tv_dialog_vip_pay_info))
+        openOtherVersionVipPage("13800130016")
+        tap(Screen.withText("支付宝支付"))
+        tap(Screen.withText("立即开通"))
         waitFor { toastText() == app.getString(StringResources.pay_fail) }
         assertFalse(AccountManager.getInstance().isVip)
         assertEquals(0, resultCalls)
@@ -156,8 +177,8 @@ class VipJobsTest {
     /** Job 39: the invoice link opens the invoice web page. */
     @Test
     fun openInvoicePage() {
-        val dialog = openVipDialog("13800130014")
-        tap(dialog.requireView().findViewById(ResourceIds.tv_open_invoice))
+        openVipDialog("13800130014")
+        tap(Screen.withText("开具发票"))
         val started = shadowOf(host.get()).nextStartedActivity
         assertEquals(LinkWebViewActivity::class.java.name, started.component?.className)
         assertEquals(UrlConfig.invoiceUrl, started.getStringExtra("url"))
