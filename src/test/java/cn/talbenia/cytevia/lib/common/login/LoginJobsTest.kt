@@ -92,7 +92,7 @@ class LoginJobsTest {
     fun accountAndPasswordLogin() {
         val password = registered("13800130002")
         val activity = open("phone_verify_code_login")
-        tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
+        tap(Screen.withText("密码登录"))
         val login = { user: String, pwd: String ->
             activity.findViewById<EditText>(ResourceIds.login_user_name).setText(user)
             activity.findViewById<CommonPasswordEditText>(ResourceIds.caet_password).value = pwd
@@ -122,7 +122,7 @@ class LoginJobsTest {
         val phone = "13800130003"
         registered(phone)
         val activity = open("phone_verify_code_login")
-        tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
+        tap(Screen.withText("密码登录"))
         tap(activity.findViewById(ResourceIds.tv_forget_pwd))
         activity.findViewById<CommonAccountEditText>(ResourceIds.caet_phone_or_mail).value = phone
         tap(activity.findViewById(ResourceIds.btn_next_step))
@@ -142,7 +142,7 @@ class LoginJobsTest {
     @Test
     fun resetPasswordByEmail() {
         val activity = open("phone_verify_code_login")
-        tap(activity.findViewById(ResourceIds.tv_login_by_pwd))
+        tap(Screen.withText("密码登录"))
         tap(activity.findViewById(ResourceIds.tv_forget_pwd))
         activity.findViewById<CommonAccountEditText>(ResourceIds.caet_phone_or_mail).value = "nobody@mail.example"
         tap(activity.findViewById(ResourceIds.btn_next_step))
