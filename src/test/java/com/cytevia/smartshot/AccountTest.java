@@ -5,6 +5,7 @@ import static com.cytevia.smartshot.Shell.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -50,6 +51,7 @@ public class AccountTest {
         assertNotNull(Screen.withText("13800000019"));
         tap("退出登录");
         assertNotNull(Screen.withText("确定退出登录吗？"));
+        assertNull(Screen.withText("稍后"));
         tap("确定");
         assertTrue(Shell.until(page::isFinishing));
         assertTrue(AccountManager.getInstance().isTourist());
@@ -74,7 +76,7 @@ public class AccountTest {
     }
 
     @Test
-    public void leavingTheCountdownKeepsTheAccountAndTheSwitchOffShowsThePhoneWay() throws Exception {
+    public void theSwitchOffShowsOnlyThePhoneWayAndLeavingTheCountdownKeepsTheAccount() throws Exception {
         Shell.signIn("13800000021");
         cancelSwitch(false);
         accountSecurity();
@@ -82,6 +84,11 @@ public class AccountTest {
         WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
         assertEquals(View.GONE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
+        assertNull(Screen.withText("下一步"));
+        tap(confirm.findViewById(R.id.iv_close));
+        cancelSwitch(true);
+        tap("注销账号");
+        Shell.next(WipeAccountConfirmActivity.class);
         tap("下一步");
         // The host otherwise runs the countdown ring's frames, and its clock with them, to the end as the screen opens.
         ShadowChoreographer.setPaused(true);
