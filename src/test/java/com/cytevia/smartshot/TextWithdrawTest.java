@@ -88,6 +88,8 @@ public class TextWithdrawTest {
         WithdrawResultActivity result = result();
         assertEquals(View.VISIBLE, result.findViewById(R.id.withdraw_result_loading_view).getVisibility());
         assertEquals("", ((EditText) result.findViewById(R.id.et_text_content)).getText().toString());
+        tap("复制");
+        assertEquals("复制成功", Shell.toast());
     }
 
     @Test

@@ -70,6 +70,7 @@ class AiCopywritingJobsTest {
         assertTrue(Shell.until { Shell.toast().startsWith("保存成功") })
 
         val inserting = generated()
+        assertFalse(Screen.texts().contains("生成脚本"))
         Shell.tap("插入")
         assertTrue(inserting.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(inserting).resultCode)
