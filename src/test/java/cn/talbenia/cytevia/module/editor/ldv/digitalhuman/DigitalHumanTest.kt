@@ -1,12 +1,12 @@
 package cn.talbenia.cytevia.module.editor.ldv.digitalhuman
 
 import android.content.Intent
-import android.view.View
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.tailor.Tailor
 import com.cytevia.smartshot.Shell
 import com.cytevia.smartshot.webview.WebProductActivity
 import host.AppTestRunner
+import host.Screen
 import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,9 +31,14 @@ class DigitalHumanTest {
     @Test
     fun buyingMinutesOpensTheVipOfferForDigitalHumanTime() {
         val screen = open()
-        Shell.tap(screen.findViewById<View>(R.id.ll_get_more_time)!!)
-        val buy = screen.supportFragmentManager.fragments.filterIsInstance<cn.talbenia.cytevia.module.editor.ldv.digitalhuman.buy.BuyDigitalHumanTimeDialogFragment>().single()
-        Shell.tap(buy.requireView().findViewById<View>(R.id.ll_buy_vip)!!)
+        Shell.tap("获取更多时长")
+        assertTrue(Screen.texts().containsAll(listOf("获取AI数字人时长", "开通会员", "购买时长")))
+        assertEquals(1, Screen.texts().count { it == "生成" })
+        Shell.tap("购买时长")
+        assertTrue(Screen.texts().contains("已收到您的购买需求，客服将尽快与您联系"))
+        Shell.tap(Screen.roots().last().findViewById<android.view.View>(R.id.iv_close))
+        Shell.tap("获取更多时长")
+        Shell.tap("开通会员")
         val offer = screen.supportFragmentManager.fragments.single { it.javaClass.simpleName == "BuyVipDialogFragment" }
         assertEquals(631 to 15, offer.requireArguments().getInt("benefit_id") to offer.requireArguments().getInt("product_type"))
     }
@@ -41,11 +46,11 @@ class DigitalHumanTest {
     @Test
     fun contentIsReportedOnTheFormAndCustomisingCallsTheHotline() {
         val screen = open()
-        Shell.tap(screen.findViewById<View>(R.id.tv_whistle_blowing)!!)
+        Shell.tap("举报")
         val report = Shell.started(WebProductActivity::class.java)
         assertEquals("举报", report.getStringExtra("title"))
 
-        Shell.tap(screen.findViewById<View>(R.id.tv_go_customise)!!)
+        Shell.tap("前往")
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:010-00000000", dial.action to dial.dataString)
     }
@@ -55,11 +60,11 @@ class DigitalHumanTest {
         val screen = open()
         assertTrue(Shell.until { screen.findViewById<RecyclerView>(R.id.rv_roles)!!.childCount == 2 })
         assertTrue(Shell.until { screen.findViewById<TextView>(R.id.tv_remain_time)!!.text.toString() == "60" })
-        Shell.tap(screen.findViewById<View>(R.id.et_text)!!)
+        Shell.tap("请输入文本内容")
         val edit = shadowOf(screen).nextStartedActivityForResult
         assertEquals(CommonTextEditActivity::class.java.name, edit.intent.component!!.className)
         shadowOf(screen).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("text_content", "大家好今天聊数字人"))
-        Shell.tap(screen.findViewById<View>(R.id.tv_generate)!!)
+        Shell.tap("生成")
         assertTrue(Shell.until { screen.isFinishing })
         val made = shadowOf(screen).resultIntent.getSerializableExtra("digital_human_instance") as DigitalHumanInstance
         // Nine characters at four a second: 3 s, spoken by the first role in its Mandarin timbre.
