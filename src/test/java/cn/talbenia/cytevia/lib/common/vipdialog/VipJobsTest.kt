@@ -3,6 +3,7 @@ package cn.talbenia.cytevia.lib.common.vipdialog
 import android.content.Intent
 import android.graphics.Rect
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import app.account.AccountManager
 import app.callback.json.BuyVipDialogs
@@ -84,11 +85,14 @@ class VipJobsTest {
     @Test
     fun buyVip() {
         val dialog = openVipDialog("13800130011")
-        // the banner picture loads above the packages and pay methods, which stay on screen
+        // the banner picture loads above the packages and pay methods, which stay on screen whole, with the pay button
         val banner = dialog.requireView().findViewById<ImageView>(ResourceIds.iv_vip_goods)
         waitFor { banner.drawable is GlideDrawable }
         Screen.settle()
-        for (shown in listOf("Month", "微信支付", "支付宝支付", "确认支付")) assertTrue(shown, Screen.withText(shown).getGlobalVisibleRect(Rect()))
+        val lists = listOf(ResourceIds.rv_vip_goods, ResourceIds.rv_pay_method).map { dialog.requireView().findViewById<RecyclerView>(it) }
+        val whole = lists.flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } } + Screen.withText("确认支付")
+        assertTrue(Screen.texts().containsAll(listOf("Month", "微信支付", "支付宝支付")))
+        for (view in whole) assertTrue("$view is cut", Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height })
         assertFalse(AccountManager.getInstance().isVip)
         payFirstPackage(dialog, true)
         assertEquals(app.getString(StringResources.purchase_succeeded), toastText())
