@@ -5,6 +5,7 @@ import static com.cytevia.smartshot.Shell.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -34,8 +35,8 @@ public class AccountTest {
 
     private static AccountSecurityActivity accountSecurity() {
         Shell.main();
-        tap("我的");
-        tap((View) Screen.withText("账号与安全").getParent());
+        Shell.tab("我的", 2);
+        tap("账号与安全");
         return Shell.next(AccountSecurityActivity.class);
     }
 
@@ -50,6 +51,7 @@ public class AccountTest {
         assertNotNull(Screen.withText("13800000019"));
         tap("退出登录");
         assertNotNull(Screen.withText("确定退出登录吗？"));
+        assertNull(Screen.withText("稍后"));
         tap("确定");
         assertTrue(Shell.until(page::isFinishing));
         assertTrue(AccountManager.getInstance().isTourist());
@@ -61,7 +63,7 @@ public class AccountTest {
         Shell.signIn("13800000020");
         cancelSwitch(true);
         accountSecurity();
-        tap((View) Screen.withText("注销账号").getParent());
+        tap("注销账号");
         WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
         assertEquals(View.GONE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
@@ -74,14 +76,19 @@ public class AccountTest {
     }
 
     @Test
-    public void leavingTheCountdownKeepsTheAccountAndTheSwitchOffShowsThePhoneWay() throws Exception {
+    public void theSwitchOffShowsOnlyThePhoneWayAndLeavingTheCountdownKeepsTheAccount() throws Exception {
         Shell.signIn("13800000021");
         cancelSwitch(false);
         accountSecurity();
-        tap((View) Screen.withText("注销账号").getParent());
+        tap("注销账号");
         WipeAccountConfirmActivity confirm = Shell.next(WipeAccountConfirmActivity.class);
         assertEquals(View.GONE, confirm.findViewById(R.id.ll_account_cancel_by_self).getVisibility());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_account_cancel_phone).getVisibility());
+        assertNull(Screen.withText("下一步"));
+        tap(confirm.findViewById(R.id.iv_close));
+        cancelSwitch(true);
+        tap("注销账号");
+        Shell.next(WipeAccountConfirmActivity.class);
         tap("下一步");
         // The host otherwise runs the countdown ring's frames, and its clock with them, to the end as the screen opens.
         ShadowChoreographer.setPaused(true);
