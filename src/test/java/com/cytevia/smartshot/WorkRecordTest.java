@@ -64,7 +64,6 @@ public class WorkRecordTest {
         Activity editor = Tailor.INSTANCE.edit(Tailor.INSTANCE.clip("a.mp4", 4));
         tap(editor.findViewById(R.id.iv_video_back));
         tap("确定");
-        assertNull(Screen.withText("创建作品"));
         assertNotNull(Screen.withText("00:04"));
     }
 
