@@ -1,10 +1,15 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +130,32 @@ public final class Screen {
             long now = SystemClock.uptimeMillis();
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
+    /**
+     * Fails unless each view shows whole, as a reader sees it (native graphics), in a window as wide as the screen:
+     * a text view with its words on one line and their box uncut, an image view at its picture's size at least.
+     */
+    public static void assertWhole(View... views) {
+        for (View v : views) {
+            assertNotNull("a view is not shown", v);
+            String name = v instanceof TextView ? ((TextView) v).getText().toString() : v.getResources().getResourceEntryName(v.getId());
+            assertEquals(name + ": window width", v.getResources().getDisplayMetrics().widthPixels, v.getRootView().getWidth());
+            Rect shown = new Rect();
+            assertTrue(name + " is not shown", v.isShown() && v.getLocalVisibleRect(shown));
+            int width, height;
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                assertEquals(name + ": lines", 1, t.getLineCount());
+                width = (int) Math.ceil(t.getLayout().getLineWidth(0));
+                height = t.getLayout().getHeight() + t.getTotalPaddingTop() + t.getTotalPaddingBottom();
+            } else {
+                Drawable picture = ((ImageView) v).getDrawable();
+                width = picture.getIntrinsicWidth();
+                height = picture.getIntrinsicHeight();
+            }
+            assertTrue(name + " is cut to " + shown.width() + "x" + shown.height(), shown.width() >= width && shown.height() >= height);
         }
     }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -150,15 +149,11 @@ final class Materials {
         return held;
     }
 
-    /** A tap past the app's repeat-tap guards (some wait a second), taken, as a touch is, by the clickable view under it. */
+    /** A tap past the app's repeat-tap guards (some wait a second), as a touch gives it (see Screen.touch). */
     static void tap(View view) {
         assertNotNull("nothing to tap", view);
         run(1000);
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof RecyclerView)) {
-            target = (View) target.getParent();
-        }
-        Shell.tap(target.isClickable() ? target : view);
+        Shell.tap(view);
     }
 
     static void tap(String text) {

@@ -31,7 +31,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Music search, opened from the music hub's search bar: results for a keyword; the search history (newest first, a
@@ -126,14 +128,18 @@ public class SearchMusicTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPricedTrackIsOfferedForSaleAndAFreeOneUsedAtOnce() throws Exception {
         SearchMusicActivity search = search();
+        RuntimeEnvironment.setQualifiers("h470dp");  // a phone's height for the offer: the hub's is tall to show its categories unscrolled
         find(search, "r");
         ListView results = search.findViewById(R.id.lv_serch_music);
         assertTrue(Shell.until(() -> Screen.withText("Epic Strings") != null));
         use(results, "Epic Strings");
         assertTrue(Screen.texts().toString(), Shell.until(() -> Screen.withText("10秀点/月") != null));
         assertNotNull("the yearly price is the discount price", Screen.withText("20秀点/年"));
+        Screen.assertWhole(Screen.withText("Epic Strings"), Screen.withText("10秀点/月"), Screen.withText("20秀点/年"),
+                Screen.withText("20秀点购买"));
         assertFalse(search.isFinishing());
         BuyMusicDialogFragment offer = (BuyMusicDialogFragment) search.getSupportFragmentManager()
                 .findFragmentByTag(BuyMusicDialogFragment.Companion.getTag());

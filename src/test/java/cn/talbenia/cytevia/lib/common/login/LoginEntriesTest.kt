@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Before
 
 /** The login entries that nothing in this build opens: WeChat, Google, the test-account picker. */
@@ -55,11 +56,13 @@ class LoginEntriesTest {
 
     /** Job 35: Google login asks for the agreement, starts Google sign-in, and reports its failure. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun googleLoginDialog() {
         val activity = host()
         GoogleLoginDialogFragment.show(activity.supportFragmentManager)
         Screen.settle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(GoogleLoginDialogFragment.TAG) as GoogleLoginDialogFragment
+        Screen.assertWhole(dialog.requireView().findViewById(cn.talbenia.cytevia.lib.common.R.id.iv_google_login), Screen.withText("取消"))
         tap(dialog.requireView().findViewById(cn.talbenia.cytevia.lib.common.R.id.iv_google_login))
         tap(Screen.withText("确定"))
         assertTrue(dialog.requireView().findViewById<CheckBox>(ResourceIds.cb_agreement).isChecked)

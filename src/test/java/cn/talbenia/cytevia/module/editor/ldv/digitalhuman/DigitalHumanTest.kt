@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The digital-human screens, which nothing in the app opens: opened by intent. */
@@ -29,10 +30,11 @@ class DigitalHumanTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun buyingMinutesOpensTheVipOfferForDigitalHumanTime() {
         val screen = open()
         Shell.tap("获取更多时长")
-        assertTrue(Screen.texts().containsAll(listOf("获取AI数字人时长", "开通会员", "购买时长")))
+        Screen.assertWhole(Screen.withText("获取AI数字人时长"), Screen.withText("开通会员"), Screen.withText("购买时长"))
         assertEquals(1, Screen.texts().count { it == "生成" })
         Shell.tap("购买时长")
         assertTrue(Screen.texts().contains("已收到您的购买需求，客服将尽快与您联系"))

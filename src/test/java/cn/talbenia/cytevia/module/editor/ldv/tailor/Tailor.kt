@@ -97,12 +97,8 @@ object Tailor {
         else -> emptyList()
     }
 
-    /** Taps the shown text; the touch goes to the view under it that takes taps. */
-    fun tap(text: String) {
-        var view = Screen.withText(text) ?: throw AssertionError("not shown: $text")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        Shell.tap(view)
-    }
+    /** Taps the shown text (see Screen.touch). */
+    fun tap(text: String) = Shell.tap(Screen.withText(text) ?: throw AssertionError("not shown: $text"))
 
     /** A finger's tap on the video track's clip at this index. */
     fun touchClip(editor: VideoTailorActivity, index: Int, trackId: Int = R.id.video_track_view) {
