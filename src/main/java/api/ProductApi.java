@@ -191,8 +191,9 @@ public interface ProductApi {
     /**
      * 设置密码
      */
+    @FormUrlEncoded
     @POST("v2/user/set/pwd")
-    Call<JSONObject> setPassword(@Query("password") String password);
+    Call<JSONObject> setPassword(@Field("password") String password);
 
     /**
      * 取消订阅
