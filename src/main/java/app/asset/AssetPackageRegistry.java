@@ -144,6 +144,8 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             String bucketPath = AssetPathUtils.getAssetDirectory(13);
             if (isBuiltIn) {
                 resultAsset.directoryPath = bucketPath + File.separator + resultAsset.assetName;
+                resultAsset.status = 4;
+                resultAsset.version = AssetPathUtils.getAssetVersion(path);
             } else {
                 boolean exeRet = AssetPathUtils.unzipToFolder(path, bucketPath + File.separator);
                 if (exeRet) {
@@ -291,6 +293,8 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             String bucketPath = AssetPathUtils.getAssetDirectory(13);
             if (isBuiltIn) {
                 resultAsset.directoryPath = bucketPath + File.separator + resultAsset.assetName;
+                resultAsset.status = 4;
+                resultAsset.version = AssetPathUtils.getAssetVersion(path);
             } else {
                 boolean exeRet = AssetPathUtils.unzipToFolder(path, bucketPath + File.separator);
                 if (exeRet) {
