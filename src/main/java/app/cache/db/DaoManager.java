@@ -40,9 +40,9 @@ class DaoManager {
      * Double-checked locking. The volatile field ensures other threads see a fully built instance.
      */
     public static DaoManager getInstance() {
-        if (instance == null) {
+        if (instance == null || daoMaster == null) {
             synchronized (DaoManager.class) {
-                if (instance == null) {
+                if (instance == null || daoMaster == null) {
                     instance = new DaoManager();
                 }
             }
