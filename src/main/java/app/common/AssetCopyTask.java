@@ -23,6 +23,7 @@ public class AssetCopyTask implements Runnable {
     @Override
     public void run() {
         InputStream is = null;
+        File dstFile = null;
         FileOutputStream os = null;
         BufferedInputStream bufferedIs = null;
         BufferedOutputStream bufferedOs = null;
@@ -32,7 +33,7 @@ public class AssetCopyTask implements Runnable {
             if (!dstDir.exists()) {
                 dstDir.mkdirs();
             }
-            File dstFile = new File(dstDir, fileName);
+            dstFile = new File(dstDir, fileName);
             // The early return still runs the finally block, which closes the still-null streams.
             if (dstFile.exists()) return;
             is = UiUtils.getAppContext().getResources().getAssets().open(fileName);
@@ -49,6 +50,11 @@ public class AssetCopyTask implements Runnable {
             bufferedOs.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            if (os != null) {
+                IoUtils.close(bufferedOs);
+                IoUtils.close(os);
+                dstFile.delete();
+            }
         } finally {
             IoUtils.close(is);
             IoUtils.close(bufferedIs);
