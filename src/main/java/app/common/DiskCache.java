@@ -122,11 +122,12 @@ public class DiskCache {
         }
 
         /**
-         * Requires more than 15 bytes, '-' at index 13 and the first space after index 14, so the
-         * lifetime has at least one digit.
+         * Requires more than 15 bytes, 13 digits, '-' at index 13 and only digits up to the first
+         * space after index 14, so the lifetime has at least one digit.
          */
         private static boolean isHeaderValid(byte[] bytes) {
-            return null != bytes && bytes.length > 15 && '-' == bytes[13] && (indexOfByte(bytes, ' ') > 14);
+            return null != bytes && bytes.length > 15 && '-' == bytes[13] && (indexOfByte(bytes, ' ') > 14)
+                    && new String(copyRange(bytes, 0, indexOfByte(bytes, ' '))).matches("\\d{13}-\\d+");
         }
 
         /**
@@ -159,8 +160,14 @@ public class DiskCache {
                 while (t.startsWith("0")) {
                     t = t.substring(1, t.length());
                 }
-                long saveTime = Long.valueOf(t);
-                long deleteAfter = Long.valueOf(split[1]);
+                long saveTime;
+                long deleteAfter;
+                try {
+                    saveTime = Long.valueOf(t);
+                    deleteAfter = Long.valueOf(split[1]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 if (System.currentTimeMillis() > saveTime + deleteAfter * 1000) {
                     return true;
                 } else {
@@ -226,6 +233,11 @@ public class DiskCache {
      */
     public void putString(String key, String value) {
         File file = lruCache.fileFor(key);
+        if (file.exists()) {
+            lruCache.fileTimes.remove(file);
+            lruCache.currentSize.addAndGet(-lruCache.fileSize(file));
+            lruCache.currentCount.addAndGet(-1);
+        }
         BufferedWriter writer = null;
         try {
             writer = new BufferedWriter(new FileWriter(file),1024);
@@ -282,8 +294,8 @@ public class DiskCache {
                             count += 1;
                             fileTimes.put(file, file.lastModified());
                         }
-                        currentSize.set(size);
-                        currentCount.set(count);
+                        currentSize.addAndGet(size);
+                        currentCount.addAndGet(count);
                     }
                 }
             }).start();
@@ -335,7 +347,15 @@ public class DiskCache {
         }
 
         private boolean deleteKey(String key) {
-            return touchFile(key).delete();
+            File file = touchFile(key);
+            long size = fileSize(file);
+            boolean deleted = file.delete();
+            if (deleted) {
+                currentSize.addAndGet(-size);
+                currentCount.addAndGet(-1);
+                fileTimes.remove(file);
+            }
+            return deleted;
         }
 
 
@@ -365,7 +385,7 @@ public class DiskCache {
                 }
                 // Measured before deletion, since File.length returns 0 once the file is gone.
                 long evictedSize = fileSize(eldestFile);
-                if (eldestFile != null && eldestFile.delete()) {
+                if (eldestFile != null && (eldestFile.delete() || !eldestFile.exists())) {
                     fileTimes.remove(eldestFile);
                 }
                 return evictedSize;

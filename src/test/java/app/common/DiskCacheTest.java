@@ -68,4 +68,37 @@ public class DiskCacheTest {
         assertNull(bySize.getString("x"));
         assertEquals("123456", bySize.getString("y"));
     }
+
+    @Test
+    public void rewritingAKeyKeepsItsOneSlot() throws Exception {
+        Method open = DiskCache.class.getDeclaredMethod("open", File.class, long.class, int.class);
+        open.setAccessible(true);
+        DiskCache byCount = (DiskCache) open.invoke(null, new File(app.getCacheDir(), "rewrite"), 1000L, 2);
+        Thread.sleep(1000); // the cache counts its folder's files on its own thread first
+        byCount.putString("a", "1");
+        byCount.putString("a", "2");
+        Thread.sleep(5);
+        byCount.putString("b", "3");
+        assertEquals("2", byCount.getString("a"));
+        assertEquals("3", byCount.getString("b"));
+    }
+
+    @Test
+    public void aMissedKeyDoesNotStallTheNextEviction() throws Exception {
+        Method open = DiskCache.class.getDeclaredMethod("open", File.class, long.class, int.class);
+        open.setAccessible(true);
+        DiskCache bySize = (DiskCache) open.invoke(null, new File(app.getCacheDir(), "miss"), 10L, 100);
+        Thread.sleep(1000); // the cache counts its folder's files on its own thread first
+        assertNull(bySize.getString("never-stored"));
+        Thread.sleep(5);
+        bySize.putString("x", "123456");
+        Thread.sleep(5);
+        Thread put = new Thread(() -> bySize.putString("y", "123456"));
+        put.setDaemon(true);
+        put.start();
+        put.join(10_000);
+        assertFalse("the put that has to evict never returned", put.isAlive());
+        assertNull(bySize.getString("x"));
+        assertEquals("123456", bySize.getString("y"));
+    }
 }
