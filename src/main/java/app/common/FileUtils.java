@@ -143,8 +143,11 @@ public abstract class FileUtils {
                 jsonDir.mkdirs();
             }
             FileWriter fileWriter = new FileWriter(filePath);
-            fileWriter.write(data);
-            fileWriter.close();
+            try {
+                fileWriter.write(data);
+            } finally {
+                fileWriter.close();
+            }
         } catch (IOException e) {
             // The IOException reaches callers unwrapped and undeclared.
             throw FileUtils.<RuntimeException>sneakyThrow(e);
