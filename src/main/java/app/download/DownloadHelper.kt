@@ -72,7 +72,8 @@ object DownloadHelper {
      * Only the path part of the local URI is returned, because installApk builds a File from it.
      */
     fun getLocalFilePath(id: Long): String? {
-        val uri = Uri.parse(queryString(id, DownloadManager.COLUMN_LOCAL_URI))
+        val localUri = queryString(id, DownloadManager.COLUMN_LOCAL_URI) ?: return null
+        val uri = Uri.parse(localUri)
         return uri.path
     }
 
@@ -103,7 +104,7 @@ object DownloadHelper {
             if (it.moveToFirst()) {
                 val current = it.getInt(it.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 val total = it.getInt(it.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                current * 100f / total
+                if (total > 0) current * 100f / total else 0f
             } else {
                 0f
             }
