@@ -74,7 +74,7 @@ public abstract class ImageLoader
          * results cached under the old id unused.
          */
         @Override public String getId() {
-            return getClass().getName();
+            return getClass().getName() + radius;
         }
     }
 
@@ -385,6 +385,12 @@ public abstract class ImageLoader
                     .fitCenter()
                     .into(new SimpleTarget<Bitmap>() {
                                 @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    if (callback != null) {
+                                        callback.onBitmapReady(null);
+                                    }
+                                }
+                                @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                     if (callback != null) {
                                         callback.onBitmapReady(resource);
@@ -394,6 +400,9 @@ public abstract class ImageLoader
                     );
         }catch (Exception e){
             Logger.info(e.getMessage());
+            if (callback != null) {
+                callback.onBitmapReady(null);
+            }
         }
     }
 }
