@@ -177,9 +177,9 @@ public class MusicHistoryAdapter extends BaseAdapter {
                 name = "";
             }
 
-            // Finding ".mp3" anywhere in the name drops the last four characters, so "song.mp3"
+            // A name ending in ".mp3" has its last four characters dropped, so "song.mp3"
             // becomes "song".
-            if (name.contains(".mp3")) {
+            if (name.endsWith(".mp3")) {
                 name = name.substring(0, name.length() - 4);
             }
 
@@ -226,7 +226,7 @@ public class MusicHistoryAdapter extends BaseAdapter {
                 name = "";
             }
 
-            if (name.contains(".mp3")) {
+            if (name.endsWith(".mp3")) {
                 name = name.substring(0, name.length() - 4);
             }
 
