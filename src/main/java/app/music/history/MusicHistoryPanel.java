@@ -140,15 +140,15 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
             }
             if (selectedMusic instanceof Music) {
                 String title = ((Music) selectedMusic).getName();
-                // Drops the last four characters whenever ".mp3" appears anywhere, for example
+                // A name ending in ".mp3" has its last four characters dropped, for example
                 // "song.mp3" becomes "song".
-                if (title.contains(".mp3")) {
+                if (title.endsWith(".mp3")) {
                     title = title.substring(0, title.length() - 4);
                 }
                 selectMusicNameText.setText(title);
             } else if (selectedMusic instanceof MallMusic) {
                 String name = selectedMusic.getTitle();
-                if (!StringUtils.isEmpty(name) && name.contains(".mp3")) {
+                if (!StringUtils.isEmpty(name) && name.endsWith(".mp3")) {
                     name = name.substring(0, name.length() - 4);
                 }
                 if (!StringUtils.isEmpty(name)) {
@@ -283,9 +283,9 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
                 selectedMusic = (Music) historyList.get(index);
             }
             if (historyAdapter.isPlaying()) {
-                currentPlayPauseButton.setImageResource(DrawableRes.ic_select_music_menu_pause_white);
+                playPauseButton.setImageResource(DrawableRes.ic_select_music_menu_pause_white);
             } else {
-                currentPlayPauseButton.setImageResource(DrawableRes.ic_music_history_pause_white);
+                playPauseButton.setImageResource(DrawableRes.ic_music_history_pause_white);
             }
             playSelectedMusic();
         }
@@ -398,7 +398,7 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
                 currentPlayPauseButton.setClickable(true);
                 currentPlayPauseButton.setImageResource(DrawableRes.ic_music_history_pause_white);
                 String name = currentMusic.getTitle();
-                if (name.contains(".mp3")) {
+                if (!StringUtils.isEmpty(name) && name.endsWith(".mp3")) {
                     name = name.substring(0, name.length() - 4);
                 }
                 currentMusicNameText.setText(name);
@@ -790,7 +790,10 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
     private void showConfirmDialog(final int viewId, final String cancelText, final String confirmText, String title,
                                    final String centerText) {
         CyteviaCommonDialog confirmDialog = new CyteviaCommonDialog();
-        confirmDialog.setContentBinder((titleText, messageText, cancelButton, betweenText, confirmButton) -> fillDialogTexts(cancelText, centerText, confirmText, titleText, messageText, cancelButton, betweenText, confirmButton));
+        confirmDialog.setContentBinder((titleText, messageText, cancelButton, betweenText, confirmButton) -> {
+            titleText.setText(title);
+            fillDialogTexts(cancelText, centerText, confirmText, titleText, messageText, cancelButton, betweenText, confirmButton);
+        });
         confirmDialog.setButtonListener(new CyteviaCommonDialog.ButtonListener() {
 
             @Override
