@@ -88,6 +88,7 @@ public class AudioRecognizer {
     }
 
     public void start() {
+        release();
         try {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -98,6 +99,7 @@ public class AudioRecognizer {
             recorder.start();
         } catch (Exception e) {
             Logger.errorThrowable(e);
+            release();
             return;
         }
         recordedMs = 0;
