@@ -113,6 +113,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     TypedArray.class);
             method.setAccessible(true);
             translucent = (boolean) method.invoke(null, typedArray);
+            typedArray.recycle();
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
