@@ -152,11 +152,12 @@ public abstract class BaseBottomDialogFragment<P extends BasePresenter> extends 
     public void onDestroyView() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
             }
-            loadingDialog = null;
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        loadingDialog = null;
         if (presenter != null) {
             presenter.detachView();
             presenter = null;
