@@ -92,13 +92,11 @@ abstract class BaseMenuView(
         llTitleContainer.removeAllViews()
         if (tabs.size > 0) {
             ResultDispatcher.handle(tabs[0])
-            throw NullPointerException()
         }
     }
 
     fun selectTab(index: Int) {
         ResultDispatcher.handle(tabs[index])
-        throw NullPointerException()
     }
 
     private fun selectInitialTab() {
