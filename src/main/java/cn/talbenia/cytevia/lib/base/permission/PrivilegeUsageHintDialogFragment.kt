@@ -1,5 +1,6 @@
 package cn.talbenia.cytevia.lib.base.permission
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -47,6 +48,20 @@ class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>
         this.content = content
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE)
+            content = it.getString(KEY_CONTENT)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_CONTENT, content)
+    }
+
     /**
      * The hint has no logic of its own, so no presenter is created.
      */
@@ -86,6 +101,10 @@ class PrivilegeUsageHintDialogFragment : BaseDialogFragment<BasePresenter<*, *>>
     companion object {
 
         private val TAG = PrivilegeUsageHintDialogFragment::class.java.simpleName
+
+        private const val KEY_TITLE = "title"
+
+        private const val KEY_CONTENT = "content"
 
         val tag: String
             get() = TAG
