@@ -30,6 +30,8 @@ public class CircleView extends AppCompatTextView {
 
     public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mBgPaint.setColor(0xffffffff);
+        mBgPaint.setAntiAlias(true);
     }
 
     @Override
