@@ -64,7 +64,7 @@ class ColorSelectWidget : LinearLayout {
             "#CC29B1", "#F41484", "#FF42A7", "#F28FBF")
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         rvColors = LayoutInflater.from(context).inflate(LayoutIds.base_ld_widget_color_select, this, true).findViewById(
@@ -218,6 +218,7 @@ class ColorSelectWidget : LinearLayout {
         set(current) {
             selectedColor = current
             lastSelectedColor = selectedColor
+            clickAllColors = true
             setFirstSelectStatus()
             if (clickAllColors) {
                 rvColors.scrollToPosition(getSelectedPosition(selectedColor))
