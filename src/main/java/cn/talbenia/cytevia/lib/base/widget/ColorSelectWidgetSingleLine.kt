@@ -44,7 +44,7 @@ class ColorSelectWidgetSingleLine : LinearLayout {
             "#CC29B1", "#F41484", "#FF42A7", "#F28FBF")
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         rvColors = LayoutInflater.from(context).inflate(LayoutIds.base_widget_color_select_single_line, this, true).findViewById(
