@@ -180,6 +180,8 @@ public class CyteviaLogoView extends View {
             }
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 if (valueAnimator == null) {
@@ -190,7 +192,7 @@ public class CyteviaLogoView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (valueAnimator == null || valueAnimator.isRunning() == false) {
+                if (valueAnimator == null || canceled) {
                     return;
                 }
                 if (animationEndListener != null) {
@@ -200,6 +202,7 @@ public class CyteviaLogoView extends View {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                canceled = true;
                 if (valueAnimator == null) {
                     return;
                 }
