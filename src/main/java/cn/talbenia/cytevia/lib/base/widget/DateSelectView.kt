@@ -30,8 +30,9 @@ class DateSelectView : LinearLayout {
     private lateinit var wvYear: WheelView
     private lateinit var wvMonth: WheelView
     private lateinit var wvDay: WheelView
+    private var isDayListenerAdded = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     /**
      * Only this constructor inflates the layout and binds the three wheels before filling them.
      */
@@ -120,13 +121,17 @@ class DateSelectView : LinearLayout {
         wvDay.viewAdapter = dateTimeAdapter
         // A day past the month's end shows as the last day, e.g. 31 in a 30-day month selects
         // index 29.
-        wvDay.currentItem = (if (day >= days) days else day) - START_MONTH_AND_DAY
-        wvDay.addScrollingListener(object : AbstractDateTimeWheelScrollListener() {
-            override fun onScrollingFinished(wheel: WheelView) {
-                currDay = wheel.currentItem + START_MONTH_AND_DAY
-                onDateSelectedListener?.invoke(selectedDate)
-            }
-        })
+        currDay = if (day >= days) days else day
+        wvDay.currentItem = currDay - START_MONTH_AND_DAY
+        if (!isDayListenerAdded) {
+            isDayListenerAdded = true
+            wvDay.addScrollingListener(object : AbstractDateTimeWheelScrollListener() {
+                override fun onScrollingFinished(wheel: WheelView) {
+                    currDay = wheel.currentItem + START_MONTH_AND_DAY
+                    onDateSelectedListener?.invoke(selectedDate)
+                }
+            })
+        }
     }
 
     /**
@@ -148,6 +153,7 @@ class DateSelectView : LinearLayout {
     private val selectedDate: Long
         get() {
             val calendar = Calendar.getInstance()
+            calendar.clear()
             // The month goes back to 0-based, and the hour and minute are set to zero.
             calendar.set(currYear, currMonth - 1, currDay, 0, 0)
             return calendar.timeInMillis
