@@ -73,15 +73,21 @@ public class EditorPopupDrawable extends Drawable {
         }
 
 
-        // START and END sit 80px in from the left or right edge. CENTER subtracts ARROW_HEIGHT
+        // START and END sit 80px in from the start or end of the edge. CENTER subtracts ARROW_HEIGHT
         // (20, half of ARROW_WIDTH), so with a 400px width x=180 and the 40px arrow spans
         // 180..220.
         switch (arrowPosition) {
             case ARROW_POSITION_START:
-                loc.x = rect.left + 80;
+                if (arrowLocation == ARROW_LOCATION_LEFT || arrowLocation == ARROW_LOCATION_RIGHT)
+                    loc.y = rect.top + 80;
+                else
+                    loc.x = rect.left + 80;
                 break;
             case ARROW_POSITION_END:
-                loc.x = rect.right - 80;
+                if (arrowLocation == ARROW_LOCATION_LEFT || arrowLocation == ARROW_LOCATION_RIGHT)
+                    loc.y = rect.bottom - 80;
+                else
+                    loc.x = rect.right - 80;
                 break;
             case ARROW_POSITION_CENTER:
             default:
@@ -131,13 +137,14 @@ public class EditorPopupDrawable extends Drawable {
 
     /**
      * Canvas.getClipBounds() returns a new Rect, so editing it leaves the canvas unchanged. The
-     * LEFT/default branch sets left to an absolute ARROW_HEIGHT + arrowLeft (20 + 40 = 60 by
+     * LEFT branch sets left to an absolute ARROW_HEIGHT + arrowLeft (20 + 40 = 60 by
      * default), not an offset from rect.left.
      */
     public RectF getContentRectF(Canvas canvas) {
         Rect rect = canvas.getClipBounds();
         switch (arrowLocation) {
             case ARROW_LOCATION_TOP:
+            default:
                 rect.top += ARROW_HEIGHT;
                 break;
             case ARROW_LOCATION_BOTTOM:
@@ -147,7 +154,6 @@ public class EditorPopupDrawable extends Drawable {
                 rect.right -= ARROW_HEIGHT;
                 break;
             case ARROW_LOCATION_LEFT:
-            default:
                 rect.left = ARROW_HEIGHT + arrowLeft;
                 break;
         }
@@ -192,7 +198,7 @@ public class EditorPopupDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
@@ -253,6 +259,11 @@ public class EditorPopupDrawable extends Drawable {
                     point1 = new PointF(width / 2, 0);
                     point2 = new PointF(0, height);
                     point3 = new PointF(width, height);
+                    break;
+                case DIRECTION_LEFT:
+                    point1 = new PointF(height, 0);
+                    point2 = new PointF(height, width);
+                    point3 = new PointF(0, width / 2);
                     break;
             }
         }
