@@ -71,6 +71,12 @@ public class EffectSettingRadioRectBtn extends RadioGroup{
         }
     }
 
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        drawLine(canvas);
+    }
+
     public void drawLine(Canvas canvas) {
         Rect clipBounds = canvas.getClipBounds();
         RectF rectF = new RectF(clipBounds);
