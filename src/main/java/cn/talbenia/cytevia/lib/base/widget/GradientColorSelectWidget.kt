@@ -29,7 +29,7 @@ class GradientColorSelectWidget : LinearLayout {
     private var selectedStartColor: String? = null
     val colors = ArrayList<GradientColor>()
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : this(context, null)
     /**
      * Only this constructor inflates the layout and fills the grid.
      */
