@@ -58,6 +58,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         original = adapter;
+        if (getAdapter() instanceof HeaderAdapter) {
+            ((HeaderAdapter) getAdapter()).release();
+        }
         super.setAdapter(adapter == null || headers.isEmpty() ? adapter : new HeaderAdapter(adapter));
     }
 
@@ -109,10 +112,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     private class HeaderAdapter extends BaseAdapter {
         private final ListAdapter wrapped;
+        private final DataSetObserver observer;
 
         HeaderAdapter(ListAdapter wrapped) {
             this.wrapped = wrapped;
-            wrapped.registerDataSetObserver(new DataSetObserver() {
+            wrapped.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -123,6 +127,10 @@ public class GridViewWithHeaderAndFooter extends GridView {
                     notifyDataSetInvalidated();
                 }
             });
+        }
+
+        void release() {
+            wrapped.unregisterDataSetObserver(observer);
         }
 
         @Override
