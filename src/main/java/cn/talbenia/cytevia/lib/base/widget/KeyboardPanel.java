@@ -62,6 +62,14 @@ public class KeyboardPanel extends RelativeLayout implements ViewTreeObserver.On
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新附着时再次注册，先移除以免重复注册
+        this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
