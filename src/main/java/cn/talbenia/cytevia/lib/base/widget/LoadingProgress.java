@@ -71,9 +71,13 @@ public class LoadingProgress extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setStyle(DialogFragment.STYLE_NORMAL, StyleRes.LibTransparentTheme);
+        super.onCreate(savedInstanceState);
+    }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.base_view_common_loading, container, false);
 
         textView = (TextView) view.findViewById(IdRes.text);
@@ -148,6 +152,7 @@ public class LoadingProgress extends DialogFragment implements View.OnClickListe
         textString = loadMsg;
         if (textView != null) {
             textView.setText(textString);
+            textView.setVisibility(textString != null && !"".equals(textString) ? View.VISIBLE : View.GONE);
         }
     }
 
