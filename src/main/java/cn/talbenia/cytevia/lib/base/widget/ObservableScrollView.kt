@@ -1,6 +1,7 @@
 package cn.talbenia.cytevia.lib.base.widget
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ScrollView
@@ -19,9 +20,21 @@ class ObservableScrollView : ScrollView {
         scrollViewListener?.onScrollChanged(this, x, y, oldX, oldY)
     }
 
+    private var suppressFocusScroll = false
+
     /**
-     * Empty override keeps focus changes from scrolling the focused child into view.
+     * Focus changes still reach the parent but do not scroll the focused child into view.
      */
-    override fun requestChildFocus(child: View?, focused: View?) {}
+    override fun requestChildFocus(child: View?, focused: View?) {
+        suppressFocusScroll = true
+        try {
+            super.requestChildFocus(child, focused)
+        } finally {
+            suppressFocusScroll = false
+        }
+    }
+
+    override fun computeScrollDeltaToGetChildRectOnScreen(rect: Rect?): Int =
+        if (suppressFocusScroll) 0 else super.computeScrollDeltaToGetChildRectOnScreen(rect)
 
 }
