@@ -140,8 +140,8 @@ public class StatisticsDatePicker extends DialogFragment {
                     mCallBack.onDateSet(rb_star.getText()
                             .toString(), rb_end.getText().toString());
                 } else {
-                    // In single-date mode, dateFinish is assigned only when a wheel scroll
-                    // finishes. Confirming without scrolling passes null to the listener.
+                    // In single-date mode, dateFinish starts as the initially shown date and is
+                    // reassigned when a wheel scroll finishes.
                     mCallBackOne.onDateSet(dateFinish);
                 }
                 dismiss();
@@ -219,6 +219,7 @@ public class StatisticsDatePicker extends DialogFragment {
             year.setCurrentItem(curYear - initYear);
             month.setCurrentItem(curMonth - 1);
             day.setCurrentItem(curDate - 1);
+            dateFinish = curYear + "-" + String.format("%02d", curMonth) + "-" + String.format("%02d", curDate);
         }
         return view;
     }
@@ -237,10 +238,11 @@ public class StatisticsDatePicker extends DialogFragment {
             }
             int n_year = year.getCurrentItem() + initYear;// 年
             int n_month = month.getCurrentItem() + 1;// 月
-            int n_day = day.getCurrentItem() + 1;// 日
+            int n_day = Math.min(day.getCurrentItem() + 1, getDay(n_year, n_month));// 日
             // The day adapter is replaced to match the month just picked, so the day range follows
             // the year and month.
             initDay(n_year, n_month);
+            day.setCurrentItem(n_day - 1);
             String tempMonth;
             String tempDay;
             if (n_month < 10) {
