@@ -1,6 +1,7 @@
 package cn.talbenia.cytevia.lib.base.widget.colorcustom
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
@@ -85,6 +86,7 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPicker
             val dialog = ColorPickerDialog()
             dialog.initialColor = initColor
             dialog.showDim = showDim
+            dialog.mHexValueEnabled = hexValueEnabled
             dialog.setOnColorChangedListener(listener)
             return dialog
         }
@@ -283,6 +285,14 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPicker
 
     private fun setShowSoftInputOnFocus() {
         etInputColor.showSoftInputOnFocus = false
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or an outside touch cancels the sheet, so the live preview goes back to the initial color.
+        if (initialColor != null) {
+            mListener?.onColorPicked(initialColor as Int)
+        }
     }
 
     override fun onStart() {
