@@ -85,7 +85,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
     private String titleText;
     private TextView tvTitle;
 
-    private int viewColor = Color.parseColor("#4D8FF3");
+    private int viewColor = Color.parseColor("#FF5B5B5B");
     /**
      * ARGB value: black with alpha 0xD8, which is 216 of 255, about 85% opaque.
      */
@@ -199,7 +199,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
 
         popupGuideViewGroup.setArrowPosition(arrowPosition);
         EditorPopupDrawable drawable = new EditorPopupDrawable();
-        drawable.setViewColor(Color.parseColor("#FF5B5B5B"));
+        drawable.setViewColor(viewColor);
         // The side the arrow is on gets the larger padding so text stays clear of it. For example,
         // if dpToPx(10) returns 30, arrowWidth is 50 on that side and 30 on the others.
         int dpPadding = UiUtils.dpToPx(10);
@@ -444,7 +444,34 @@ public class EditorGuideView extends AppCompatDialogFragment {
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         transaction.add(this, tag).addToBackStack(null);
-        return transaction.commitAllowingStateLoss();
+        backStackId = transaction.commitAllowingStateLoss();
+        return backStackId;
+    }
+
+    private int backStackId = -1;
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        popBackStackEntry();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss();
+        popBackStackEntry();
+    }
+
+    /**
+     * The base class does not know the id recorded in show, so its dismiss only removes the guide;
+     * the back stack entry that show added is popped here.
+     */
+    private void popBackStackEntry() {
+        FragmentManager manager = getFragmentManager();
+        if (backStackId >= 0 && null != manager && !manager.isStateSaved()) {
+            manager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        backStackId = -1;
     }
 
     public View getTargetView() {
