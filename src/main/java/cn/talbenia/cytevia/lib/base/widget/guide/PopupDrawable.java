@@ -42,7 +42,7 @@ public class PopupDrawable extends Drawable {
         RectF rectf = null;
         switch (arrowPosition) {
             case ARROW_POSITION_LEFT:
-                rectf = new RectF(clipBound.left - ARROW_HEIGHT, clipBound.top, clipBound.right, clipBound.bottom - ARROW_HEIGHT);
+                rectf = new RectF(clipBound.left + ARROW_HEIGHT, clipBound.top, clipBound.right, clipBound.bottom);
                 break;
             case ARROW_POSITION_RIGHT:
                 rectf = new RectF(clipBound.left, clipBound.top, clipBound.right - ARROW_HEIGHT, clipBound.bottom);
@@ -133,7 +133,7 @@ public class PopupDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
 }
