@@ -38,12 +38,18 @@ public class PopupGuideView extends AppCompatDialogFragment {
     private PopupGuideView popupGuideView;
     private int yOffset;
     private boolean fullScreenFlag;
+    private int backStackId = -1;
 
     @Override
     public void dismissAllowingStateLoss() {
         // The listener is notified once and then cleared, so a tap followed by the timer (or the
         // reverse) calls afterDismiss only once.
         super.dismissAllowingStateLoss();
+        FragmentManager manager = getFragmentManager();
+        if (backStackId >= 0 && null != manager && !manager.isStateSaved()) {
+            manager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        backStackId = -1;
         if (null != listener) {
             listener.afterDismiss(targetView);
             listener = null;
@@ -228,7 +234,8 @@ public class PopupGuideView extends AppCompatDialogFragment {
         // be shown after state is saved. Returns the commit id.
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(this, tag).addToBackStack(null);
-        return transaction.commitAllowingStateLoss();
+        backStackId = transaction.commitAllowingStateLoss();
+        return backStackId;
     }
 
     /**
