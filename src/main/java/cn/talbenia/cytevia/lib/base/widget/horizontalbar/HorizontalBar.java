@@ -42,7 +42,7 @@ public class HorizontalBar extends EqxMeasureListView {
         int dateSize = dates.size();
         for (int i = 0; i < dateSize; i++) {
             BarDateBean barDateBean = dates.get(i);
-            barDateBean.setColorId(colorIds[i]);
+            barDateBean.setColorId(colorIds[i % colorIds.length]);
         }
     }
 
