@@ -21,7 +21,7 @@ class BottomConfirmDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     companion object {
 
-        val TAG = BottomItemSelector::class.java.simpleName
+        val TAG = BottomConfirmDialog::class.java.simpleName
 
         /**
          * Only the fragment manager is required. A null string leaves that TextView empty, and a
