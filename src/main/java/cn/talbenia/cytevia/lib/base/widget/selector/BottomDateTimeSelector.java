@@ -185,6 +185,7 @@ public class BottomDateTimeSelector extends BaseDialogFragment implements View.O
         // Clamps the selection when the month is shorter than the remembered day. Day 31 moved to
         // February 2023 selects index 27, shown as 28. Otherwise the index is the day minus one.
         wvDay.setCurrentItem(currDay >= totalDays ? totalDays - 1 : currDay - 1);
+        this.currDay = Math.min(currDay, totalDays);
         wvDay.addScrollingListener(new AbstractDateTimeWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {

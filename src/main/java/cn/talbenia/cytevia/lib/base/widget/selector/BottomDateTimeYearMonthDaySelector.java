@@ -177,6 +177,7 @@ public class BottomDateTimeYearMonthDaySelector extends BaseDialogFragment imple
         // Clamps the selection when the month is shorter than the remembered day. Day 31 moved to
         // April selects index 29, shown as 30.
         wvDay.setCurrentItem(currDay >= totalDays ? totalDays - 1 : currDay - 1);
+        this.currDay = Math.min(currDay, totalDays);
         wvDay.addScrollingListener(new AbstractDateTimeWheelScrollListener() {
             @Override
             public void onScrollingFinished(WheelView wheel) {
