@@ -113,7 +113,7 @@ class BottomTwoLevelLinkedItemSelector : BaseDialogFragment<BasePresenter<*, *>>
                 // item is null only when items is null, and subItem is null when that item has no
                 // subItems list.
                 val item = items?.get(position)
-                val subItem = item?.subItems?.get(subPosition)
+                val subItem = item?.subItems?.getOrNull(subPosition)
 
                 onItemSelectedListener?.onItemSelected(item, subItem)
 
