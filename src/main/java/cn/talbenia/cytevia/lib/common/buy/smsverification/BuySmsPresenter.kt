@@ -277,9 +277,9 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
                         mView.onPayError(bean.msg ?: "加载失败，请重试")
                     }
                 } catch (e: Exception) {
-                    // Failures while parsing or routing are only logged here; the view gets no
-                    // callback.
+                    // Failures while parsing or routing are logged here and reported as payFailed.
                     e.printStackTrace()
+                    mView?.payFailed()
                 }
             }
 
@@ -322,7 +322,7 @@ class BuySmsPresenter : BasePresenter<BuySmsView, BuySmsModel>() {
             override fun onSuccess(msg: JSONObject) {
                 // A non-200 code produces no view callback.
                 if (msg.optInt("code") == 200) {
-                    val jo = msg.getJSONObject("obj")
+                    val jo = msg.optJSONObject("obj")
                     if (jo != null) {
                         mView.onOrderCreated(jo)
                     } else {
