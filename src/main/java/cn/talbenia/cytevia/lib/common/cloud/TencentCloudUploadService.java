@@ -305,7 +305,7 @@ class TencentCloudUploadService implements CloudUploadService {
                 try {
                     return postFileRecord(TencentCloudUploadService.this, params);
                 } catch (Exception e) {
-                    callback.onFail();
+                    Logger.errorThrowable(e);
                 }
                 return "";
             }
@@ -352,14 +352,8 @@ class TencentCloudUploadService implements CloudUploadService {
                     if (jsonObject.getInt("code") == 200) {
                         return (Music) JsonUtils.fromJson(jsonObject.getString("obj"), Music.class);
                     }
-
-                    if (callback != null) {
-                        callback.onFail();
-                    }
                 } catch (Exception e) {
-                    if (callback != null) {
-                        callback.onFail();
-                    }
+                    Logger.errorThrowable(e);
                     return null;
                 }
 
@@ -368,7 +362,11 @@ class TencentCloudUploadService implements CloudUploadService {
 
             protected void onMusicParsed(Music music) {
                 if (callback != null) {
-                    callback.onSuccess(music, 0);
+                    if (music != null) {
+                        callback.onSuccess(music, 0);
+                    } else {
+                        callback.onFail();
+                    }
                 }
             }
         }.execute2();
