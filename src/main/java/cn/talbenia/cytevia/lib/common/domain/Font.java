@@ -536,6 +536,11 @@ public class Font  implements Serializable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * 是否已下架
      */
