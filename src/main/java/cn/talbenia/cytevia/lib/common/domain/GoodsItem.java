@@ -123,14 +123,13 @@ public class GoodsItem implements Serializable {
     }
 
     /**
-     * Divides by 100 and returns the whole-number string. For example, 2500 gives "25". Any amount
-     * not divisible by 100, such as 1990 (19.9), makes setScale(0) throw ArithmeticException,
-     * since no rounding mode is given.
+     * Divides by 100 and returns the yuan string without trailing zeros. For example, 2500 gives
+     * "25" and 1990 gives "19.9".
      */
     public static String getYuanMoney(int originalPrice) {
         BigDecimal a = BigDecimal.valueOf(originalPrice);
         BigDecimal b = new BigDecimal(100);
-        return a.divide(b).setScale(0).toString();
+        return a.divide(b).stripTrailingZeros().toPlainString();
     }
 
     public void setAmount(int amount) {
