@@ -81,6 +81,11 @@ public class MallMusic  implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
     public int getId() {
         return id;
     }
