@@ -239,4 +239,8 @@ class Photo : Serializable {
             other.id == id
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
 }
