@@ -169,6 +169,10 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
                 loadImage();
                 return;
             } else {
+                // Without a shown bitmap there is no geometry to map back, so the tap is ignored.
+                if (bitmapWidth == 0 || bitmapHeight == 0) {
+                    return;
+                }
                 final RectF bounds = cropImageView.getActualCropRect();
                 // In zoom mode, divides by the zoom level and shifts by the border-to-display
                 // offset, which brings bounds into unzoomed bitmap coordinates.
