@@ -154,7 +154,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
       .add(R.id.fl_fragment_container, fragment)
       .addToBackStack(fragment.javaClass.simpleName)
       .commitAllowingStateLoss()
-    fragmentManager.executePendingTransactions()
+    supportFragmentManager.executePendingTransactions()
   }
 
   //删除所有Fragment
