@@ -121,9 +121,15 @@ class AccountPresenter : BasePresenter<LoginView, LoginModel>() {
                     body.toString(),
                     object : TypeToken<ResultBean<*, *, *>?>() {}.type
                 )
-                // Every parsed response goes to onLoginSuccess with an empty type, whatever its
-                // code.
-                mView.onLoginSuccess(bean!!, "")
+                // A parsed response with code 200 goes to onLoginSuccess with an empty type; any
+                // other outcome goes to onLoginFail.
+                if (bean == null) {
+                    mView.onLoginFail(null, "")
+                } else if (bean.code == 200) {
+                    mView.onLoginSuccess(bean, "")
+                } else {
+                    mView.onLoginFail(bean, "")
+                }
             }
         })
     }
