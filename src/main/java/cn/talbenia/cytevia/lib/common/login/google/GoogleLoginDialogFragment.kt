@@ -157,15 +157,15 @@ class GoogleLoginDialogFragment : BaseDialogFragment<GoogleLoginPresenter>(), Go
         // Drops rapid repeat taps so sign-in is not launched twice.
         if (DisplayUtils.isFastClick()) return
         when (v.id) {
-            R.id.tv_cancel -> {
+            binding.cancelText.id -> {
                 dismissAllowingStateLoss()
             }
-            R.id.iv_google_login -> {
+            binding.googleLoginIcon.id -> {
                 if (isAgreementChecked()) {
                     launchSignIn()
                 }
             }
-            R.id.tv_agreement_desc -> {
+            binding.agreementDescText.id -> {
                 binding.agreementCheckBox.isChecked = !binding.agreementCheckBox.isChecked
             }
         }
