@@ -15,6 +15,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import app.account.AccountManager
+import app.common.PrefsUtils
 import app.common.SessionStore
 import app.resource.ResourceIds
 import cn.talbenia.cytevia.lib.base.widget.CommonPhoneEditText
@@ -137,6 +138,8 @@ class LoginJobsTest {
         waitFor { fragments(activity).none { it is SetPasswordFragment } }
         assertTrue(fragments(activity).any { it is PhoneVerifyCodeLoginFragment })
         assertTrue(fragments(activity).none { it is SetPasswordFragment })
+        // the new password is not kept on the device
+        assertFalse(PrefsUtils.getString("password", "").contains("newpass88"))
     }
 
     /** Job 33: reset by email sends the address to the passport; an address of no user is refused. */

@@ -87,7 +87,7 @@ class SetPasswordFragment : BaseAccountFragment<SetPasswordPresenter>(), SetPwdV
 
     override fun onSetPwdSuccess() {
         SessionStore.setSessionId("")
-        PrefsUtils.putString("password", caetPassword.value)
+        PrefsUtils.putString("password", "")
         UiUtils.showStringResToast(StringResources.set_pwd_success)
         val fragment = PhoneVerifyCodeLoginFragment()
         getAccountActivity()?.showFragment(fragment)
