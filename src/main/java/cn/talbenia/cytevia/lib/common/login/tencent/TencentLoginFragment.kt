@@ -98,6 +98,9 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     private fun onBackClick(v: View) {
         RichLogUtil.e("退出页面")
         RichAuth.getInstance().closeOauthPage() // 点击返回按钮时关闭页面
+        dismissLoadingDialog()
+        dismissLoading()
+        switchToVerifyCodeLogin()
     }
 
     private fun onOtherWayClick(thisRef: TencentLoginFragment, view: View) {
@@ -189,6 +192,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         builder.setAuthLoginPageInListener(object : AuthPageInListener {
             override fun onAuthPageInFailure(msg: String) {
                 dismissLoadingDialog()
+                dismissLoading()
                 switchToVerifyCodeLogin()
             }
 
@@ -235,6 +239,9 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
             }
 
             override fun onTokenFailureResult(error:String) {
+                dismissLoadingDialog()
+                dismissLoading()
+                RichAuth.getInstance().closeOauthPage()
                 switchToVerifyCodeLogin()
             }
         })
@@ -257,15 +264,15 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     }
 
     private fun showAgreementDialog(context: Context, confirmText: SpannableStringBuilder, back: AuthLoginCallBack) {
-        // The dialog is built once. Its text and confirm action stay bound to the first call's
-        // confirmText and back, and later calls only show it again.
+        // The dialog is built once. Its text stays bound to the first call's confirmText, and
+        // the confirm action is rebound to the current back on every call.
         if (agreementDialog == null) {
             val dialog = UserAgreementDialog.create(context, confirmText)
-            // Passing true lets the SDK continue the login the user started without ticking the
-            // checkbox.
-            dialog.setConfirmAction { back.onAuthLoginCallBack(true) }
             agreementDialog = dialog
         }
+        // Passing true lets the SDK continue the login the user started without ticking the
+        // checkbox.
+        agreementDialog?.setConfirmAction { back.onAuthLoginCallBack(true) }
         agreementDialog?.show()
     }
 
@@ -381,10 +388,13 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
     }
 
     override fun flashSdkQuickLoginFail(resultBean: ResultBean<*, *, *>?) {
+        dismissLoadingDialog()
+        dismissLoading()
+        RichAuth.getInstance().closeOauthPage()
         if (resultBean == null) {
             showInfo("一键登录失败,请使用其他方式登录")
         } else {
-            // For 110540 the method returns early, without dismissLoading or the switch, so
+            // For 110540 the method returns early, without the switch, so
             // opening the account-limit page is the only follow-up.
             if (resultBean.code == 110540) {
                 if (resultBean.map != null) {
