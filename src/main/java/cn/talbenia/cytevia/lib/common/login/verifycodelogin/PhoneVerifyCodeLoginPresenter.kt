@@ -36,10 +36,10 @@ class PhoneVerifyCodeLoginPresenter : BasePresenter<IBaseView, BaseModel>() {
      * 快速登陆
      */
     fun quickLogin(phoneNum: String, code: String) {
-        // Offline: show a toast and return without sending a request, so the view gets no fail
-        // callback.
+        // Offline: show a toast and report a fail without a result, without sending a request.
         if (!NetworkUtils.isConnected()) {
             UiUtils.showStringResToast(StringResources.network_error)
+            (mView as VerifyCodeLoginView).quickLoginFail()
             return
         }
         val param = mapOf(
