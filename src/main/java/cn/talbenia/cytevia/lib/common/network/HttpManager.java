@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.common.AppContext;
@@ -53,7 +54,7 @@ public abstract class HttpManager {
     /**
      * Keyed by interface name, holding the m1 proxies handed out by getService.
      */
-    private static final Map serviceCache = new HashMap();
+    private static final Map serviceCache = new ConcurrentHashMap();
 
     private static OkHttpClient createHttpClient() {
         File cacheDir = new File(UiUtils.getAppContext().getCacheDir(), "okhttp");
@@ -79,7 +80,7 @@ public abstract class HttpManager {
                 public void log(String message) {
                     Logger.debugTagged("Ok2Curl", message);
                 }
-            }));
+            }).setLevel(HttpLoggingInterceptor.Level.BODY));
         }
         return builder.build();
     }
@@ -134,6 +135,10 @@ public abstract class HttpManager {
         } catch (Exception e) {
             // Any I/O failure yields null, so the caller reports a failure.
             e.printStackTrace();
+            if (fos != null) {
+                IoUtils.closeQuietly(fos);
+                file.delete();
+            }
             file = null;
         } finally {
             // The body is closed on every path once a response exists, including the early null
