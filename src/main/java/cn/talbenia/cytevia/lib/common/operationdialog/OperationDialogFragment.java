@@ -68,6 +68,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 	private boolean dismissOnConfirm = true;
 
 	private int messageGravity;
+	private int messageColor;
 
 	private VisibleEnum betweenVisible;
 	private VisibleEnum confirmVisible;
@@ -152,6 +153,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 			setTitleText(fragment,titleText);
 			setMessageText(fragment,messageText);
 			setMessageGravity(fragment,messageGravity);
+			fragment.messageColor = color;
 
 			setCancelBackground(fragment,cancelBackground);
 			setContentBackground(fragment,contentBackground);
@@ -298,6 +300,9 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 		if(!TextUtils.isEmpty(spannedMessage)){
 			tv_message.setText(spannedMessage);
 			tv_message.setGravity(messageGravity);
+		}
+		if(messageColor != 0){
+			tv_message.setTextColor(UiUtils.getColorById(messageColor));
 		}
 		if(!TextUtils.isEmpty(cancelText)){
 			cancel.setText(cancelText);
