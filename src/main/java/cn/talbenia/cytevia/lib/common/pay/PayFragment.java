@@ -602,7 +602,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     }
 
     private void showNoCouponHint() {
-        if (coupon == null) {
+        if (coupon == null || couponDeduction == 0) {
             couponDeductionText.setTextColor(DisplayUtils.getColor(ColorRes.c_999999));
             if (couponCount > 0) {
                 couponDeductionText.setText(DisplayUtils.getString(StringRes.coupon_unnuse));
@@ -679,6 +679,7 @@ public class PayFragment extends BaseFragment<PayPresenter>
     public void onOrderCreated(Order order) {
         EventBus.getDefault().post(new OrderCreatedEvent());
         this.order = order;
+        retryCount = 0;
         reportConsumeSuccess();
         switch (payType) {
             case 1:
