@@ -201,10 +201,12 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
     public void onGoodsLoaded(List goodsItems) {
         // This preselects the 100-amount item, or index 0 when none exists. sortGoodsAndSelect
         // then overwrites the choice for any non-empty list.
-        int indexOfTarget = indexOfAmount(goodsItems, 100);
-        selectedGoodsId = ((GoodsItem) goodsItems.get(indexOfTarget)).getId();
-        selectedGoodsName = ((GoodsItem) goodsItems.get(indexOfTarget)).getGoodsName();
-        selectedPrice = ((GoodsItem) goodsItems.get(indexOfTarget)).getPrice() / 100;
+        if (!goodsItems.isEmpty()) {
+            int indexOfTarget = indexOfAmount(goodsItems, 100);
+            selectedGoodsId = ((GoodsItem) goodsItems.get(indexOfTarget)).getId();
+            selectedGoodsName = ((GoodsItem) goodsItems.get(indexOfTarget)).getGoodsName();
+            selectedPrice = ((GoodsItem) goodsItems.get(indexOfTarget)).getPrice() / 100;
+        }
 
         sortGoodsAndSelect(goodsItems);
         // Coupons are keyed by selectedGoodsId, so they must be reloaded after the selection is
@@ -763,7 +765,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         int id = v.getId();
         if (id == IdRes.ll_buy_vip) {
             BannerUtils.handleBanner(getContext(), vipBanner, 0);
-            if (vipBanner.properties != null && "45".equals(vipBanner.properties.target)) {
+            if (vipBanner != null && vipBanner.properties != null && "45".equals(vipBanner.properties.target)) {
                 StatisticData.trackView(activity, buyVipLayout);
             }
             if (vipBanner != null) {
