@@ -340,7 +340,12 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeModel
 
             @Override
             protected void onSuccess(JSONObject data) {
-                String payData = data.optJSONObject("obj").optString("url");
+                JSONObject object = data.optJSONObject("obj");
+                if (object == null) {
+                    mView.onPayFailed(data.optString("msg"));
+                    return;
+                }
+                String payData = object.optString("url");
                 mView.startAlipay(payData, orderId);
             }
         });
