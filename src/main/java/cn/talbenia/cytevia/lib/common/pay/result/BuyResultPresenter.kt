@@ -79,8 +79,8 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
     }
 
     /**
-     * showAwardEmpty runs for a failed request, a non-200 code, or a parsed list with zero
-     * entries.
+     * hideAwardList runs for a failed request, a non-200 code, or a list that fails to parse or
+     * has no entry with promotionType 8.
      */
     fun checkBuyVipAwardInfo(orderId: String) {
         (mModel as BuyResultModel).requestBuyVipAwardInfo(orderId,
@@ -104,7 +104,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
                                     (mView as BuyResultView).showGiveAwards(it)
                                 }
                             }
-                            if (list?.size == 0) {
+                            if (list?.none { it.promotionType == 8 } != false) {
                                 (mView as BuyResultView).hideAwardList()
                             }
                         } else {
