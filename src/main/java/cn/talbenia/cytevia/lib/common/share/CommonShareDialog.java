@@ -202,6 +202,7 @@ public class CommonShareDialog extends BaseBottomPopDialog implements View.OnCli
 
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         cover = args.getString("share_cover");
         title = args.getString("share_title");
         desc = args.getString("share_desc");
