@@ -54,10 +54,12 @@ class QrCodeShareDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnClic
 
     /**
      * Captures the container of the page currently shown, at scale 1, into a PNG named by the
-     * current time in milliseconds. Returns null when saving fails, and both callers then stop.
+     * current time in milliseconds. Returns null when there is no page or saving fails, and both
+     * callers then stop.
      */
     private fun captureQrPage(): String? {
-        val view = views[vpQrCode.currentItem].findViewById<View>(ResourceIds.cv_container)
+        val page = views.getOrNull(vpQrCode.currentItem) ?: return null
+        val view = page.findViewById<View>(ResourceIds.cv_container)
         val bitmap = MediaUtils.captureViewAtIntScale(view, 1)
         return MediaUtils.savePngToPicCache(System.currentTimeMillis().toString(), bitmap)
     }
