@@ -107,7 +107,12 @@ class ShareSender(private val context: Context) {
                     }
                     val newUrl = "$url1?imageMogr2/auto-orient/thumbnail/150x150"
                     val isUrl = URL(newUrl)
-                    thumb = BitmapFactory.decodeStream(isUrl.openStream())
+                    thumb = try {
+                        isUrl.openStream().use { BitmapFactory.decodeStream(it) }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        null
+                    }
                 }
                 // Fall back to the bundled image when no thumbnail could be loaded
                 if (thumb == null) {
