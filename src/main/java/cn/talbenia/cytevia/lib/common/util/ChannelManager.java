@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChannelManager {
-    private static ChannelManager instance;
+    private static volatile ChannelManager instance;
     private static final Object instanceLock;
     private Context appContext;
 
