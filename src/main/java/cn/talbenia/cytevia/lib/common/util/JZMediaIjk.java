@@ -36,7 +36,14 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
         mMediaHandler = new Handler(mMediaHandlerThread.getLooper());
         handler = new Handler(Looper.getMainLooper());
         mMediaHandler.post(() -> {
-            ijkMediaPlayer = new IjkMediaPlayer();
+            IjkMediaPlayer ijkMediaPlayer = new IjkMediaPlayer();
+            synchronized (this) {
+                if (mMediaHandlerThread != Thread.currentThread()) {
+                    ijkMediaPlayer.release();
+                    return;
+                }
+                this.ijkMediaPlayer = ijkMediaPlayer;
+            }
             ijkMediaPlayer.setOnPreparedListener(this);
             ijkMediaPlayer.setOnCompletionListener(this);
             ijkMediaPlayer.setOnBufferingUpdateListener(this);
@@ -100,15 +107,21 @@ public class JZMediaIjk extends JZMediaInterface implements IMediaPlayer.OnPrepa
      */
     @Override
     public void release() {
-        if (mMediaHandler != null && mMediaHandlerThread != null && ijkMediaPlayer != null) {
-            IjkMediaPlayer player = ijkMediaPlayer;
+        if (mMediaHandler != null && mMediaHandlerThread != null) {
+            IjkMediaPlayer player;
             HandlerThread thread = mMediaHandlerThread;
+            synchronized (this) {
+                player = ijkMediaPlayer;
+                ijkMediaPlayer = null;
+                mMediaHandlerThread = null;
+            }
             mMediaHandler.post(() -> {
-                player.setSurface(null);
-                player.release();
+                if (player != null) {
+                    player.setSurface(null);
+                    player.release();
+                }
                 thread.quit();
             });
-            ijkMediaPlayer = null;
         }
     }
 
