@@ -106,10 +106,9 @@ object PermissionUtilsNew {
                     )
                     if (status == PackageManager.PERMISSION_GRANTED) {
                         onGranted?.invoke()
-                    } else if (FileProviderUtils.hasPermissions(activity,
+                    } else if (FileProviderUtils.hasAlwaysDeniedPermission(activity,
                             Manifest.permission.READ_MEDIA_IMAGES,
-                            Manifest.permission.READ_MEDIA_VIDEO,
-                            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) && showSettings) {
+                            Manifest.permission.READ_MEDIA_VIDEO) && showSettings) {
                         showGoSettingHint(activity, SETTING_HINT)
                     }
                 }.start()
