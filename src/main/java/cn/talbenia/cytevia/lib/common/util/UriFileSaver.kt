@@ -17,7 +17,7 @@ object UriFileSaver {
 
     /**
      * Copies the stream into the cache directory under fileName, replacing existing content, and
-     * closes both streams. Copy errors are only printed, and the path is returned anyway.
+     * closes both streams. Copy errors are printed and rethrown to the caller.
      */
     private fun writeStreamToFile(`is`: InputStream?, fileName: String?): String {
         val rootDir = File(AppPaths.cacheDir)
@@ -44,8 +44,10 @@ object UriFileSaver {
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             IoUtils.closeQuietly(fos)
             IoUtils.closeQuietly(`is`)
@@ -54,7 +56,7 @@ object UriFileSaver {
     }
 
     /**
-     * Returns null only when opening the URI throws; errors while copying still yield the path.
+     * Returns null when opening the URI or copying its content throws.
      */
     @JvmStatic
     fun saveUriToFile(uri: Uri, fileName: String): String? {
