@@ -47,7 +47,7 @@ import app.account.AccountManager as UserManager
  */
 class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, View.OnClickListener {
     companion object {
-        val TAG: String = BuyVipDialogFragment.javaClass.simpleName
+        val TAG: String = BuyVipDialogFragment::class.java.simpleName
     }
 
     private lateinit var ivVipClose: View  //关闭按钮
@@ -400,7 +400,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
             override fun onPageSelected(position: Int) {
                 commonTabLayoutVip.currentTab = position
                 if (isPosterVipPage) {
-                    when (position) {
+                    when (if (fragments.firstOrNull() === posterVipFragment) position else position + 1) {
                         0 -> {
                             posterVipFragment?.showSpecialGoodsDialog(true, false, false)
                         }
