@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -349,6 +350,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
         super.onDestroy()
         // Cancelling the scope stops a pending package request once the fragment is destroyed.
         scope.cancel()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -363,10 +365,12 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
         }
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
-        // Any key event reaching the root view, not only Back, dismisses the dialog. Returning
+        // Releasing Back on the root view dismisses the dialog. Returning
         // false leaves the event unconsumed.
-        view?.setOnKeyListener { _, _, _ ->
-            dismissAllowingStateLoss()
+        view?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                dismissAllowingStateLoss()
+            }
             return@setOnKeyListener false
         }
     }
@@ -578,7 +582,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
     }
 
     private fun submitOrder() {
-        val selectedGoods = findSelectedGoods(vipGoodsList)
+        val selectedGoods = findSelectedGoods(vipGoodsList) ?: return
         showLoading()
         val vipBenefits: MutableMap<String, String> = mutableMapOf()
         // -1 is the argument default and means absent, so the key is left out of the request.
@@ -592,8 +596,7 @@ class BuyVipDialogFragment : BaseDialogFragment<VipCenterPresenter>(), PayView, 
 
         val vipGoods: MutableList<MergePayGoodsBean> = ArrayList()
         val goodsBean = MergePayGoodsBean()
-        // With no goods matching selectedGoodsId, the safe call turns goodsId into the text "null"
-        // and goodsName into null.
+        // goodsId and goodsName come from the package matching selectedGoodsId.
         goodsBean.goodsId = selectedGoods?.id.toString()
         goodsBean.count = "1"
         goodsBean.goodsName = selectedGoods?.goodsName
