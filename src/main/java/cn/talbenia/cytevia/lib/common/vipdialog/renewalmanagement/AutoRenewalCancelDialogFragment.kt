@@ -14,7 +14,7 @@ import app.common.UiUtils
 
 class AutoRenewalCancelDialogFragment : BaseDialogFragment<AutoRenewalManagementPresenter>(), RenewalView, View.OnClickListener {
     companion object {
-        private val TAG = this.javaClass.simpleName
+        private val TAG = AutoRenewalCancelDialogFragment::class.java.simpleName
         fun getTag() = TAG
     }
 

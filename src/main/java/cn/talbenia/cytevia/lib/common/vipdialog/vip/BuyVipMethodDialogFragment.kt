@@ -86,8 +86,8 @@ class BuyVipMethodDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     }
 
     companion object {
-        // Simple name of the companion object's class
-        private val TAG = BuyVipMethodDialogFragment.javaClass.simpleName
+        // Simple name of the fragment's class
+        private val TAG = BuyVipMethodDialogFragment::class.java.simpleName
 
         fun getTag(): String {
             return TAG
