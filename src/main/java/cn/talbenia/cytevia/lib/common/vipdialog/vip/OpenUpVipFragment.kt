@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -201,14 +202,14 @@ class OpenUpVipFragment : BaseFragment<VipCenterPresenter>(), PayView, View.OnCl
             }
 
             override fun onPaySuccess() {
-                onPaid()
+                if (orderId.isNotEmpty()) onPaid()
             }
         }).pay(payInfo?.params)
     }
 
     /** The order state asked for on coming back from the pay app. */
     override fun showToast(msg: String?) {
-        if ("SUCCESS" == msg) onPaid()
+        if ("SUCCESS" == msg && orderId.isNotEmpty()) onPaid()
     }
 
     override fun getPayInfoFail(message: String) {
@@ -251,7 +252,7 @@ class OpenUpVipFragment : BaseFragment<VipCenterPresenter>(), PayView, View.OnCl
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun createPresenter() = VipCenterPresenter()
