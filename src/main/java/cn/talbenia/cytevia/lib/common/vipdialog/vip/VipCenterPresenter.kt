@@ -30,7 +30,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
         mModel.mergeSignature(page, pageSize, sortType, queryParam, queryMap.toMap<String?, String?>(), object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 try {
-                    // A parse error is caught and only printed, so the view gets no callback. The
+                    // A parse error is caught and reported to the view as a load failure. The
                     // same happens when code 200 comes with a null map and the !! throws.
                     val bean: ResultBean<Any, SignatureBean, Any> = JsonUtils.fromJsonObjectType(
                             body, object : TypeToken<ResultBean<Any, SignatureBean, Any>>() {
@@ -46,6 +46,7 @@ class VipCenterPresenter:BasePresenter<PayView, CommonRepository>(){
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    mView.getPayInfoFail("加载失败，请重试")
                 }
 
             }
