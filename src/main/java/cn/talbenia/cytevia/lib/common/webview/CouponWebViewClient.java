@@ -1,5 +1,6 @@
 package cn.talbenia.cytevia.lib.common.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -71,7 +72,11 @@ public class CouponWebViewClient extends WebViewClient {
             return true;
         } else if (url.endsWith(".apk") || url.startsWith("weixin://")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 無可處理的應用
+            }
             return true;
         } else if (url.contains("app.cytevia.com/awaken/app")) {
             return true;
