@@ -52,6 +52,16 @@ class WebAndShareTest {
     }
 
     @Test
+    fun anotherSitesPageGetsNoSession() {
+        SessionStore.setSessionId("s123")
+        SessionStore.setCookieDomain("127.0.0.1")
+        // As the one-click login's operator terms link opens it.
+        open(Intent().putExtra("url", "https://wap.cmpassport.com/resources/html/contract.html").putExtra("name", "中国移动认证服务条款"))
+        Screen.settle()
+        assertFalse(CookieManager.getInstance().getCookie("wap.cmpassport.com").orEmpty().contains("JSESSIONID"))
+    }
+
+    @Test
     fun plainPageHidesTheMiniProgramButton() {
         val activity = open(Intent().putExtra("url", UrlConfig.appHost + "/a?x=1").putExtra("name", "说明"))
         assertEquals(View.GONE, activity.findViewById<View>(ResourceIds.rl_button_parent).visibility)

@@ -31,6 +31,7 @@ import statusbar.StatusBarUtils;
 
 import cn.talbenia.cytevia.lib.base.base.BaseActivity;
 import cn.talbenia.cytevia.lib.base.base.BasePresenter;
+import cn.talbenia.cytevia.lib.common.network.UrlConfig;
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker;
 import cn.talbenia.cytevia.lib.common.util.WebViewUtils;
 
@@ -158,7 +159,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
         }
 
         String memo = extractHost(url);
-        if (!TextUtils.isEmpty(memo) && !TextUtils.isEmpty(sessionId)) {
+        if (!TextUtils.isEmpty(memo) && !TextUtils.isEmpty(sessionId) && isSessionHost(memo, domain)) {
             domain = "JSESSIONID=" + sessionId + "; domain=" + memo;
             manager.setCookie(memo, domain);
         }
@@ -203,6 +204,19 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(UrlUtils.appendParam(url, "platform", "2"));
         }
+    }
+
+    /** The app's own page host, or a host within the session cookie's domain. */
+    private boolean isSessionHost(String host, String domain) {
+        if (host.equalsIgnoreCase(extractHost(UrlConfig.appHost))) {
+            return true;
+        }
+        if (TextUtils.isEmpty(domain)) {
+            return false;
+        }
+        String h = host.contains(":") ? host.substring(0, host.indexOf(':')) : host;
+        String d = domain.startsWith(".") ? domain.substring(1) : domain;
+        return h.equalsIgnoreCase(d) || h.toLowerCase().endsWith("." + d.toLowerCase());
     }
 
     private String extractHost(String url) {
