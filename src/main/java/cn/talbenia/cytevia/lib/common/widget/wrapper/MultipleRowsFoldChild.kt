@@ -172,7 +172,7 @@ open class MultipleRowsFoldChild : WrapLayout {
         for (i in 0 until childCount - 0) {
             val child = getChildAt(i)
             if (child is TextView) {
-                child.performClick()
+                if (!child.isSelected) child.performClick()
                 break
             }
         }
