@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -241,7 +242,7 @@ open class SearchRecordWrapLayout : WrapLayout {
             layoutParams = lp
         } else {
             val lp = layoutParams
-            lp.height = shortHeight
+            lp.height = if (shortHeight == -1) ViewGroup.LayoutParams.WRAP_CONTENT else shortHeight
             layoutParams = lp
         }
     }
