@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -320,6 +321,13 @@ open class SingleFoldWrapLayout : WrapLayout {
         // Clearing also drops the toggle, so it is put back at once. Both heights are reset so the
         // next measure recomputes them for the new tags.
         addView(toggleView, toggleViewLayoutParams)
+        val lp = layoutParams
+        if (lp != null && backMeasuredHeight != -1 && (lp.height == shortHeight || lp.height == backMeasuredHeight)) {
+            open = true
+            toggleView.setImageResource(DrawableIds.ic_pic_up_arrow)
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams = lp
+        }
         backMeasuredHeight = -1
         shortHeight = -1
     }
