@@ -327,6 +327,8 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
     }
 
     override fun onCaptureRecordingError(captureDeviceIndex: Int) {
+        if (recording) binding.autocueView.pauseRecording()
+        recording = false
         recordingPath = null
         recordingDuration = 0
         UiUtils.showStringResToast(R.string.capture_device_error)
@@ -392,8 +394,9 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
             override fun onCompileFinished(timeline: NvsTimeline) {
                 compiling = false
                 dismissLoading()
+                val duration = timeline.duration
                 streamingContext.removeTimeline(timeline)
-                openPreview(output, timeline.duration)
+                openPreview(output, duration)
             }
 
             override fun onCompileFailed(timeline: NvsTimeline) {
@@ -404,6 +407,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
             }
         })
         if (!streamingContext.compileTimeline(timeline, 0, timeline.duration, output, 0, 0, 0)) {
+            streamingContext.removeTimeline(timeline)
             compiling = false
             dismissLoading()
         }
@@ -851,6 +855,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
         if (this::streamingContext.isInitialized) {
             streamingContext.setCaptureDeviceCallback(null)
             streamingContext.setCaptureRecordingDurationCallback(null)
+            streamingContext.setCompileCallback(null)
             streamingContext.stopCapturePreview()
             streamingContext.removeAllCaptureVideoFx()
         }
