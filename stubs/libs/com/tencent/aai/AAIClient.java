@@ -3,7 +3,7 @@
 // onStartRecord; for each buffer read from the request's PCM source, onNextAudioData, onVoiceVolume and onVoiceDb;
 // then, after stopAudioRecognize() or the source's end, onStopRecord and onSuccess(request, "") (no text). No slice or segment results
 // come. If the source can't start, onFailure(request, ClientException, null, message) comes instead.
-// cancelAudioRecognize() ends a session with onStopRecord only. Credentials and timeouts are kept, not used.
+// cancelAudioRecognize() and release() end a session with onStopRecord only. Credentials and timeouts are kept, not used.
 package com.tencent.aai;
 
 import android.content.Context;
@@ -49,6 +49,11 @@ public class AAIClient {
         session.end(true);
         session = null;
         return true;
+    }
+
+    /** Frees the client: a session still running ends without a result. */
+    public synchronized void release() {
+        cancelAudioRecognize();
     }
 
     private static final class Session {

@@ -212,4 +212,12 @@ class AudioRecognizer(private val context: Context) {
             Thread { client.stopAudioRecognize() }.start()
         }
     }
+
+    /**
+     * Releases the client when the owning screen is destroyed. The recognizer must not be used
+     * afterwards.
+     */
+    fun release() {
+        client.release()
+    }
 }

@@ -230,6 +230,11 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         updateRemainTimeText()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        audioRecognizer.release()
+    }
+
     override fun onClick(v: View) {
         if (UiUtils.isFastClick()) return
         when (v.id) {

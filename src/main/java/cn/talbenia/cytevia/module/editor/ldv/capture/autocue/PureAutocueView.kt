@@ -382,6 +382,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         reset()
+        audioRecognizer.release()
     }
 
     override fun setFontSize(size: Int) {
