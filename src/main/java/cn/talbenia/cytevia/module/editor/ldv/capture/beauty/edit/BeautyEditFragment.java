@@ -174,6 +174,8 @@ public class BeautyEditFragment extends BaseFragment<BeautyEditPresenter> {
         if (adapter == null)
             return;
         int selectedPosition = adapter.getSelectedPosition();
+        if (selectedPosition < 0)
+            return;
         IFxInfo selectedFxInfo = (IFxInfo)adapter.getData().get(selectedPosition);
         if (selectedFxInfo == null)
             return;
@@ -216,6 +218,8 @@ public class BeautyEditFragment extends BaseFragment<BeautyEditPresenter> {
         if (adapter == null)
             return;
         int selectedPosition = adapter.getSelectedPosition();
+        if (selectedPosition < 0)
+            return;
         IFxInfo selectedFxInfo = (IFxInfo)adapter.getData().get(selectedPosition);
         if (selectedFxInfo == null)
             return;
@@ -325,7 +329,7 @@ public class BeautyEditFragment extends BaseFragment<BeautyEditPresenter> {
         {
             for (int i = 0; i < nodeAdapters.size(); i++)
             {
-                BaseBeautyAdapter baseAdapter = (BeautyNodeAdapter)nodeAdapters.get(i);
+                BaseBeautyAdapter baseAdapter = (BeautyNodeAdapter)nodeAdapters.valueAt(i);
                 if (baseAdapter != null)
                     baseAdapter.setSelectedPosition(-1);
             }
