@@ -125,6 +125,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
         customSelectedIcon.setVisibility(View.VISIBLE);
         // -1 clears the list row. The custom selection is shown only by customSelectedIcon.
         adapter.setSelectedPosition(-1);
+        selectedPosition = -1;
         if (customInfo == null) {
             return;
         }
@@ -193,6 +194,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             presenter(this).downloadTemplate(selectedPosition, item);
             PrefsUtils.saveString("shoot_beauty_second_level_info_save", "");
         } else {
+            selectedPosition = -1;
             saveInfo(item);
             // Tapping the already selected downloaded item calls onCustomCleared instead of
             // reselecting it. With no listener, it falls through and reselects.
@@ -305,7 +307,6 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
         if (templateInfo == null) {
             return;
         }
-        pageIndex++;
         templateInfo.setDownloadStatus(2);
         adapter.notifyItemChanged(position);
         if (selectedPosition == position) {
@@ -313,9 +314,9 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             if (listener != null) {
                 listener.onItemSelected(templateInfo);
             }
+            // Saved only while this item is still the one the user picked.
+            saveInfo(templateInfo);
         }
-        // Saved even when the user has since picked another item.
-        saveInfo(templateInfo);
     }
 
     private void saveInfo(BeautyTemplateInfo item) {
@@ -334,6 +335,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
             adapter.setSelectedPosition(1);
         }
         if (!isFirstLoad) {
+            pageIndex++;
             refreshLayout.m();
         }
     }
