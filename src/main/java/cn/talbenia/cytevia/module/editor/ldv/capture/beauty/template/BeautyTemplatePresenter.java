@@ -416,9 +416,12 @@ public class BeautyTemplatePresenter extends BasePresenter<BeautyTemplateView, R
                 return false;
             }
 
-            template.setDownloadStatus(2);
             // 加载美颜模板时，从info获取该美颜模板参数
             Makeup makeup = JsonFileUtils.fromJson(makeupJson, Makeup.class);
+            if (makeup == null) {
+                return false;
+            }
+            template.setDownloadStatus(2);
             // The Makeup keeps the folder it was read from, so it stays tied to this unpacked
             // package.
             makeup.setAssetsDirectory(path);
