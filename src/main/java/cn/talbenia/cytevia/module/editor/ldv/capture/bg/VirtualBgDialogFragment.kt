@@ -341,7 +341,7 @@ class VirtualBgDialogFragment :
     @SuppressLint("NotifyDataSetChanged")
     override fun onCollectionRemoved(photo: Photo) {
         UiUtils.showToastText(resources.getString(StringIds.cancel_collection))
-        favoritePhotos.remove(photo)
+        favoritePhotos.removeAll { it == photo || it.favoriteId == photo.id }
         // In the collection tab the list is reloaded so the removed item disappears.
         if (categoryIndex == 0) {
             presenter(this).loadFavorites()
