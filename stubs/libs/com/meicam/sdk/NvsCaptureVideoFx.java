@@ -21,6 +21,17 @@ public class NvsCaptureVideoFx {
         this.builtinName = builtinName;
     }
 
+    /** Its place among the context's capture effects; -1 once removed. */
+    public int getIndex() {
+        NvsStreamingContext context = NvsStreamingContext.getInstance();
+        for (int i = 0; context != null && i < context.getCaptureVideoFxCount(); i++) {
+            if (context.getCaptureVideoFxByIndex(i) == this) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public String getCaptureVideoFxPackageId() {
         return packageId;
     }

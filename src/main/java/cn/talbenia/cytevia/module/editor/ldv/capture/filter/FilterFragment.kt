@@ -172,6 +172,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
         val packageId = effectInfo.id
         if (TextUtils.isEmpty(packageId)) return
 
+        captureVideoFx?.let { mStreamingContext.removeCaptureVideoFx(it.index) }
         captureVideoFx = mStreamingContext.appendPackagedCaptureVideoFx(packageId)
         // Kind 8 or 9 entries that are not adjustable show neither the slider nor the parameter
         // panel.
@@ -239,6 +240,8 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterView {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    effectInfo.isDownload = false
+                    UiUtils.postToMain { mFilterAdapter.notifyDataSetChanged() }
                 }
             }
         }
