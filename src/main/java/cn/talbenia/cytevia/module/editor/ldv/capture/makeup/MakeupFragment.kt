@@ -264,8 +264,8 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
                 val folder = AssetPathUtils.getAssetDownloadPath(31)
                 val zipName = paths[paths.size - 1]
                 // UI work from this callback is posted to the main thread. The adapter refresh is
-                // posted before unzipping, so the item shows as downloaded even if unzipping
-                // fails.
+                // posted before unzipping, so the item shows as downloaded until an unzip error
+                // resets it.
                 FileDownloader.download(it, folder, zipName) { _, _, success ->
                     if (success) {
                         makeup.isDownload = true
@@ -288,6 +288,8 @@ class MakeupFragment : BaseFragment<MakeupPresenter>(), MakeupView {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            makeup.isDownload = false
+                            UiUtils.postToMain { refreshAdapter() }
                         }
                     }
                 }
