@@ -17,9 +17,13 @@ public class MSLiveWindow extends NvsLiveWindow {
         super(context, attrs);
     }
 
-    /** What the window shows now (the renderer draws nothing here, so the view's own pixels). */
+    /** What the window shows now (the renderer draws on its own surface, so the SDK captures the frame). */
     public Bitmap takeScreenshot() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = super.takeScreenshot();
+        if (bitmap != null) {
+            return bitmap;
+        }
+        bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;
     }
