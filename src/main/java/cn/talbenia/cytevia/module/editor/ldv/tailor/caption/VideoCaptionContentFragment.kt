@@ -369,6 +369,8 @@ class VideoCaptionContentFragment : BaseFragment<BasePresenter<*, *>>(), Caption
                     val wordsContainerView = findItemByStartTime(it)
                     wordsContainerView?.let { container ->
                         wordsContainer.removeView(container)
+                        captionItems.remove(container)
+                        if (focusedItem == container) focusedItem = null
                         // This removes the caption from the same list object passed to
                         // setWordList, so the caller's list shrinks too.
                         wordList.remove(container.wordInfo)
