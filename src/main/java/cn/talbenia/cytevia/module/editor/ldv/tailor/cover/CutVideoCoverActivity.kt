@@ -333,10 +333,10 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
     // Seeks to a random whole second and uploads that frame for the smart cover
     private fun pickRandomFrame() {
         // Integer division keeps whole seconds: 7,800,000 µs gives 7, so nextInt picks 0..6 and
-        // the seek lands on 0..6 s. The timeline must be at least one second long, because
-        // nextInt(0) throws.
+        // the seek lands on 0..6 s. A timeline shorter than one second, or with no segments,
+        // seeks to 0 s.
         val durationSeconds = mTimeline.duration / 1000 / 1000
-        scrollToTime(Random().nextInt(durationSeconds.toInt()) * 1000 * 1000L)
+        scrollToTime(if (durationSeconds > 0) Random().nextInt(durationSeconds.toInt()) * 1000 * 1000L else 0L)
         // The screenshot is taken 500 ms after scrolling, so the player has time to move to the
         // chosen frame first.
         UiUtils.postDelayed(500) {
