@@ -76,12 +76,12 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
             // never fires for this click.
             if (result) {
                 try {
-                    effectSticker.download = true
                     val file = File("$lastFolder/$filename")
                     // Unpacks into lastFolder/<id>, beside the downloaded zip.
                     val zipList = ZipUtils.unzipFile(file, File(lastFolder + File.separator + effectSticker.id))
                     // With nothing unpacked, the zip stays on disk and no caption is applied.
                     if (zipList.isNullOrEmpty()) return
+                    effectSticker.download = true
                     FileUtils.deleteFile(file)
                     var pur = ""
                     var lic = ""
@@ -171,9 +171,10 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
             // userVisible is never reset to false, so after the first show, setCaptionInfo always
             // updates the selection immediately.
             userVisible = isVisibleToUser
-            captionInfo ?: return
-            selectedId = captionInfo?.richWordUuid
-            adapter?.notifyDataSetChanged()
+            if (captionInfo != null) {
+                selectedId = captionInfo?.richWordUuid
+                adapter?.notifyDataSetChanged()
+            }
         }
         super.setUserVisibleHint(isVisibleToUser)
     }
@@ -256,7 +257,7 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCate
 
     private fun downloadEffect(effectSticker: MaterialEffect?) {
         val zipUrl = effectSticker?.zipUrl
-        if (TextUtils.isEmpty(zipUrl)) return
+        if (effectSticker == null || TextUtils.isEmpty(zipUrl)) return
         // Trailing empty segments are dropped, so a URL ending in "/" still yields its last named
         // segment.
         val strings = zipUrl!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
