@@ -65,7 +65,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
             }
         // ViewPager does not call onPageSelected for the first page after an adapter is set.
         // Without this line, save would do nothing until the user swipes.
-        currentFragment = pageFragments[currentPage] as SmartCoverFragment
+        currentFragment = pageFragments.getOrNull(currentPage) as SmartCoverFragment?
     }
 
     override fun initData2(bundle: Bundle?) {
