@@ -2,6 +2,7 @@ package cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -160,10 +161,9 @@ class LdPageBgWidget : FrameLayout {
                     mBitmap = Bitmap.createScaledBitmap(mBitmap!!, pic_width.toInt(), pic_height.toInt(), true)
                     // When either createBitmap throws, mBitmap keeps the result of the last step
                     // that succeeded.
-                    mBitmap = Bitmap.createBitmap(
-                        mBitmap!!, -right.toInt(), -top.toInt(),
-                        sceneWidth, sceneHeight
-                    )
+                    val scene = Bitmap.createBitmap(sceneWidth, sceneHeight, Bitmap.Config.ARGB_8888)
+                    Canvas(scene).drawBitmap(mBitmap!!, right.toFloat(), top.toFloat(), null)
+                    mBitmap = scene
                 } catch (e: Exception) {
                     Logger.errorThrowable(e)
                 }
@@ -204,7 +204,7 @@ class LdPageBgWidget : FrameLayout {
             ImageLoader.loadBitmapFromString(
                 context,
                 realPath
-            ) { applyMiddleBitmap(middle, widget, it) }
+            ) { if (widget.mMiddle === middle) applyMiddleBitmap(middle, widget, it) }
         }
         val opacity = middle.opacity
         if (opacity != null) {
@@ -262,6 +262,9 @@ class LdPageBgWidget : FrameLayout {
         // Clears every layer first, so nothing from the previous background remains when the new
         // one lacks a layer. A null background leaves the widget blank.
         middleWatermark.visibility = View.GONE
+        mMiddle = null
+        bgMiddle.alpha = 1f
+        bgTop.alpha = 1f
         bgBottom.setBackgroundResource(ColorRes.transparent)
         bgMiddle.bgBitmap = null
         bgMiddle.invalidate()
