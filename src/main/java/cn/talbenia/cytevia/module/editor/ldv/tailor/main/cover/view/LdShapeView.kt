@@ -170,7 +170,7 @@ class LdShapeView : AppCompatImageView {
                 if (!TextUtils.isEmpty(fillValue) && fillValue!!.lowercase().trim() != "none") {
                     val fill = SvgFill()
                     fill.fill = fillValue
-                    fill.gpId = "gp_$fillValue"
+                    fill.gpId = "gp_" + fillValue.uppercase()
                     addFillIfAbsent(fills, fill)
                 }
                 //同fill
@@ -178,7 +178,7 @@ class LdShapeView : AppCompatImageView {
                 if (!TextUtils.isEmpty(strokeValue) && strokeValue!!.lowercase().trim() != "none") {
                     val fill = SvgFill()
                     fill.fill = strokeValue
-                    fill.gpId = "stroke_$strokeValue"
+                    fill.gpId = "stroke_" + strokeValue.uppercase()
                     addFillIfAbsent(fills, fill)
                 }
             }
@@ -251,6 +251,14 @@ class LdShapeView : AppCompatImageView {
     }
 
     /**
+     * Adds the declaration after any style the element already has, so earlier declarations stay.
+     */
+    private fun appendStyle(ele: Element, declaration: String) {
+        val old = ele.attributeValue("style")?.trim()?.trimEnd(';')
+        ele.addAttribute("style", if (TextUtils.isEmpty(old)) declaration else "$old;$declaration")
+    }
+
+    /**
      * 重写svg
      */
     private fun rewriteSvg(file: File, fills: ArrayList<SvgFill>, fontGradient: ArtFontGradient?): String? {
@@ -292,23 +300,31 @@ class LdShapeView : AppCompatImageView {
                     for (element in elements) {
                         try {
                             val sb = StringBuilder()
-                            val start = element.text.indexOf('{')
-                            val end = element.text.indexOf('}')
-                            sb.append(element.text.substring(0, start))
-                            sb.append('{')
+                            val text = element.text
+                            var start = text.indexOf('{')
+                            var end = text.indexOf('}')
+                            var last = 0
+                            do {
+                                sb.append(text.substring(last, start))
+                                sb.append('{')
 
-                            val defs = element.text.substring(start + 1, end)
-                            // Declarations and gpId are both lower-cased, so matching here ignores
-                            // case even though parseFill upper-cases.
-                            val split = defs.lowercase().split(";")
-                            for (style in split) {
-                                val replace = replaceFill(style, gpId, fill!!)
-                                if (!TextUtils.isEmpty(replace)) {
-                                    sb.append(replace)
-                                    sb.append(";")
+                                val defs = text.substring(start + 1, end)
+                                // Declarations and gpId are both lower-cased, so matching here ignores
+                                // case even though parseFill upper-cases.
+                                val split = defs.lowercase().split(";")
+                                for (style in split) {
+                                    val replace = replaceFill(style, gpId, fill!!)
+                                    if (!TextUtils.isEmpty(replace)) {
+                                        sb.append(replace)
+                                        sb.append(";")
+                                    }
                                 }
-                            }
-                            sb.append('}')
+                                sb.append('}')
+                                last = end + 1
+                                start = text.indexOf('{', last)
+                                end = text.indexOf('}', start + 1)
+                            } while (start >= 0 && end > start)
+                            sb.append(text.substring(last))
                             element.text = sb.toString()
                         } catch (e: Exception) {
                             Logger.errorThrowable(e)
@@ -326,16 +342,16 @@ class LdShapeView : AppCompatImageView {
                         fillValue = "#000"
                     }
                     if (("gp_$fillValue").lowercase() == gpId) {
-                        ele.addAttribute("style", "fill:" + fill.fill)
+                        appendStyle(ele, "fill:" + fill.fill)
                     }
                     //同fill
                     var strokeValue: String? = ele.attribute("stroke")?.value
-                    //没有stroke表示stroke为黑色
+                    //没有stroke表示无描边
                     if (style == null && clazz == null && TextUtils.isEmpty(strokeValue) && ele.name != "g") {
-                        strokeValue = "#000"
+                        strokeValue = "none"
                     }
                     if (("stroke_$strokeValue").lowercase() == gpId) {
-                        ele.addAttribute("style", "stroke:" + fill.fill)
+                        appendStyle(ele, "stroke:" + fill.fill)
                     }
 
                     // Only shapes that had a style attribute when first read get their
