@@ -127,12 +127,12 @@ abstract class LdBaseWidget @JvmOverloads constructor(context: Context, var ldEl
         val rotation = getRotateDeg()
         // The rotation is read once so that save and restore run under the same condition and
         // always pair up.
-        if (rotation > 0f) {
+        if (rotation != 0f) {
             canvas.save()
             canvas.rotate(rotation, getCenterX(), getCenterY())
         }
         val drawChild = super.drawChild(canvas, child, drawingTime)
-        if (rotation > 0f) {
+        if (rotation != 0f) {
             canvas.restore()
         }
         return drawChild
