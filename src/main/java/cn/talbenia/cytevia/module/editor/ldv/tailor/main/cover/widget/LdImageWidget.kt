@@ -154,19 +154,23 @@ class LdImageWidget(context: Context, element: LdElement) : LdBaseWidget(context
 
                 private fun renderSvg(file: File?, animation: GlideAnimation<*>?) {
                     if (file == null) return
-                    // Without a bitmap path, the SVG itself is drawn at the widget's current size.
-                    val targetWidth = this@LdImageWidget.width
-                    val targetHeight = this@LdImageWidget.height
-                    val svg = SVG.getFromInputStream(FileInputStream(file))
-                    svg.setDocumentWidth(targetWidth.toFloat())
-                    svg.setDocumentHeight(targetHeight.toFloat())
-                    val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
-                    val canvas = Canvas(bitmap)
-                    val viewBox = RenderOptions()
-                    viewBox.viewPort(0f, 0f, targetWidth.toFloat(), targetHeight.toFloat())
-                    viewBox.preserveAspectRatio(PreserveAspectRatio.STRETCH)
-                    svg.renderToCanvas(canvas, viewBox)
-                    imageView.setImageBitmap(bitmap)
+                    try {
+                        // Without a bitmap path, the SVG itself is drawn at the widget's current size.
+                        val targetWidth = this@LdImageWidget.width
+                        val targetHeight = this@LdImageWidget.height
+                        val svg = SVG.getFromInputStream(FileInputStream(file))
+                        svg.setDocumentWidth(targetWidth.toFloat())
+                        svg.setDocumentHeight(targetHeight.toFloat())
+                        val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(bitmap)
+                        val viewBox = RenderOptions()
+                        viewBox.viewPort(0f, 0f, targetWidth.toFloat(), targetHeight.toFloat())
+                        viewBox.preserveAspectRatio(PreserveAspectRatio.STRETCH)
+                        svg.renderToCanvas(canvas, viewBox)
+                        imageView.setImageBitmap(bitmap)
+                    } catch (e: Exception) {
+                        Logger.errorThrowable(e)
+                    }
                 }
             })
         }
