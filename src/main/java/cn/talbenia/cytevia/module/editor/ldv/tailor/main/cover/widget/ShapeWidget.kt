@@ -29,8 +29,8 @@ internal class ShapeWidget(context: Context, ldElement: LdElement) : LdBaseWidge
 
     private fun applyFlip(element: LdElement) {
         element.property?.let { property ->
-            if (property.shouldFlip(property.rotateX)) ivShape.scaleY = -1f
-            if (property.shouldFlip(property.rotateY)) ivShape.scaleX = -1f
+            ivShape.scaleY = if (property.shouldFlip(property.rotateX)) -1f else 1f
+            ivShape.scaleX = if (property.shouldFlip(property.rotateY)) -1f else 1f
         }
     }
 
