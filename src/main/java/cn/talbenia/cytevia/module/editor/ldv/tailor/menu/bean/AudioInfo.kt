@@ -43,7 +43,7 @@ data class AudioInfo(
         }
 
     fun updateDownloadStatus() {
-        if (TextUtils.isEmpty(path)) return
+        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(title)) return
         try {
             // The file is looked up by title hash; path only gates the check.
             val f = File(AppPaths.audioDir + hashCodeTitle)
