@@ -266,6 +266,7 @@ class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCat
                     notifySelectListener(mEffect)
                 }
             } catch (e: IOException) {
+                mEffect.download = false
                 e.printStackTrace()
             }
         }
