@@ -28,6 +28,7 @@ class FontLoadCallback(private val textView: TextView, private val font: Font)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            textView.typeface = Typeface.DEFAULT
         }
     }
 
