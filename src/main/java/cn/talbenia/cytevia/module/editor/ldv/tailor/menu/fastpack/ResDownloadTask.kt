@@ -52,7 +52,9 @@ class ResDownloadTask(
                 // countDown sits in finally, so a failed copy or unzip still releases the waiting
                 // loader.
                 try {
-                    if (type == TYPE_MUSIC || type == TYPE_FONT) {
+                    if (e != null) {
+                        e.printStackTrace()
+                    } else if (type == TYPE_MUSIC || type == TYPE_FONT) {
                         res.localPath = filePath
                     } else if (type == TYPE_STICKER_FONT) {
                         res.localFontPath = filePath
