@@ -229,10 +229,8 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
                 wordBean.isSelect = false
                 wordList.add(wordBean)
             }
-            // A caption whose text is empty adds no entry here.
-            if (wordList.size > 0) {
-                wordsList.add(wordList)
-            }
+            // A caption whose text is empty adds an empty entry here, so indices stay aligned.
+            wordsList.add(wordList)
         }
     }
 
@@ -299,8 +297,8 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
                     wordAdapter?.notifyDataSetChanged()
                     // Inside this listener, `position` is the tapped word's index. The menu's
                     // current caption index is reached through this@CaptionHighLightMenu.
-                    captionInfoList[this@CaptionHighLightMenu.position].fontSpanList = fontSpanList
-                    captionInfoList[this@CaptionHighLightMenu.position].renderSpanList = renderSpanList
+                    captionInfoList[this@CaptionHighLightMenu.position].fontSpanList = ArrayList(fontSpanList)
+                    captionInfoList[this@CaptionHighLightMenu.position].renderSpanList = ArrayList(renderSpanList)
                     captionHighLightListener?.onHighLightChanged(captionInfoList[this@CaptionHighLightMenu.position], captionInfoList, cbSetHighLightAll.isChecked, vipHighlight)
                     // Effects can only be picked once at least one word is selected, so this
                     // updates that rule after every tap.
@@ -353,6 +351,10 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
     override fun onClick(v: View?) {
         // Rapid repeated taps are dropped here, before any handler runs.
         if (UiUtils.isFastClick()) {
+            if (v?.id == R.id.cb_set_high_light_all) {
+                // The CheckBox toggled itself already; undo it since the tap is dropped.
+                cbSetHighLightAll.isChecked = !cbSetHighLightAll.isChecked
+            }
             return
         }
         when (v?.id) {
@@ -446,8 +448,7 @@ class CaptionHighLightMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(
             }
 
             R.id.iv_next_caption -> {
-                // The last index is bounded by wordsList, which gets one entry per caption with
-                // non-empty text.
+                // The last index is bounded by wordsList, which gets one entry per caption.
                 if (position >= wordsList.size - 1) {
                     return
                 }
