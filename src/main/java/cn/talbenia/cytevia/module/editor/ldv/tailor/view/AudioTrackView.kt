@@ -444,8 +444,15 @@ class AudioTrackView : FrameLayout, CaptionTrackSelectable {
             } else {
                 // 跨过该时间点：截断当前片段的输出点
                 if (deltaUs > 0 && clip.outPoint > timeUs) {
-                    track.changeOutPoint(index, clip.outPoint - deltaUs)
-                    item.updateLayout()
+                    val newEnd = clip.outPoint - deltaUs
+                    if (newEnd - clip.inPoint < 100000) {
+                        removeView(item)
+                        iterator.remove()
+                        track.removeClip(index, true)
+                    } else {
+                        track.changeOutPoint(index, newEnd)
+                        item.updateLayout()
+                    }
                 }
             }
         }
