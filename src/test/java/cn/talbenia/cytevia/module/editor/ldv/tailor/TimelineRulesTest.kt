@@ -112,4 +112,19 @@ class TimelineRulesTest {
         assertEquals(3_000_000L, after.inPoint)
         assertEquals(4_000_000L, after.outPoint)
     }
+
+    @Test
+    fun aCaptionEndingInsideTimeTrimmedOffTheVideoEndsWhereTheCutBegins() {
+        val tl = timeline()
+        tl.appendVideoTrack().appendClip("/clip.mp4", 0, 10_000_000)
+        val across = tl.addModularCaption("across", 3_000_000, 2_000_000)
+        val captions = CaptionTrackView(context, Robolectric.buildAttributeSet().build())
+        captions.addCaption(across, CaptionInfo())
+
+        // 3 s go from 4 s on, where the caption still runs for 1 s.
+        captions.onTimeRemoved(4_000_000, 3_000_000)
+
+        assertEquals(3_000_000L, across.inPoint)
+        assertEquals(4_000_000L, across.outPoint)
+    }
 }

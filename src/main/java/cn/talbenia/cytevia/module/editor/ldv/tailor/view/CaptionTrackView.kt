@@ -330,6 +330,8 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
             if (item.caption == caption) {
                 itemIterator.remove()
                 removeView(item)
+                if (item == selectedItem) clearSelection()
+                if (item == highlightedItem) highlightedItem = null
                 break
             }
         }
@@ -370,8 +372,8 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
         // Captions starting at or after position are shifted back by duration, and their in point
         // is not allowed below position. For example, with position 5,000,000 and duration
         // 2,000,000, a caption at 6,000,000..10,000,000 becomes 5,000,000..8,000,000. Anything
-        // shorter than 100000 is removed, and captions that straddle position lose duration from
-        // their out point.
+        // shorter than 100000 is removed, and captions that straddle position lose up to duration
+        // from their out point, which never goes below position.
         val iterator = captionItems.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
@@ -397,7 +399,7 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
                 continue
             }
             if (duration > 0L && caption.outPoint > position) {
-                caption.changeOutPoint(caption.outPoint - duration)
+                caption.changeOutPoint(maxOf(position, caption.outPoint - duration))
                 item.updateLayout()
             }
         }
@@ -502,6 +504,9 @@ class CaptionTrackView(context: Context, attributeSet: AttributeSet) :
             removeView(item)
         }
         captionItems.clear()
+        selectedItem = null
+        highlightedItem = null
+        invalidate()
     }
 
     /**
