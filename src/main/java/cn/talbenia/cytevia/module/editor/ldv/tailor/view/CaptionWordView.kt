@@ -14,6 +14,7 @@ import app.common.UiUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class CaptionWordView(
     context: Context,
@@ -126,6 +127,7 @@ class CaptionWordView(
         // start 2000, le -300, middlew 2150 + 1000 = 3150 -> "00:03"; 2000 stays "00:02". Only
         // minutes and seconds are shown.
         val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
 
         //这里对齐下，然后设置下中间的时间
         var start = wordInfo.start_time / 1000 * 1000
