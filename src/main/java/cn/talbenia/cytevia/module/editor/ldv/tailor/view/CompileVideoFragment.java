@@ -134,8 +134,10 @@ public class CompileVideoFragment extends Fragment {
             BitmapFactory.Options option = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(coverPath, new BitmapFactory.Options());
             option.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            coverWidth = bitmap.getWidth();
-            coverHeight = bitmap.getHeight();
+            if (bitmap != null) {
+                coverWidth = bitmap.getWidth();
+                coverHeight = bitmap.getHeight();
+            }
         }
         // The cover is fitted into the screen width minus 128dp and a height of 296dp, and each
         // side is then raised to at least 100dp. For example, a scaled 60dp x 200dp result becomes
