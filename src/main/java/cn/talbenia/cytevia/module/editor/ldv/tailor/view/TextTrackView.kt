@@ -300,7 +300,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     trackItemCallback?.onTrackItemRemoved(child)
                 }
             } else if (duration > 0L && caption.outPoint > point) {
-                caption.changeOutPoint(caption.outPoint - duration)
+                caption.changeOutPoint(maxOf(caption.outPoint - duration, point))
                 child.updateLayoutParams()
             }
         }
@@ -413,6 +413,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
     fun clearAll() {
         for (child in textItems) removeView(child)
         textItems.clear(); lines.clear(); removeEmptyLines()
+        updateLayoutSize(); clearSelection()
     }
 
     fun getLineOf(caption: NvsTimelineCaption): Int =
@@ -476,7 +477,7 @@ class TextTrackView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     lastTouchX = touchX; lastTouchY = touchY
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 when (touchMode) {
                     0 -> { draggingItem?.caption?.let { trackItemCallback?.onRangeChanged(it.inPoint, it.outPoint) } }
                     // Seeks 40 ms inside the new edge so the preview lands within the caption.
