@@ -79,6 +79,8 @@ class TimelineRulesTest {
         assertEquals(3_000_000L, video.getClipByIndex(1).trimIn)
         assertEquals(10_000_000L, tl.duration)
         assertEquals(listOf(0L, 3_000_000L), segments.map { it.inPoint })
+        // the right half's own clip info keeps its part of the source, which a rebuilt timeline trims by
+        assertEquals(3_000_000L to 10_000_000L, segments[1].clipInfo!!.trimIn to segments[1].clipInfo!!.trimOut)
 
         // Deleting the first half closes the gap; the last clip left can't be deleted.
         track.selectItemBySegment(segments[0])

@@ -146,8 +146,8 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         newSegment.hasCaption = segment.hasCaption
         newSegment.clipInfo = ClipInfo().apply {
             filePath = segment.path
-            changeTrimIn(trimIn)
-            changeTrimOut(trimOut)
+            changeTrimIn(rightClip.trimIn)
+            changeTrimOut(rightClip.trimOut)
         }
         newSegment.video = rightClip
         // Inserted right after the source segment to keep videoSegments in track order.
@@ -360,8 +360,8 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         newSegment.hasCaption = segment.hasCaption
         newSegment.clipInfo = ClipInfo().apply {
             filePath = segment.path
-            changeTrimIn(trimIn)
-            changeTrimOut(trimOut)
+            changeTrimIn(newClip.trimIn)
+            changeTrimOut(newClip.trimOut)
         }
         newSegment.video = newClip
         videoSegments?.add(selectedIndex, newSegment)
@@ -416,7 +416,7 @@ class VideoTrackView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         newSegment.videoThumbs = segment.videoThumbs
         newSegment.picThumb = segment.picThumb
         newSegment.hasCaption = segment.hasCaption
-        newSegment.clipInfo = ClipInfo().apply { filePath = segment.path; changeTrimIn(trimIn); changeTrimOut(trimOut) }
+        newSegment.clipInfo = ClipInfo().apply { filePath = segment.path; changeTrimIn(newClip.trimIn); changeTrimOut(newClip.trimOut) }
         newSegment.video = newClip
         videoSegments?.add(selectedIndex, newSegment)
 
