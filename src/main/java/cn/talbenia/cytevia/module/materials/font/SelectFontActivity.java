@@ -78,6 +78,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     @Override
     protected void initData2(Bundle savedInstanceState) {
         initViews();
+        sDestroyed = false;
         fontCopyright = getIntent().getIntExtra("font_copyright", 2);
         isFromEditor = getIntent().getIntExtra("is_from_editor", 0);
         String text = getIntent().getStringExtra("text_content");
@@ -156,7 +157,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
         } else if (id == ViewIds.iv_copyright_explain) {
             Intent intent = new Intent(this, LinkWebViewActivity.class);
             intent.putExtra("name", "字体版权许可与服务协议");
-            intent.putExtra("url", "https://pages.example/ls/license?bt=app?appclient=true");
+            intent.putExtra("url", "https://pages.example/ls/license?bt=app&appclient=true");
             startActivity(intent);
         }
     }
