@@ -141,21 +141,24 @@ public class FontItemAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
                     public void onSuccess(File file) {
                         if (file != null && FontUtils.getFileSize(file) > 0 && tv.getTag().equals(font.getFont_family())) {
                             FontUtils.applyFontFile(tv, file, font);
-                        } else {
+                        } else if (tv.getTag().equals(font.getFont_family())) {
                             tv.setTypeface(Typeface.DEFAULT);
                         }
                     }
 
                     @Override
                     public void onFailure() {
-                        // A failed download resets the view to the default typeface.
-                        tv.setTypeface(Typeface.DEFAULT);
+                        // A failed download resets the view to the default typeface if it still shows this font.
+                        if (tv.getTag().equals(font.getFont_family())) {
+                            tv.setTypeface(Typeface.DEFAULT);
+                        }
                     }
                 });
             } else {
                 // An empty tag never equals a non-empty family, so late callbacks from an earlier
                 // font leave this view alone.
                 tv.setTag("");
+                tv.setTypeface(Typeface.DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
