@@ -125,7 +125,7 @@ public class MyFontAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
                     public void onSuccess(File file) {
                         if (file != null && FontUtils.getFileSize(file) > 0 && tvTitle.getTag().equals(font.getFont_family())) {
                             FontUtils.applyFontFile(tvTitle, file, font);
-                        } else {
+                        } else if (tvTitle.getTag().equals(font.getFont_family())) {
                             tvTitle.setTypeface(Typeface.DEFAULT);
                         }
                     }
@@ -139,6 +139,7 @@ public class MyFontAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
             } else {
                 // An empty tag never matches a pending callback's non-empty family.
                 tvTitle.setTag("");
+                tvTitle.setTypeface(Typeface.DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
