@@ -240,6 +240,9 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     private void setupDefaultFilters() {
         mPriceRanges.clear();
         mSortOptions.clear();
+        for (Pair pair : AppPaths.FontFilters.sortTypes) {
+            mSortOptions.add((String) pair.first);
+        }
         for (Pair pair : AppPaths.FontFilters.priceRanges) {
             PriceRange range = new PriceRange();
             range.setcKey((String) pair.first);
@@ -524,7 +527,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         if (mParentLibAdapter == null) {
             mParentLibAdapter = new ParentLibAdapter(LayoutConstants.font_lib_tab_parent_text, mParentLibs);
             mRvParentLib.setAdapter(mParentLibAdapter);
-            boolean hasChildren = mParentLibs.get(mSelectedParentPosition).getChildren() != null
+            boolean hasChildren = !mParentLibs.isEmpty() && mParentLibs.get(mSelectedParentPosition).getChildren() != null
                     && !mParentLibs.get(mSelectedParentPosition).getChildren().isEmpty();
             // On first load the first parent tab is highlighted, matching mSelectedParentPosition
             // 0.
@@ -545,8 +548,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
             });
             if (mParentLibs != null && !mParentLibs.isEmpty()) {
                 mCatalogId = mParentLibs.get(mSelectedParentPosition).getId();
+                updateChildrenLibs();
             }
-            updateChildrenLibs();
         } else {
             mParentLibAdapter.setNewData(list);
         }
@@ -559,9 +562,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     /**
-     * Estimates the scroll offset as if every item were as tall as the first visible child.
-     * Example: position 4, height 200, top -50 gives 50 + 4 * 200 = 850. The cast works because
-     * GridLayoutManager extends LinearLayoutManager.
+     * Estimates the scroll offset as if every row were as tall as the first visible child.
+     * Example: position 4 in two columns (row 2), height 200, top -50 gives 50 + 2 * 200 = 450.
      */
     public int getScrolledDistance() {
         if (mRecyclerView == null) {
@@ -571,8 +573,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         if (childAt == null) {
             return 0;
         }
-        int firstVisiblePosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        return -childAt.getTop() + firstVisiblePosition * childAt.getHeight();
+        int firstVisibleRow = mGridLayoutManager.findFirstVisibleItemPosition() / mGridLayoutManager.getSpanCount();
+        return -childAt.getTop() + firstVisibleRow * childAt.getHeight();
     }
 
     /**
@@ -886,6 +888,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     @Override
     public void onFontCallback(int pollingId, Font font) {
         mPollingId = pollingId;
+        mRetryCount = 0;
         ((MallFontPresenter) presenter()).checkFontStatus(pollingId, font);
     }
 
