@@ -345,14 +345,14 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     @Override
     public void showLoadError() {
         dismissLoading();
-        // A failed first page shows the empty layout. A failed later page keeps the fonts already
-        // shown.
+        // A failed first page shows the empty layout when no fonts are loaded. A failed later page
+        // keeps the fonts already shown.
         if (pageNo == 1) {
             refreshLayout.x(false);
         } else {
-            refreshLayout.u();
+            refreshLayout.q();
         }
-        if (pageNo == 1) {
+        if (pageNo == 1 && fonts.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         } else {
