@@ -25,7 +25,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,8 +66,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import adapter.CommonAdapter;
 import adapter.ViewHolder;
@@ -532,9 +529,9 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         String strContent = searchInput.getText().toString().trim();
         String history = loadSearchHistory();
         if (!TextUtils.isEmpty(strContent)) {
-            // contains is a substring test on the comma-joined string, so a keyword that appears
-            // anywhere inside a stored entry counts as already saved.
-            if (history.contains(strContent)) {
+            // contains checks the in-memory list, so only an exact saved entry counts as already
+            // saved.
+            if (searchHistory.contains(strContent)) {
                 // With only one entry there is nothing to reorder, so the stored string is left
                 // unchanged.
                 if (searchHistory.size() > 1) {
@@ -557,7 +554,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
             }
         }
         if (!TextUtils.isEmpty(strContent)) {
-            if (!history.contains(strContent)) {
+            if (!searchHistory.contains(strContent)) {
                 // History is capped at 10. Example: with 10 entries, index 9 is dropped, the 9
                 // left are joined, and the new keyword is put in front, giving 10 again.
                 if (searchHistory.size() == 10) {
@@ -593,8 +590,8 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
 
     @Override
     public void showFontDownloadError(final Font font) {
-        // Retries the same font up to 15 times, 1 second apart; searchCount is never reset here,
-        // so the limit covers every retry for the life of this activity.
+        // Retries the same font up to 15 times, 1 second apart; searchCount is reset once the
+        // retries run out or a download succeeds.
         if (searchCount < 15) {
             UiUtils.postDelayed(1000L, new Runnable() {
                 @Override
@@ -606,6 +603,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
                 }
             });
         } else {
+            searchCount = 0;
             dismissLoading();
             UiUtils.showStringResToast(StringResources.font_load_fail);
         }
@@ -978,13 +976,14 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
 
     @Override
     public void showFontDownloadSuccess(Font font) {
+        searchCount = 0;
         dismissLoading();
         finishWithFont(font);
     }
 
     public void scheduleShowKeyboard() {
-        // The TimerTask runs on the Timer's own thread after 500 ms, not on the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // The Runnable runs on the UI thread after 500 ms.
+        searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showSoftKeyboard();
@@ -1010,9 +1009,9 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
             return 0;
         }
 
-        int firstVisiblePosition = ((LinearLayoutManager) resultRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int firstVisibleRow = gridLayoutManager.findFirstVisibleItemPosition() / gridLayoutManager.getSpanCount();
         // Estimates the scroll distance from the first child's height. Example: first visible
-        // position 4, height 200 px, top -50 px gives 50 + 800 = 850 px.
-        return -c.getTop() + firstVisiblePosition * c.getHeight();
+        // position 4 in two columns (row 2), height 200 px, top -50 px gives 50 + 400 = 450 px.
+        return -c.getTop() + firstVisibleRow * c.getHeight();
     }
 }
