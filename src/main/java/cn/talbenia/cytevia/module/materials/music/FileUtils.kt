@@ -46,10 +46,10 @@ object FileUtils {
                             return "0" + decimalFormat.format(size) + "MB"
                         }
                     } else {
-                        // Values above 4 are divided by 1024 twice more. For example, "10485760"
-                        // gives 10240, then 0.0098, then "10.0KB".
+                        // Values above 4 are already in MB. For example, "10485760"
+                        // gives 10240, then "10240.00MB".
                         if (size > 4) {
-                            val sizeMbFloat = sizeFloat / 1024f / 1024f
+                            val sizeMbFloat = sizeFloat
                             val sizeMb = sizeMbFloat.toDouble()
                             if (sizeMb < 1) {
                                 if (sizeMb < 0.01) {
