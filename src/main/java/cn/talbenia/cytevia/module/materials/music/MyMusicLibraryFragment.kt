@@ -2,6 +2,7 @@ package cn.talbenia.cytevia.module.materials.music
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -62,6 +63,14 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
         if (pagerAdapter == null) {
             pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment = fragments[position]
+
+                // After recreation the manager hands back its restored fragment instead of calling
+                // getItem, so the list is pointed at the instance that is actually attached.
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position) as Fragment
+                    fragments[position] = fragment
+                    return fragment
+                }
 
                 override fun getCount(): Int = tabEntities.size
             }
