@@ -113,6 +113,13 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
         dismissAllowingStateLoss()
     }
 
+    override fun onDestroyView() {
+        if (::recorder.isInitialized) {
+            recorder.release()
+        }
+        super.onDestroyView()
+    }
+
     private fun toggleRecord() {
         when (recordState) {
             0 -> {
