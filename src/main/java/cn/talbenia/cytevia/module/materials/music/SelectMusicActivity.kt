@@ -327,7 +327,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                 if (UiUtils.isFastClick()) return
                 startActivity(Intent(this, LinkWebViewActivity::class.java).apply {
                     putExtra("name", "音乐版权许可与服务协议")
-                    putExtra("url", "https://pages.example/ls/UAjvRGIy?bt=app?appclient=true")
+                    putExtra("url", "https://pages.example/ls/UAjvRGIy?bt=app&appclient=true")
                 })
             }
             ViewIds.iv_record_sound -> checkRecord()
@@ -568,6 +568,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
     private fun handleMallMusic(mallMusic: MallMusic?) {
         this.mallMusic = mallMusic
         if (mallMusic != null) {
+            libraryMusic = null
             if (mallMusic.getmPrice() > 0) {
                 presenter2(this).checkMusicPaid(this.mallMusic!!.id.toString())
             } else {
@@ -681,6 +682,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                 playRetryCount++
             }
         } else {
+            playRetryCount = 0
             dismissLoading()
             UiUtils.showToast("数据加载失败，请重新尝试")
         }
@@ -760,7 +762,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
             } else {
                 oldPath = music!!.path!!
             }
-            val newExt = oldPath.substring(oldPath.lastIndexOf("/"))
+            val newExt = oldPath.substring(maxOf(oldPath.lastIndexOf("/"), 0))
             music!!.path = MediaUtils.copyFileFromUri(Uri.parse(music!!.uri), newExt)
             if (isFromTailor) {
                 val resultMusic = Intent()
@@ -807,7 +809,6 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
 
     @Subscribe
     fun onEvent(musicEvent: MusicEvent) {
-        throw NullPointerException()
     }
 
     /**
@@ -870,6 +871,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                 // as an already usable track with musicSource 1.
                 if (musicInfo.expStatus == 0) {
                     musicSource = 1
+                    libraryMusic = null
                     this.mallMusic = musicInfo
                     checkPurchase()
                 } else {
@@ -1206,10 +1208,12 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
 
     /**
      * Runs off the main thread because prepare() blocks on network sources. A path that is blank
-     * after trimming shows a toast and keeps the panel's current track. It returns early if the
-     * player was released before this thread ran.
+     * after trimming shows a toast and keeps the panel's current track. It loads only the player
+     * that was current when the task was made, so a newer player is never touched.
      */
     private inner class MallMusicPlayTask(private val music: MallMusic) : Runnable {
+        private val player = mediaPlayer
+
         override fun run() {
             try {
                 if (music.path?.trim { it <= ' ' }.isNullOrEmpty()) {
@@ -1220,9 +1224,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                         mediaPlayer?.stop()
                     }
                 } else {
-                    if (mediaPlayer == null) {
-                        return
-                    }
+                    val mediaPlayer = player ?: return
                     mediaPlayer?.reset()
                     var musicPath = music.path
                     // Relative paths are resolved against FILE_SERVER; full http(s) URLs are used
@@ -1252,6 +1254,8 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      * paths without "http" get FILE_SERVER prepended.
      */
     private inner class LibraryMusicPlayTask(private val localMusic: Music) : Runnable {
+        private val player = mediaPlayer
+
         override fun run() {
             try {
                 if (StringUtils.isEmpty(localMusic.path)) {
@@ -1262,9 +1266,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                         mediaPlayer?.stop()
                     }
                 } else {
-                    if (mediaPlayer == null) {
-                        mediaPlayer = MediaPlayer()
-                    }
+                    val mediaPlayer = player ?: return
                     var musicPath = localMusic.path
                     var callSetDataSource = false
 
