@@ -29,7 +29,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
     private var topicId = 0L
     private var fromEditorType = 0
     private var layoutManager: LinearLayoutManager? = null
-    private var titles: MutableList<MusicCatParentBean>? = null
+    private var titles: MutableList<MusicCatParentBean>? = mutableListOf()
     private var adapter: MusicCategoryAdapter? = null
     private var music: String? = null
     private var haveTemplateMusic = false
@@ -44,7 +44,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
         if (adapter == null) {
             adapter = MusicCategoryAdapter(
                 LayoutConstants.item_cat_music_parent,
-                titles.toMutableList(),
+                this.titles ?: titles.toMutableList(),
                 1,
                 music,
                 haveTemplateMusic,
@@ -79,6 +79,14 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
     }
 
     override fun initData() {
+        arguments?.let { bundle ->
+            fileType = bundle.getInt("file_type", 2)
+            topicId = bundle.getLong("topicId", 0)
+            music = bundle.getString("music")
+            fromEditorType = bundle.getInt("from_editor_type")
+            haveTemplateMusic = bundle.getBoolean("have_template_music", false)
+            productType = bundle.getInt("product_type", -1)
+        }
         showLoading()
         layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -118,6 +126,7 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
      * 0, editor type 0 and product type -1.
      */
     override fun setArguments(bundle: Bundle?) {
+        super.setArguments(bundle)
         if (bundle != null) {
             fileType = bundle.getInt("file_type", 2)
             topicId = bundle.getLong("topicId", 0)
