@@ -21,12 +21,13 @@ import cn.talbenia.cytevia.lib.common.cloud.CloudUploader;
 import cn.talbenia.cytevia.lib.common.cloud.UploadCallback;
 import cn.talbenia.cytevia.lib.common.network.UrlConfig;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import app.common.FileUtils;
 import app.common.Logger;
@@ -175,12 +176,13 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 rangeBar.setDuration(duration);
             } catch (IOException e) {
                 e.printStackTrace();
+                UiUtils.showToastText("音乐文件无法读取");
+                finish();
             }
             if (audioLimitType == 0) {
                 descriptionView.setText("当前音乐时长");
                 limitView.setText("上传音乐需要小于" + audioTimeLimit + "分钟");
-                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-                String time = format.format(duration);
+                String time = String.format(Locale.US, "%02d:%02d", duration / 60000, duration / 1000 % 60);
                 sizeView.setText(time);
             } else {
                 descriptionView.setText("当前音乐大小");
@@ -219,8 +221,7 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
             // 120000 ms, shown as 02:00. With audioTimeLimit 1 that reaches the 60000 ms limit and
             // is marked invalid.
             long currentTime = (long) ((rightBarX - leftBarX) * 1.0 / width * duration);
-            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-            String time = format.format(currentTime);
+            String time = String.format(Locale.US, "%02d:%02d", currentTime / 60000, currentTime / 1000 % 60);
             sizeView.setText(time);
             if (cropMusicType != 1) {
                 if (currentTime >= 60 * 1000 * audioTimeLimit) {
@@ -336,8 +337,9 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 player = null;
                 player = new MediaPlayer();
             }
+            player.setOnCompletionListener(this);
             if (playing) {
-                new Thread(new PlayMusicTask()).start();
+                new Thread(new PlayMusicTask(player)).start();
                 playHandler.sendEmptyMessage(1);
             } else {
                 player.pause();
@@ -379,26 +381,28 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
     }
 
     private void saveCroppedFile() {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
             showLoadingDialog("正在上传音乐文件");
-            FileInputStream fis = new FileInputStream(audioPath);
+            fis = new FileInputStream(audioPath);
             // The whole source is read into one buffer sized from the "bytesOfszie" extra. If that
             // extra did not parse, fileSize stays 0.
             byte[] bytes = new byte[this.fileSize];
             File fileIntent = new File(MUSIC_DIR);
-            int startOffset = (int) cutStartMs + 1000;
+            int startOffset = (int) cutStartMs;
             int endOffset = (int) cutEndMs;
             // 每毫秒对应的字节数
             int size = (int) (fileSize / duration);
-            // Worked example at 20 bytes per ms: cutStartMs 30000 gives startOffset 31000 and byte
-            // offset 620000; cutEndMs 90000 gives cutLen (90000 - 31000) * 20 = 1,180,000 bytes.
+            // Worked example at 20 bytes per ms: cutStartMs 30000 gives startOffset 30000 and byte
+            // offset 600000; cutEndMs 90000 gives cutLen (90000 - 30000) * 20 = 1,200,000 bytes.
             int cutLen = (endOffset - startOffset) * size;
 
             if (!fileIntent.exists()) {
                 fileIntent.mkdir();
             }
 
-            FileOutputStream fos = new FileOutputStream(new File(MUSIC_DIR + musicName + fileFormat));
+            fos = new FileOutputStream(new File(MUSIC_DIR + musicName + fileFormat));
             fis.read(bytes);
             // Copies a raw byte span with no re-encoding. The output path is the same one the back
             // button deletes.
@@ -408,9 +412,22 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
             fos.close();
             checkAndUpload();
         } catch (Exception e) {
+            closeQuietly(fis);
+            closeQuietly(fos);
             Logger.error("", e.toString());
             UiUtils.showToastText("数据保存失败");
             dismissLoading();
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Logger.errorThrowable(e);
         }
     }
 
@@ -432,10 +449,16 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
     }
 
     private class PlayMusicTask implements Runnable {
+        private final MediaPlayer taskPlayer;
+
+        PlayMusicTask(MediaPlayer taskPlayer) {
+            this.taskPlayer = taskPlayer;
+        }
+
         @Override
         public void run() {
             try {
-                if (player == null) {
+                if (taskPlayer == null) {
                     return;
                 }
                 String path;
@@ -446,12 +469,10 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
                 } else {
                     path = audioPath;
                 }
-                player.reset();
-                player.setDataSource(path);
-                if (player != null) {
-                    player.prepare();
-                    player.start();
-                }
+                taskPlayer.reset();
+                taskPlayer.setDataSource(path);
+                taskPlayer.prepare();
+                taskPlayer.start();
             } catch (Exception e) {
                 Logger.errorThrowable(e);
             }
