@@ -2,12 +2,14 @@ package cn.talbenia.cytevia.module.materials;
 
 import static cn.talbenia.cytevia.module.materials.Materials.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +25,12 @@ import com.cytevia.smartshot.Shell;
 import host.AppTestRunner;
 import host.Screen;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import router.Router;
 
@@ -88,6 +93,30 @@ public class MusicMallTest {
         tap(row("Soft Drums").findViewById(R.id.iv_music_collection));
         assertTrue(Shell.until(() -> "取消收藏成功".equals(Shell.toast())));
         assertEquals(0, favourite(5003));
+    }
+
+    /** Whether the mall's preview player is playing. */
+    private static boolean playing(MallMusicActivity mall) {
+        try {
+            Field field = MallMusicActivity.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(mall);
+            return player != null && player.isPlaying();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aTrackPlayedToItsEndPlaysAgainWhenItsRowIsTapped() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MallMusicActivity mall = mall();
+        tap(row("Calm Piano"));
+        assertTrue("the track does not play", Shell.until(() -> playing(mall)));
+        Materials.run(3000);
+        assertFalse("the track did not end", playing(mall));
+        tap(row("Calm Piano"));
+        assertTrue("the track does not play again", Shell.until(() -> playing(mall)));
     }
 
     @Test

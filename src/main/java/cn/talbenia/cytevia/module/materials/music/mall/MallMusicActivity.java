@@ -169,9 +169,8 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
 
     @Subscribe
     public void onEvent(ErrorEvent event) {
+        // 出错时关闭加载提示
         dismissLoading();
-        // 此处总是以空指针异常结束
-        throw null;
     }
 
     /**
@@ -397,18 +396,21 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
      */
     private class RemotePlayTask implements Runnable {
         private MallMusic musicRsp;
+        private final MediaPlayer ownPlayer;
 
         public RemotePlayTask(MallMusic musicRsp) {
             this.musicRsp = musicRsp;
+            this.ownPlayer = mediaPlayer;
         }
 
         private void onPrepared(MediaPlayer player) {
-            mediaPlayer.start();
+            player.start();
             startProgressTimer();
         }
 
         @Override
         public void run() {
+            MediaPlayer mediaPlayer = ownPlayer;
             try {
                 if (musicRsp.getPath() == null || "".equals(musicRsp.getPath().trim())) {
                     UiUtils.showStringResToast(StringResources.music_file_broken);
@@ -447,18 +449,21 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
      */
     private class LocalPlayTask implements Runnable {
         private Music music;
+        private final MediaPlayer ownPlayer;
 
         public LocalPlayTask(Music music) {
             this.music = music;
+            this.ownPlayer = mediaPlayer;
         }
 
         private void onPrepared(MediaPlayer player) {
-            mediaPlayer.start();
+            player.start();
             startProgressTimer();
         }
 
         @Override
         public void run() {
+            MediaPlayer mediaPlayer = ownPlayer;
             try {
                 if (music.getPath() == null || "".equals(music.getPath().trim())) {
                     UiUtils.showToastText("该音乐文件已损坏，请选择其他音乐");
@@ -470,8 +475,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
                     return;
                 }
                 if (mediaPlayer == null) {
-                    // Unlike the online task, this one creates a player when none exists.
-                    mediaPlayer = new MediaPlayer();
+                    return;
                 }
                 String url = music.getPath();
                 // Music type 0, or a path under storage/emulated, is a file on the device and is
@@ -560,8 +564,10 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         } else {
             //收藏素材成功后
             dismissLoading();
-            ((MallMusic) musicList.get(position)).setFavorite(true);
-            musicAdapter.notifyItemChanged(position);
+            if (position < musicList.size() && ((MallMusic) musicList.get(position)).getId() == musicId) {
+                ((MallMusic) musicList.get(position)).setFavorite(true);
+                musicAdapter.notifyItemChanged(position);
+            }
         }
 
     }
@@ -709,6 +715,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     @Override
     public void onCompletion(MediaPlayer player) {
         if (mediaPlayer != null) {
+            isPlaying = false;
             mediaPlayer.release();
             mediaPlayer = null;
             if (musicPanel != null) {
@@ -837,10 +844,10 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
 
             // 设置音乐名称，去掉文件后缀名
             String musicName = music.getTitle();
-            // A title containing ".mp3" anywhere loses its last four characters: "song.mp3"
+            // A title ending in ".mp3" loses its last four characters: "song.mp3"
             // becomes "song". An empty title shows as blank.
             if (!StringUtils.isEmpty(musicName)) {
-                if (musicName.contains(".mp3")){
+                if (musicName.endsWith(".mp3")){
                     musicName = musicName.substring(0, musicName.length() - 4);
                 }
             } else {
@@ -1203,6 +1210,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         } else if (selectedMallMusic != null && selectedMallMusic.equals(music)
                 && (mediaPlayer != null && !mediaPlayer.isPlaying())) {//暂停->播放
             mediaPlayer.start();
+            startProgressTimer();
             resetPlayState();
         } else {//初始
             selectedMallMusic = music;
