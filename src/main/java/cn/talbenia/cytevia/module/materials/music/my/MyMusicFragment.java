@@ -151,7 +151,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     if (UiUtils.isFastClick()) {
                         return;
                     }
-                    if (TextUtils.isEmpty(((Music) musicList1.get(position)).getPath())) {
+                    if (TextUtils.isEmpty(((Music) musicList.get(position)).getPath())) {
                         UiUtils.showToastText("音乐文件不存在");
                         return;
                     }
@@ -380,11 +380,11 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 mediaPlayer.setDataSource(musicUrl);
                 mediaPlayer.prepare();
                 duration = mediaPlayer.getDuration();
+                mediaPlayer.stop();
             } catch (IOException e) {
             }
             // The player is released on every path that created it, including after an
             // IOException.
-            mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
         }
@@ -863,6 +863,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
     @Override
     public void onBindResult(int code, final String originPath, final String musicName) {
         if (code == 200) {
+            cropRetryCount = 0;
             reloadMaterials();
             dismissLoading();
             UiUtils.showToastText("裁剪音乐成功");
@@ -877,7 +878,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                     }
                 });
             } else {
-                // Reset only once retries run out, so a later crop starts counting again from
+                // Reset when retries run out, so a later crop starts counting again from
                 // zero.
                 cropRetryCount = 0;
                 dismissLoading();
@@ -1242,10 +1243,10 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
             }
 
             protected void onDurationLoaded(Long duration) {
-                // The loading dialog is dismissed and the cutter opened only for a non-null
-                // duration. A duration of 0 still opens the cutter.
+                // The loading dialog is always dismissed, and the cutter is opened only for a
+                // non-null duration. A duration of 0 still opens the cutter.
+                dismissLoading();
                 if (duration != null) {
-                    dismissLoading();
                     startCutActivity(musicBean, duration);
                 }
             }
