@@ -244,7 +244,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     mView.showPageState(currentPage + 1, true, true);
-                    onFail(null);
+                    super.onFail(null);
                 }
             }
 
@@ -367,6 +367,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                     if (response.getInt("code") != 200) {
                         UiUtils.showToastText("网络连接异常");
                         mView.showMusicLoadFailed();
+                        return;
                     }
                     JSONArray musicArray = response.getJSONArray("list");
                     if (TextUtils.isEmpty(musicArray.toString())) {
@@ -415,6 +416,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                     if (response.getInt("code") != 200) {
                         UiUtils.showToastText("网络连接异常");
                         mView.showMusicLoadFailed();
+                        return;
                     }
                     JSONArray musicArray = response.getJSONArray("list");
                     if (TextUtils.isEmpty(musicArray.toString())) {
@@ -461,6 +463,7 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
                     if (response.getInt("code") != 200) {
                         UiUtils.showToastText("网络连接异常");
                         mView.showMusicLoadFailed();
+                        return;
                     }
                     JSONArray musicArray = response.getJSONArray("list");
                     if (TextUtils.isEmpty(musicArray.toString())) {
