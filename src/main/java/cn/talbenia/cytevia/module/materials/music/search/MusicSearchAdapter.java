@@ -139,7 +139,7 @@ public class MusicSearchAdapter extends BaseAdapter {
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         
-        if (music.isFavorite()) {
+        if (music != null && music.isFavorite()) {
             holder.collectionIcon.setImageResource(DrawableRes.ic_music_item_collection_yellow);
         } else {
             holder.collectionIcon.setImageResource(DrawableRes.ic_music_item_collection_gray);
