@@ -105,6 +105,15 @@ public class SearchMusicTest {
     }
 
     @Test
+    public void aSearchForPartOfTheOnlyStoredSearchIsSavedToo() throws Exception {
+        SearchMusicActivity search = searchAfter("piano keys");
+        ListView history = search.findViewById(R.id.lv_search_history);
+        find(search, "piano");
+        assertEquals("piano;piano keys;", items(history));
+        assertEquals("piano,piano keys", stored());
+    }
+
+    @Test
     public void aHistoryRowIsDeletedAndTheHistoryCleared() throws Exception {
         SearchMusicActivity search = searchAfter("a,b,c");
         ListView history = search.findViewById(R.id.lv_search_history);

@@ -212,7 +212,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             } else {
                 currentMusic = music;
                 currentMallMusic = null;
-                selectedIndex = 1;
+                selectedIndex = -1;
                 playLocalMusic3(music);
                 playerController.setCurrentMusic(currentMusic);
                 playerController.updateHistoryOrder(currentMusic, 1);
@@ -253,7 +253,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		historyList = new ArrayList<String>();
 		initSearchHistory();
 		resultListView.setVisibility(View.INVISIBLE);
-		// The keyboard is shown 500 ms later from a Timer thread, once the edit box has been laid
+		// The keyboard is shown 500 ms later on the UI thread, once the edit box has been laid
 		// out.
 		showStartupTimer();
 		if (hasTemplateMusic) {
@@ -374,7 +374,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         // A term that is already stored is moved to the front. Every exact copy is removed, the
         // term is inserted at index 0, and the whole string is rebuilt. For example, "a,b,c" plus
         // a search for "b" becomes "b,a,c".
-        if (!TextUtils.isEmpty(searchText) && search_history.contains(searchText) && historyList.size() > 1) {
+        if (!TextUtils.isEmpty(searchText) && historyList.contains(searchText) && historyList.size() > 1) {
             Iterator<String> it = historyList.iterator();
             while (it.hasNext()) {
                 String str = it.next();
@@ -391,7 +391,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             saveSearchHistory(search_history);
 
         }
-        if (!TextUtils.isEmpty(searchText) && !search_history.contains(searchText)) {
+        if (!TextUtils.isEmpty(searchText) && !historyList.contains(searchText)) {
 
             // At the cap, the oldest entry (index 9) is dropped first. The string is rebuilt from
             // the 9 that remain, so prepending the new term gives 10 again. For example, e0..e9
@@ -924,6 +924,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                 }
             });
         } else {
+            retryCount = 0;
             dismissLoading();
             UiUtils.showToastText("数据加载失败，请重新尝试");
         }
@@ -944,8 +945,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     }
 	
 	public void showStartupTimer() {
-		Timer timer = new Timer();
-		timer.schedule(new TimerTask() {
+		searchEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showKeyboard();
@@ -1159,12 +1159,13 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     }
 
     /**
-     * Runs on a worker thread and reads the mediaPlayer field. That field can be replaced or
-     * nulled from the UI thread while this runs. Any exception in setDataSource or prepare is
-     * reported as a damaged file.
+     * Runs on a worker thread with the player that was current when the task was created. The
+     * mediaPlayer field can be replaced or nulled from the UI thread while this runs. Any exception
+     * in setDataSource or prepare is reported as a damaged file while that player is still current.
      */
     private class OnlinePlayTask implements Runnable {
         private MallMusic tempMusic;
+        private final MediaPlayer player = mediaPlayer;
 
         public OnlinePlayTask(MallMusic mallMusic) {
             tempMusic = mallMusic;
@@ -1172,7 +1173,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 
         public void run() {
             try {
-                if (mediaPlayer == null || tempMusic.getPath() == null || "".equals(tempMusic.getPath().trim())) {
+                if (player == null || tempMusic.getPath() == null || "".equals(tempMusic.getPath().trim())) {
                     UiUtils.showToastText("该音乐文件已损坏，请选择其他音乐");
                     return;
                 }
@@ -1185,19 +1186,24 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                 } else {
                     url = path;
                 }
-                mediaPlayer.setDataSource(url);
-                if (mediaPlayer != null) {
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                if (player != mediaPlayer) {
+                    return;
+                }
+                player.setDataSource(url);
+                if (player == mediaPlayer) {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
+                            mp.start();
                             startProgressTimer();
                         }
                     });
-                    mediaPlayer.prepare();
+                    player.prepare();
                 }
             } catch (Exception e) {
-                UiUtils.showToastText("该音乐文件已损坏，请选择其他音乐");
+                if (player == mediaPlayer) {
+                    UiUtils.showToastText("该音乐文件已损坏，请选择其他音乐");
+                }
             }
         }
     }
@@ -1217,6 +1223,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 
 	private class LocalPlayTask implements Runnable {
 		private Music tempMusic;
+        private final MediaPlayer player = mediaPlayer;
 
         public LocalPlayTask(Music mallMusic) {
             tempMusic = mallMusic;
@@ -1233,29 +1240,30 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                     }
                     return;
                 } else {
-                    if (mediaPlayer == null)
-                        mediaPlayer = new MediaPlayer();
+                    if (player == null || player != mediaPlayer) {
+                        return;
+                    }
                     String path = tempMusic.getPath();
                     // Music of type 0, or any path under "storage/emulated", is passed to the
                     // player as a local file. Everything else is resolved like online music. Here
                     // the test is contains("http"), not a prefix check.
                     if (tempMusic.getMusicType() == 0 || path.contains("storage/emulated")) {
-                        mediaPlayer.setDataSource(path);
+                        player.setDataSource(path);
                     } else {
                         if (!path.contains("http")) {
                             path = UrlConfig.assetUrl + StringUtils.encodePath(path);
                         }
-                        mediaPlayer.setDataSource(path);
+                        player.setDataSource(path);
                     }
-                    if (mediaPlayer != null) {
-                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    if (player == mediaPlayer) {
+                        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
-                                mediaPlayer.start();
+                                mp.start();
                                 startProgressTimer();
                             }
                         });
-                        mediaPlayer.prepare();
+                        player.prepare();
                     }
                 }
             } catch (Exception e) {
