@@ -76,9 +76,11 @@ public class PictureFolderAdapter extends BaseAdapter {
 		// Appending "" turns the count into a String, so setText shows it as text; a bare int
 		// would be taken as a string resource id.
 		holder.imageCount.setText(folder.getImageCounts() + "");
-		// With no top image path the cover image is left as it is.
+		// With no top image path the cover image is cleared.
 		if (folder.getTopImagePath() != null) {
 			ImageLoader.loadUriNoAnimation(context, Uri.parse(folder.getTopImagePath()), holder.coverImage);
+		} else {
+			holder.coverImage.setImageDrawable(null);
 		}
 		
 		return convertView;
