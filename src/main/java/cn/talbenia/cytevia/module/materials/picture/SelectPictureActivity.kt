@@ -107,30 +107,32 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
             navigationBarColor = UiUtils.getColorById(R.color.c_111111)
         }
         // The tabs and pager are built only after the permission callback reports it is granted.
-        PermissionUtilsNew.checkAndRequestPermission(this, onGranted = {
-            setupTabs()
+        PermissionUtilsNew.checkAndRequestPermission(this, onGranted = { showTabs() })
+    }
 
-            ctTabLayout.setTabData(tabEntities)
-            ctTabLayout.currentTab = 0
-            customViewPager.adapter = MenuAdapter(supportFragmentManager)
-            customViewPager.offscreenPageLimit = 3
-            when (selectType) {
-                "ld_background", "video_material", "video_background" -> {
-                    // Index 1 is the gallery tab, which exists only when selectType is not
-                    // "local_picture".
-                    customViewPager.currentItem = 1
-                    ctTabLayout.currentTab = 1
-                }
-                else -> {
-                    customViewPager.currentItem = 0
-                    ctTabLayout.currentTab = 0
-                }
-            }
-            if (!TextUtils.isEmpty(similarityPicPath)) {
+    private fun showTabs() {
+        setupTabs()
+
+        ctTabLayout.setTabData(tabEntities)
+        ctTabLayout.currentTab = 0
+        customViewPager.adapter = MenuAdapter(supportFragmentManager)
+        customViewPager.offscreenPageLimit = 3
+        when (selectType) {
+            "ld_background", "video_material", "video_background" -> {
+                // Index 1 is the gallery tab, which exists only when selectType is not
+                // "local_picture".
                 customViewPager.currentItem = 1
                 ctTabLayout.currentTab = 1
             }
-        })
+            else -> {
+                customViewPager.currentItem = 0
+                ctTabLayout.currentTab = 0
+            }
+        }
+        if (!TextUtils.isEmpty(similarityPicPath)) {
+            customViewPager.currentItem = 1
+            ctTabLayout.currentTab = 1
+        }
     }
 
     override fun initView() {
@@ -154,7 +156,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
             }
             val intent = Intent(this@SelectPictureActivity, LinkWebViewActivity::class.java)
             intent.putExtra("name", "图片版权许可与服务协议")
-            intent.putExtra("url", "https://lps.example/ls/H58J66Ta?bt=yxy?appclient=true")
+            intent.putExtra("url", "https://lps.example/ls/H58J66Ta?bt=yxy&appclient=true")
             startActivity(intent)
         }
 
@@ -194,6 +196,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private fun setupTabs() {
         fragments.clear()
+        tabEntities.clear()
         // "local_picture" gives a single album tab; every other type gives My Pictures at 0 and
         // Gallery at 1.
         if (selectType == "local_picture") {
@@ -371,9 +374,9 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                     }
                 }
             }
-            // Returning from the permission request re-runs the check and rebuilds the fragment
-            // list once it is granted.
-            999 -> PermissionUtilsNew.checkAndRequestPermission(this, false, onGranted = { setupTabs() })
+            // Returning from the permission request re-runs the check and builds the tabs and
+            // pager, as on the first grant, once it is granted.
+            999 -> PermissionUtilsNew.checkAndRequestPermission(this, false, onGranted = { showTabs() })
             101 -> {
                 if (Activity.RESULT_OK == resultCode) {
                     // The caller learns which editor the crop was for; when data is null the
