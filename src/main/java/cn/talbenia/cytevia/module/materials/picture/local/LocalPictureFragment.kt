@@ -131,9 +131,9 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
         val c = localGrid.getChildAt(0) ?: return 0
         val pos = localGrid.firstVisiblePosition
         // Scrolled pixels, counted from the first child's top and its height. With
-        // firstVisiblePosition 6, height 300 and top -50, this gives 50 + 6 * 300 = 1850. It
-        // returns 0 while the grid has no children.
-        return -c.top + pos * c.height
+        // firstVisiblePosition 6, three columns, height 300 and top -50, this gives
+        // 50 + (6 / 3) * 300 = 650. It returns 0 while the grid has no children.
+        return -c.top + (pos / localGrid.numColumns) * c.height
     }
 
     /**
