@@ -27,7 +27,7 @@ import java.util.Set;
 public class LocalPictureModel extends BaseModel {
     private LinkedList folders = new LinkedList();
     /**
-     * Photos grouped by parent folder name; the map lives on the model across loads.
+     * Photos grouped by parent folder name; the map is replaced on every load.
      */
     private HashMap folderMap = new HashMap();
 
@@ -43,6 +43,7 @@ public class LocalPictureModel extends BaseModel {
 
             @Override
             protected Void doInBackground() {
+                folderMap = new HashMap();
                 scanImages(context);
 
                 int i = 0;
@@ -98,6 +99,7 @@ public class LocalPictureModel extends BaseModel {
         try {
             ContentResolver cr = context.getContentResolver();
             Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+            try {
 
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
@@ -139,7 +141,9 @@ public class LocalPictureModel extends BaseModel {
                 }
             }
 
-            IoUtils.close(cursor);
+            } finally {
+                IoUtils.close(cursor);
+            }
         } catch (Exception e) {
             // 扫描异常时忽略错误
         }
