@@ -6,7 +6,7 @@ import android.view.View
 import cn.talbenia.cytevia.lib.common.domain.Photo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.DeviceInfo
@@ -68,7 +68,7 @@ class MallPictureAdapter(layoutId: Int, datas: MutableList<Photo>?) : BaseQuickA
     }
 
     /** Shows the downloaded file in the view as a GIF drawable. */
-    class GifTarget(private val view: GifImageView) : SimpleTarget<File>() {
+    class GifTarget(private val view: GifImageView) : ViewTarget<GifImageView, File>(view) {
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
             try {
                 // A file that is not a readable GIF throws here, leaving the view unchanged.

@@ -26,7 +26,7 @@ import cn.talbenia.cytevia.module.materials.R
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.ViewTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -234,7 +234,7 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
     }
 
     // Shows a downloaded GIF file as an animated drawable
-    private class GifTarget(private val gifView: GifImageView) : SimpleTarget<File>() {
+    private class GifTarget(private val gifView: GifImageView) : ViewTarget<GifImageView, File>(gifView) {
         @Throws(IOException::class)
         fun showGif(resource: File, glideAnimation: GlideAnimation<in File>) {
             val gifDrawable = GifDrawable(resource)
