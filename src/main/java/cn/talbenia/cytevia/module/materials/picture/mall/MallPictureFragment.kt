@@ -144,10 +144,12 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
         }
         // No child is laid out when the list is empty, so the distance is 0.
         val firstView = prvPhotos.getChildAt(0) ?: return 0
-        val firstVisiblePos = (prvPhotos.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        // Assumes every row matches the first child's height. Example: first visible position 6,
-        // child height 300, top -40 gives 6*300 + 40 = 1840.
-        return firstVisiblePos * firstView.height - firstView.top
+        val layoutManager = prvPhotos.layoutManager as LinearLayoutManager
+        val spanCount = (layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        val firstVisibleRow = layoutManager.findFirstVisibleItemPosition() / spanCount
+        // Assumes every row matches the first child's height. Example: first visible row 2,
+        // child height 300, top -40 gives 2*300 + 40 = 640.
+        return firstVisibleRow * firstView.height - firstView.top
     }
 
     override fun createPresenter(): MallPicturePresenter {
