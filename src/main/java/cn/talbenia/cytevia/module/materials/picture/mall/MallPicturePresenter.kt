@@ -72,6 +72,7 @@ class MallPicturePresenter : BasePresenter<PictureMallView, PictureModel>() {
                         if (obj.getInt("code") == 200) {
                             var classArray = obj.getJSONArray("list")
                             if (classArray != null) {
+                                typeList.clear()
                                 for (i in 0 until classArray.length()) {
                                     var classObject = classArray.getJSONObject(i)
                                     // A missing id becomes 0 and a missing name becomes an empty
