@@ -167,8 +167,8 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                     Logger.errorThrowable(e)
                 }
             } while (cursor.moveToNext())
-            cursor.close()
         }
+        cursor.close()
         return videoInfos
     }
 
@@ -188,16 +188,19 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
 
     private fun loadPhotoList() {
         showLoading()
-        // Querying MediaStore and building the folders both run off the main thread. The views are
+        // Querying MediaStore runs off the main thread. The folders are built and the views are
         // only touched in onResult.
         object : AsyncLoader() {
             override fun doInBackground(): Any? {
                 loadImagesFromStorage()
-                buildFolderData()
+                if (isShowVideo) {
+                    loadedVideos = loadLocalVideos(this@PictureMultiSelectActivity)
+                }
                 return null
             }
 
             override fun onResult(result: Any?) {
+                buildFolderData()
                 renderPhotoGrid(folderPhotos)
             }
         }.execute2()
@@ -208,8 +211,8 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
     private fun loadImagesFromStorage() {
         // 找到所有图片
         val folderPhotos: MutableMap<String, LinkedList<Photo>> = HashMap()
+        var mCursor: Cursor? = null
         try {
-            val mCursor: Cursor?
             mCursor = contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null,
                 null, null
@@ -245,12 +248,12 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                     mCursor.moveToPrevious()
                 }
             }
-            IoUtils.close(mCursor)
-            // The shared map is replaced only after the whole query succeeds. If it throws, the
+            // The loaded map is replaced only after the whole query succeeds. If it throws, the
             // exception is swallowed and the previous folder map stays as it was.
-            this.folderPhotos.clear()
-            this.folderPhotos.putAll(folderPhotos)
+            loadedFolderPhotos = folderPhotos
         } catch (e: Exception) {
+        } finally {
+            IoUtils.close(mCursor)
         }
     }
 
@@ -258,11 +261,17 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
     private var photoAdapter: PhotoSelectAdapter? = null
     private var folderAdapter: PictureFolderAdapter? = null
     private val folderPhotos = HashMap<String, LinkedList<Photo>>()
+    private var loadedFolderPhotos: Map<String, LinkedList<Photo>> = HashMap()
+    private var loadedVideos: List<VideoInfo> = ArrayList()
 
     private fun buildFolderData() {
+        folderPhotos.clear()
+        folderPhotos.putAll(loadedFolderPhotos)
         showPhotos.clear()
         val allPhotos = LinkedList<Photo>()
         folderBeans = LinkedList()
+        // The folder list is rebuilt from the new folderBeans the next time it is shown.
+        folderAdapter = null
         var total = 0
         // The HashMap gives no defined order, so the folder order, and the cover taken from
         // folderBeans[0] below, can vary between loads.
@@ -279,7 +288,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         // Videos are only added to the combined list, never to a folder entry. The combined count
         // below uses total, which counts images only.
         if (isShowVideo) {
-            val localVideos = loadLocalVideos(this)
+            val localVideos = loadedVideos
             localVideos.forEach {
                 val photo = Photo().apply {
                     id = it.id.toString()
@@ -377,7 +386,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
         if (this.isFinishing) {
             return
         }
-        if (result.isEmpty()) {
+        if (result.values.all { it.isEmpty() }) {
             cpsPhotosGrid.visibility = View.GONE
             cpsNoPhoto.visibility = View.VISIBLE
             cpsPathList.visibility = View.GONE
@@ -501,6 +510,8 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                     it.visibility = View.VISIBLE
                     it.text = "开始拼图"
                     it.setOnClickListener {
+                        it.isEnabled = false
+                        dismiss()
                         PhotoProcessTask().executeOnExecutor(
                             AsyncTask.THREAD_POOL_EXECUTOR,
                             ""
@@ -611,16 +622,11 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
             cpsSelectedPhotos.setSelection(selectedPhotosAdapter?.count ?: -1)
         } else {
             // In cut-video mode there is no count limit, only the duration check below. At the
-            // limit, taps alternate between showing the toast and cancelling it, so a later tap
-            // can show it again.
+            // limit, every tap replaces the toast with a new one, so each tap shows it.
             if (!isCutVideo && selectedPhotos.size >= maxCount) {
-                if (toast == null) {
-                    toast = UiUtils.makeCouponToast("最多可选择" + maxCount + "张照片")
-                    toast?.show()
-                } else {
-                    toast!!.cancel()
-                    toast = null
-                }
+                toast?.cancel()
+                toast = UiUtils.makeCouponToast("最多可选择" + maxCount + "张照片")
+                toast?.show()
             } else { // 添加图片
                 if (isCutVideo && exceedsVideoDurationLimit(photo)) {
                     UiUtils.showStringResToast(R.string.video_time_must_less_than_30_minutes)
