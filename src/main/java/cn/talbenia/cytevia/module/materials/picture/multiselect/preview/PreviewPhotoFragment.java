@@ -254,13 +254,11 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
             this.selectedPhotos.remove(photo);
         } else if (!this.isCutVideo && this.selectedPhotos.size() >= this.maxCount) {
             Toast toast = this.toast;
-            if (toast == null) {
-                this.toast = UiUtils.makeCouponToast("最多可选择" + this.maxCount + "张照片");
-                this.toast.show();
-            } else {
+            if (toast != null) {
                 toast.cancel();
-                this.toast = null;
             }
+            this.toast = UiUtils.makeCouponToast("最多可选择" + this.maxCount + "张照片");
+            this.toast.show();
         } else if (this.isCutVideo && exceedsDurationLimit(photo)) {
             UiUtils.showStringResToast(StringResources.video_time_must_less_than_30_minutes);
         } else {
