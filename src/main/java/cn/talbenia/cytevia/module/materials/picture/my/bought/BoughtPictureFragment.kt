@@ -57,8 +57,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
         srlContainer.F()
         // A refresh always restarts from the first page, so the result replaces the list instead
         // of appending.
-        pageNum = 1
-        loadPictures()
+        presenter(this).getPictures(1)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
@@ -132,7 +131,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
         }
         // Advanced only on success, so a failed page is requested again with the same number on
         // the next load more.
-        pageNum++
+        pageNum = page + 1
     }
 
     override fun onLoadFailed(page: Int) {
@@ -181,10 +180,14 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
             // this throws.
             if (model.imageUrl!!.contains(".gif")) {
                 try {
+                    val boundModel = model
                     Glide.with(context)
                             .load(model.imageUrl!!)
                             .downloadOnly(object : SimpleTarget<File>() {
                                 override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
+                                    if (model !== boundModel) {
+                                        return
+                                    }
                                     try {
                                         // If the file cannot be decoded, the error is only logged
                                         // and the cell keeps whatever it showed before.
@@ -212,6 +215,9 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
         override fun onClick(v: View) {
             // Repeated taps on the same view id in quick succession are ignored.
             if (DisplayUtils.isFastClick(v.id)) {
+                return
+            }
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return
             }
             val photo = this@BoughtPictureFragment.photoList[adapterPosition]

@@ -132,8 +132,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
 
     private fun refreshData() {
         refreshLayout.F()
-        page = 1
-        loadPhotos()
+        presenter(this).getCollectedPictures(1)
     }
 
     override fun onPhotosLoaded(photos: MutableList<Photo>, hasMore: Boolean?, pageNo: Int) {
@@ -167,7 +166,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
 
         // Advances after every successful load. After page 1 arrives, the next load-more asks for
         // page 2.
-        page++
+        page = pageNo + 1
     }
 
     override fun onLoadFailed(pageNo: Int) {

@@ -95,8 +95,7 @@ class WorkPictureFragment : BaseFragment<WorkPicturePresenter>(), WorkPictureVie
     private fun refreshWorks() {
         // This lets load-more work again after an earlier page reported the end.
         srl.resetNoMoreData()
-        page = 1
-        loadWorks()
+        presenter(this).loadWorkPictures(1)
     }
 
     private fun selectPath(path: String?) {
@@ -137,7 +136,7 @@ class WorkPictureFragment : BaseFragment<WorkPicturePresenter>(), WorkPictureVie
             srl.finishLoadMore(true)
         }
         // The page advances even when the returned page was empty.
-        this.page++
+        this.page = page + 1
     }
 
     override fun onLoadFailed(page: Int) {
