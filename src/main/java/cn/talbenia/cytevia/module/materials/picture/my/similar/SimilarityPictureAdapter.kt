@@ -30,6 +30,7 @@ import app.image.SvgTranscoder
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import java.util.WeakHashMap
 
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
@@ -66,6 +67,10 @@ class SimilarityPictureAdapter(layoutResId: Int, data: List<Photo>?, context: Co
         .cacheDecoder(FileToStreamDecoder(SvgDecoder()))
         .decoder(SvgDecoder())
         .listener(SvgRequestListener())
+    /**
+     * The GIF download last started for each view, so it can be cleared when the view is rebound.
+     */
+    private val gifTargets = WeakHashMap<GifImageView, GifTarget>()
 
     override fun convert(helper: BaseViewHolder, item: Photo) {
         val ivImg = helper.getView<GifImageView>(R.id.tb)
@@ -119,12 +124,15 @@ class SimilarityPictureAdapter(layoutResId: Int, data: List<Photo>?, context: Co
     private fun loadImage(photo: Photo, tbView: GifImageView) {
         // A null URL becomes empty and falls through to ImageLoader.
         val url = photo.imageUrl ?: ""
+        gifTargets.remove(tbView)?.let { Glide.clear(it) }
         when {
             // Matches ".gif" anywhere in the URL, not just at the end. GIF is checked before SVG,
             // so a URL containing both goes down the GIF path.
             url.contains(".gif") -> {
                 try {
-                    Glide.with(mContext).load(url).downloadOnly(GifTarget(tbView))
+                    val gifTarget = GifTarget(tbView)
+                    gifTargets[tbView] = gifTarget
+                    Glide.with(mContext).load(url).downloadOnly(gifTarget)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
