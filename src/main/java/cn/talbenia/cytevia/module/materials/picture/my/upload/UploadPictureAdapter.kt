@@ -29,6 +29,7 @@ class UploadPictureAdapter(layoutResId: Int, data: List<Photo>?) : BaseQuickAdap
     private val itemHeight = itemSize
     private fun loadImage(photo: Photo, view: GifImageView) {
         val imageUrl = photo.imageUrl
+        view.setTag(R.id.tb, imageUrl)
         // GIFs are downloaded as files so that they can play animated
         if (imageUrl != null && imageUrl.endsWith(".gif")) {
             Glide.with(mContext)
@@ -58,11 +59,15 @@ class UploadPictureAdapter(layoutResId: Int, data: List<Photo>?) : BaseQuickAdap
      * The decoded GIF replaces the drawable only when decoding succeeds.
      */
     class GifTarget(private val gifView: GifImageView) : SimpleTarget<File>() {
+        private val expectedUrl: Any? = gifView.getTag(R.id.tb)
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
             showGif(resource, glideAnimation)
         }
 
         fun showGif(resource: File, glideAnimation: GlideAnimation<in File>) {
+            if (gifView.getTag(R.id.tb) != expectedUrl) {
+                return
+            }
             try {
                 val gifDrawable = GifDrawable(resource)
                 gifView.setImageDrawable(gifDrawable)
