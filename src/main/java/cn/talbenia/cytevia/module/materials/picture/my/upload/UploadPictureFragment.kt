@@ -183,7 +183,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
             srl.t(true)
         }
         // A dropped stale result does not advance the page, so no page is skipped.
-        pageNum++
+        pageNum = page + 1
     }
 
     override fun showEmpty() {
@@ -278,7 +278,9 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     }
 
     private fun onPullDownRefresh() {
-        refreshPhotos()
+        srl.F()
+        // pageNum is left as it is, so a failed refresh does not make load more ask for page 1.
+        presenter(this).loadPhotos(folderId = folderId, pageNum = 1)
     }
 
     private fun onPullUpLoadMore() {
