@@ -151,8 +151,6 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
 
     @Subscribe
     fun onEvent(eventMessage: EventMessage) {
-        @Suppress("USELESS_ELVIS_RIGHT_IS_NULL")
-        null as Unit ?: throw NullPointerException()
     }
 
     /**
