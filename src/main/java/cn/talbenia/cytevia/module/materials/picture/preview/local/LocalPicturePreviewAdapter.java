@@ -144,7 +144,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
 
                                 public void onFileReady(File resource, GlideAnimation glideAnimation) {
                                     try {
-                                        if (!TextUtils.equals(imageUrl, imageView.getTag().toString())) {
+                                        if (TextUtils.equals(url, imageView.getTag().toString())) {
                                             final GifDrawable gifDrawable = new GifDrawable(resource);
                                             // The view is sized from the GIF's current frame.
                                             scaleView(gifDrawable.getCurrentFrame(), imageView);
@@ -165,7 +165,7 @@ public class LocalPicturePreviewAdapter extends PagerAdapter {
                                 }
 
                                 public void onFileReady(File resource, GlideAnimation glideAnimation) {
-                                    if (!TextUtils.equals(imageUrl, imageView.getTag().toString())) {
+                                    if (TextUtils.equals(url, imageView.getTag().toString())) {
                                         Bitmap bitmap = BitmapFactory.decodeFile(resource.getPath());
                                         scaleView(bitmap, imageView);
                                         imageView.setImageBitmap(bitmap);

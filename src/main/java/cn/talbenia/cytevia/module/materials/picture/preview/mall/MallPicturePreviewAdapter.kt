@@ -129,9 +129,9 @@ class MallPicturePreviewAdapter(
                     if (u.contains(".gif")) {
                         // The file is downloaded rather than decoded by Glide, so GifDrawable can
                         // keep the animation.
-                        Glide.with(activity).load(u).downloadOnly(GifTargetHandler(u, gifImageView, this))
+                        Glide.with(activity).load(u).downloadOnly(GifTargetHandler(url, gifImageView, this))
                     } else {
-                        Glide.with(activity).load(u).downloadOnly(BitmapTargetHandler(u, gifImageView, this))
+                        Glide.with(activity).load(u).downloadOnly(BitmapTargetHandler(url, gifImageView, this))
                     }
                 }
             } else {
@@ -146,7 +146,7 @@ class MallPicturePreviewAdapter(
     private class GifTargetHandler(private val url: String, private val imageView: GifImageView, private val adapter: MallPicturePreviewAdapter) : SimpleTarget<File>() {
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
             try {
-                if (!TextUtils.equals(url, imageView.tag.toString())) {
+                if (TextUtils.equals(url, imageView.tag.toString())) {
                     // GifDrawable reads the file and may throw IOException; that is only logged,
                     // and the view keeps its previous image.
                     val gifDrawable = GifDrawable(resource)
@@ -164,7 +164,7 @@ class MallPicturePreviewAdapter(
 
     private class BitmapTargetHandler(private val url: String, private val imageView: GifImageView, private val adapter: MallPicturePreviewAdapter) : SimpleTarget<File>() {
         override fun onResourceReady(resource: File, glideAnimation: GlideAnimation<in File>) {
-            if (!TextUtils.equals(url, imageView.tag.toString())) {
+            if (TextUtils.equals(url, imageView.tag.toString())) {
                 val filePath = resource.path
                 // A null decode result leaves the view unchanged.
                 val bitmap = MediaUtils.decodeSampledBitmap(adapter.activity, filePath)
