@@ -61,8 +61,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import adapter.CommonAdapter;
 import adapter.ViewHolder;
@@ -172,11 +170,10 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     }
 
     /**
-     * java.util.Timer runs the task on its own thread, 500 ms after start, not on the main thread.
+     * The Runnable runs on the main thread, 500 ms after start.
      */
     public void scheduleInitialLoad() {
-        Timer time = new Timer();
-        time.schedule(new TimerTask() {
+        searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showKeyboard();
@@ -455,6 +452,9 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     @Override
     public void showSearchError() {
         dismissLoading();
+        if (pageNo > 1) {
+            refreshLayout.q();
+        }
         showResultLayout();
     }
 
@@ -650,11 +650,11 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         String historyKeywords = loadSearchHistory();
         String historys = "";
         if (!TextUtils.isEmpty(keyword)) {
-            // contains() is a substring test on the stored string, so a keyword that is only part
-            // of an entry (for example "ca" against "cat") also takes this branch. With one or no
+            // contains() is an exact test on the in-memory list, so only a keyword that is already
+            // an entry takes this branch. With one or no
             // entries nothing is moved or saved here. Example: "cat,dog" searched with "dog" is
             // saved as "dog,cat".
-            if (historyKeywords.contains(keyword) && historyList.size() > 1) {
+            if (historyList.contains(keyword) && historyList.size() > 1) {
                 Iterator<String> iterator = historyList.iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
@@ -676,7 +676,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         if (!TextUtils.isEmpty(keyword)) {
             // Runs only when the first branch did not, so historys is still empty here. The cap is
             // checked against the in-memory list, which must match the stored string.
-            if (!historyKeywords.contains(keyword)) {
+            if (!historyList.contains(keyword)) {
                 // keep at most 10 entries
                 if (historyList.size() == 10) {
                     // At 10 entries the oldest is dropped and the remaining nine are rejoined. The
@@ -939,6 +939,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                 if (tmTmpPath.contains(".gif")) {
                     // A GIF is downloaded to a file and wrapped in a GifDrawable. If decoding
                     // fails the exception is printed and the cell keeps whatever it showed before.
+                    final Photo boundPhoto = pictureViewHolder.photo;
                     Glide.with(pictureSearchActivity).load(tmTmpPath).downloadOnly(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
@@ -946,6 +947,9 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                         }
 
                         public void showGifFile(File resource, GlideAnimation<? super File> glideAnimation) {
+                            if (pictureViewHolder.photo != boundPhoto) {
+                                return;
+                            }
                             try {
                                 GifDrawable gifDrawable = new GifDrawable(resource);
                                 gifDrawable.setLoopCount(1);
@@ -977,6 +981,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                 convertView.setTag(holder);
             } else {
                 holder = (PictureViewHolder) convertView.getTag();
+                holder.photo = photo;
             }
             String previewUrl = getPreviewUrl(photo);
             // The member-free flag takes priority over the discount flag. When neither is set the
