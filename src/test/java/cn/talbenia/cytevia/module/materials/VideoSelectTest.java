@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo;
+import cn.talbenia.cytevia.module.materials.picture.SelectPictureActivity;
 import cn.talbenia.cytevia.module.materials.video.VideoSelectActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -55,6 +57,17 @@ public class VideoSelectTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         VideoInfo picked = (VideoInfo) shadowOf(picker).getResultIntent().getSerializableExtra("video_info");
         assertEquals(5_000, picked.getDuration());
+    }
+
+    @Test
+    public void theDynamicEffectEntryOpensThePhonePictures() throws Exception {
+        Materials phone = Materials.phone();
+        phone.video(36, "Camera", "walk.mp4", 200, 5_000);
+        open(Router.build("/materials/video/select").withBoolean("only_select_video", true));
+        Materials.tap("动效视频");
+        Intent pictures = Shell.await(SelectPictureActivity.class);
+        assertNotNull("the phone's pictures were not opened", pictures);
+        assertEquals("local_picture", pictures.getStringExtra("select_type"));
     }
 
     /** Taps the shown video of this length and gives the toast it brought. */

@@ -271,8 +271,8 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
                     LogUtils.logException(e);
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return videoInfos;
     }
 
@@ -377,8 +377,8 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private boolean readVideoMetadata(VideoInfo videoInfo) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoInfo.getPath());
             String title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
             String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -393,6 +393,12 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
             return "video/mp4".equals(mimeType);
         } catch (Exception e) {
             LogUtils.logException(e);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                LogUtils.logException(e);
+            }
         }
         return false;
     }
@@ -425,7 +431,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         PermissionRequester.with(this)
                 .runtime()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .onDenied(permissions -> openPictureSelect(permissions))
+                .onGranted(permissions -> openPictureSelect(permissions))
                 .start();
     }
 
@@ -445,7 +451,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)
-                .onDenied(permissions -> openSelfVideoRecord(permissions))
+                .onGranted(permissions -> openSelfVideoRecord(permissions))
                 .start();
     }
 
