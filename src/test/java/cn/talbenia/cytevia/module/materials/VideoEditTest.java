@@ -13,6 +13,9 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -114,6 +117,28 @@ public class VideoEditTest {
         assertEquals(5000, uploaded.getDuration());
         assertTrue("not the uploaded key: " + uploaded.getPath(), uploaded.getPath().endsWith(".mp4") && !uploaded.getPath().startsWith("/"));
         assertTrue(uploaded.getThumbPath(), uploaded.getThumbPath().endsWith(".jpg") && !uploaded.getThumbPath().startsWith("/"));
+    }
+
+    @Test
+    public void scrollingTheStripByAThumbnailMovesTheSelectionByItsTime() throws Exception {
+        Materials phone = Materials.phone();
+        phoneVideo(phone, 63, "long.mp4", 12);
+        // A 12 s video under a 5 s limit gets 24 thumbnails, one every 12000 / 23 ms: each stands for 500 ms of the strip.
+        String copy = new File(AppPaths.VIDEO_DIR, "long.mp4").getPath();
+        for (int i = 0; i < 24; i++) {
+            ShadowMediaMetadataRetriever.addFrame(copy, 12_000 / 23 * i * 1000L, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        }
+        VideoEditActivity editor = editor("00:00:12", 5);
+        RecyclerView strip = editor.findViewById(R.id.rv_thumb);
+        assertTrue("no thumbnails", Shell.until(() -> strip.getAdapter().getItemCount() == 24));
+        Shell.run(500);
+        // A thumbnail is a tenth of the track, the screen less 32dp each side.
+        float density = editor.getResources().getDisplayMetrics().density;
+        int thumbnail = (editor.getResources().getDisplayMetrics().widthPixels - 2 * Math.round(32 * density)) / 10;
+        strip.scrollBy(thumbnail, 0);
+        Shell.run(500);
+        int at = ((VideoView) editor.findViewById(R.id.video_view)).getCurrentPosition();
+        assertTrue("the preview is at " + at + " ms", at >= 450 && at <= 550);
     }
 
     @Test

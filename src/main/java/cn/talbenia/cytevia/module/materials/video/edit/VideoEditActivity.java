@@ -285,7 +285,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                     stopPlayback();
                 }
                 scrolling = true;
-                scrollOffset = scrollX;
+                scrollOffset = (long) (scrollX * timePerPixel);
                 Log.d(TAG, "-------scrollPos:>>>>>" + scrollOffset);
                 // The seek bar selection is shifted by the strip scroll so it addresses the part
                 // of the video under the bar.
@@ -351,6 +351,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 });
             }
         });
+        looping = true;
         startVideo();
     }
 
@@ -667,17 +668,21 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             VideoInfo extractedInfo = new VideoInfo();
             extractedInfo.setPath(path);
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(path);
-            String thumbPath = AvatarUrlUtils.saveBitmap("cover", retr.getFrameAtTime());
-            extractedInfo.setThumbPath(thumbPath);
-            extractedInfo.setTitle(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
-            String widthRet = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String heightRet = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            extractedInfo.setWidth(Integer.valueOf(widthRet));
-            extractedInfo.setHeight(Integer.valueOf(heightRet));
-            String durationRet = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            extractedInfo.setDuration(Integer.valueOf(durationRet));
-            return extractedInfo;
+            try {
+                retr.setDataSource(path);
+                String thumbPath = AvatarUrlUtils.saveBitmap("cover", retr.getFrameAtTime());
+                extractedInfo.setThumbPath(thumbPath);
+                extractedInfo.setTitle(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
+                String widthRet = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String heightRet = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                extractedInfo.setWidth(Integer.valueOf(widthRet));
+                extractedInfo.setHeight(Integer.valueOf(heightRet));
+                String durationRet = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                extractedInfo.setDuration(Integer.valueOf(durationRet));
+                return extractedInfo;
+            } finally {
+                retr.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
