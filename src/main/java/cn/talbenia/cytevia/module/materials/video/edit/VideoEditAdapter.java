@@ -37,7 +37,7 @@ public class VideoEditAdapter extends RecyclerView.Adapter {
 
     public void addItem(VideoEditInfo editInfo) {
         videoList.add(editInfo);
-        notifyItemInserted(videoList.size());
+        notifyItemInserted(videoList.size() - 1);
     }
 
     @Override
