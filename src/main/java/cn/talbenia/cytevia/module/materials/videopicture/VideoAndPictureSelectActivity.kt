@@ -128,6 +128,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
     private val mFragments = ArrayList<VideoPictureListFragment>()
 
     private val folderPhotos = HashMap<String, ArrayList<Photo>>()
+    private var loadedFolderPhotos: Map<String, ArrayList<Photo>> = HashMap()
     private var folderBeans = ArrayList<ImageBean>()
 
     /**
@@ -166,19 +167,21 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
     }
 
     /**
-     * The MediaStore queries and sorting run off the main thread. onResult then shows
-     * folderPhotos.
+     * The MediaStore queries run off the main thread. onResult then builds the folders and shows
+     * folderPhotos, so the lists the screen reads change only on the main thread.
      */
     private fun loadFolderDataAsync() {
         showLoading()
         object : AsyncLoader() {
             override fun onResult(o: Any?) {
+                folderPhotos.clear()
+                folderPhotos.putAll(loadedFolderPhotos)
+                buildFolderList()
                 onFolderDataLoaded(folderPhotos)
             }
 
             override fun doInBackground(): Any? {
                 loadMediaStore()
-                buildFolderList()
                 return null
             }
         }.execute2()
@@ -272,7 +275,6 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
                     cursor.moveToPrevious()
                 }
             }
-            IoUtils.closeQuietly(cursor)
             val projection = arrayOf(
                     MediaStore.Video.Media._ID,
                     MediaStore.Video.Media.DATA,
@@ -282,6 +284,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
             contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     projection, null, null, null).apply {
                 if (this == null || !moveToFirst()) {
+                    IoUtils.closeQuietly(this)
                     return@apply
                 }
                 do {
@@ -321,11 +324,12 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
 
                 IoUtils.closeQuietly(this)
             }
-            // folderPhotos is replaced only after both queries finish. An exception anywhere above
-            // is swallowed and leaves the previous contents in place.
-            folderPhotos.clear()
-            folderPhotos.putAll(imageFolderPhotos)
+            // The loaded map is replaced only after both queries finish. An exception anywhere
+            // above is swallowed and leaves the previous one in place.
+            loadedFolderPhotos = imageFolderPhotos
         } catch (e: Exception) {
+        } finally {
+            IoUtils.closeQuietly(cursor)
         }
 
     }
@@ -681,6 +685,8 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         cpsPathList.visibility = View.GONE
         rlListViewParent.visibility = View.GONE
 
+        // The folder list is rebuilt from the current folderBeans the next time it is shown.
+        folderAdapter = null
         // folderBeans[0] is the merged "all" folder.
         showFolderPhotos(folderPhotos[folderBeans[0].folderName])
 
