@@ -62,8 +62,8 @@ class AiCopyWritingActivity : BaseActivity<AiCopyWritingPresenter>(), AiCategory
     private var categoryAdapter: AiCategoryAdapter? = null
 
     /**
-     * Compared with each tab's id to style the chips. It is -1 after a load, which selects the
-     * synthetic "全部" tab.
+     * Compared with each tab's id to style the chips. After a load it holds the id of the tab the
+     * pager opens on.
      */
     private var selectedCategoryId: Int? = 0
     private var showAiTextInsert: Boolean? = true
@@ -272,7 +272,7 @@ class AiCopyWritingActivity : BaseActivity<AiCopyWritingPresenter>(), AiCategory
         allInfo.bizType = categoryData[0].bizType
         categoryTabs.add(allInfo)
         categoryTabs.addAll(categoryData)
-        selectedCategoryId = -1
+        selectedCategoryId = categoryTabs[initialTab.coerceIn(0, categoryTabs.lastIndex)].id
         // The adapter is refreshed before the pager is built from the same rebuilt categoryTabs.
         refreshCategoryAdapter()
         setupViewPager()
