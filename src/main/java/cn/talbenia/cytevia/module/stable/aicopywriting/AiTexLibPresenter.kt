@@ -74,12 +74,12 @@ class AiTexLibPresenter : BasePresenter<IBaseView, BaseModel>() {
             override fun onSuccess(obj: JSONObject) {
                 val msg = obj.optString("msg")
                 val code = obj.optInt("code")
-                // Any code other than 200 shows the server's msg in place of the default failure
-                // text.
+                // Any code other than 200 shows the server's msg, when present, in place of the
+                // default failure text.
                 if (code == 200) {
                     (mView as AiTextEditView)?.showTitleAt(position, content)
                 } else {
-                    (mView as AiTextEditView)?.showTitle(if (msg == null) "更新文案失败" else msg)
+                    (mView as AiTextEditView)?.showTitle(if (StringUtils.isEmpty(msg)) "更新文案失败" else msg)
                 }
             }
         })
@@ -102,7 +102,7 @@ class AiTexLibPresenter : BasePresenter<IBaseView, BaseModel>() {
                 if (code == 200) {
                     (mView as AiTextEditView)?.setSelectedIndex(position)
                 } else {
-                    (mView as AiTextEditView)?.showContent(if (msg == null) "移除失败" else msg)
+                    (mView as AiTextEditView)?.showContent(if (StringUtils.isEmpty(msg)) "移除失败" else msg)
                 }
             }
         })
