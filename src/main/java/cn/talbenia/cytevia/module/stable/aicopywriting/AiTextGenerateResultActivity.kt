@@ -270,6 +270,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
                 PrefsUtils.putString("ai_text_generate_result_in_cache", JsonUtils.toJson(contents))
             }
         } else if (status == 3) {//生成失败
+            busy = false
             UiUtils.showStringResToast(R.string.generate_illegal)
         } else if (status == 2) {//加载失败
             busy = false
@@ -292,7 +293,9 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
             // Each poll passes the same progress value and schedules the next one, so polling
             // continues until the status changes.
             UiUtils.postDelayed(1000) {
-                presenter2(this).generateCopy(progress)
+                if (!isFinishing && !isDestroyed) {
+                    presenter2(this).generateCopy(progress)
+                }
             }
         }
     }
@@ -478,12 +481,17 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
             if (isBusy() && helper.layoutPosition == 0) {
                 etText.setShowSoftInputOnFocus(false)
                 etText.requestFocus()
-                etText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                (etText.tag as? ViewTreeObserver.OnGlobalLayoutListener)?.let {
+                    etText.viewTreeObserver.removeOnGlobalLayoutListener(it)
+                }
+                val imeListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         val imm = this@AiTextGenerateResultActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                         imm?.hideSoftInputFromWindow(etText.windowToken, 0)
                     }
-                })
+                }
+                etText.tag = imeListener
+                etText.viewTreeObserver.addOnGlobalLayoutListener(imeListener)
             } else {
                 etText.clearFocus()
             }
