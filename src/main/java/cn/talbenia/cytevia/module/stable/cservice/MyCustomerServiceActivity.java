@@ -4,6 +4,7 @@ import stableres.StableDrawables;
 import stableres.StableIds;
 import stableres.StableLayouts;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -101,22 +102,22 @@ public class MyCustomerServiceActivity extends BaseActivity implements View.OnCl
         }
         // Each field is appended only when it is non-empty.
         if (!TextUtils.isEmpty(user.getId())) {
-            params += "&customerId=" + user.getId();
+            params += "&customerId=" + Uri.encode(user.getId());
         }
         if (!TextUtils.isEmpty(user.getNick())) {
-            params += "&nickName=" + user.getNick();
+            params += "&nickName=" + Uri.encode(user.getNick());
         }
         // This key is always appended, even when empty. Name "A" plus login "b" with no phone
         // gives "&businessParam=name:A,account:b,".
         String businessParam = "&businessParam=";
         if (!TextUtils.isEmpty(user.getName())) {
-            businessParam += "name:" + user.getName() + ",";
+            businessParam += "name:" + Uri.encode(user.getName()) + ",";
         }
         if (!TextUtils.isEmpty(user.getLoginName())) {
-            businessParam += "account:" + user.getLoginName() + ",";
+            businessParam += "account:" + Uri.encode(user.getLoginName()) + ",";
         }
         if (!TextUtils.isEmpty(user.getPhone())) {
-            businessParam += "phoneNum:" + user.getPhone();
+            businessParam += "phoneNum:" + Uri.encode(user.getPhone());
         }
         params += businessParam;
 
