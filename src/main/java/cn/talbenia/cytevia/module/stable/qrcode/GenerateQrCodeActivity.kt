@@ -128,7 +128,7 @@ class GenerateQrCodeActivity : BaseActivity<BasePresenter<*, *>>() {
                 } else {
                     "$cover?imageMogr2/auto-orient/thumbnail/${width}x${width}"
                 }
-                bitmap = BitmapFactory.decodeStream(URL(loadUrl).openStream())
+                bitmap = URL(loadUrl).openStream().use { BitmapFactory.decodeStream(it) }
             }
             // The timestamped file name gives each run its own file. The path is kept on the
             // activity so that onResult can read it.
