@@ -79,14 +79,6 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
     }
 
     override fun initData() {
-        arguments?.let { bundle ->
-            fileType = bundle.getInt("file_type", 2)
-            topicId = bundle.getLong("topicId", 0)
-            music = bundle.getString("music")
-            fromEditorType = bundle.getInt("from_editor_type")
-            haveTemplateMusic = bundle.getBoolean("have_template_music", false)
-            productType = bundle.getInt("product_type", -1)
-        }
         showLoading()
         layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -123,7 +115,8 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
     /**
      * Values are copied into fields when the bundle is set, so later edits to the bundle are not
      * seen. A null bundle keeps the field defaults. Missing keys fall back to file type 2, topic
-     * 0, editor type 0 and product type -1.
+     * 0, editor type 0 and product type -1. The fragment manager sets the kept bundle again when it
+     * recreates the fragment.
      */
     override fun setArguments(bundle: Bundle?) {
         super.setArguments(bundle)
