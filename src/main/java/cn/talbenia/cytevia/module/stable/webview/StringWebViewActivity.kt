@@ -75,7 +75,7 @@ class StringWebViewActivity : LinkWebViewActivity() {
                 // The result comes back JSON-encoded, so the quotes are stripped before it is used
                 // as the cover.
                 view?.evaluateJavascript("document.getElementById('shareImage').src", {
-                    activity.shareCover = it?.replace("\"", "")
+                    activity.shareCover = if (it == null || it == "null") null else it.replace("\"", "")
                 })
             }
         }
