@@ -85,7 +85,8 @@ class TencentWebViewActivity : BaseActivity<BasePresenter<*, *>>() {
                         return true
                     }
                 } catch (e: Exception) {
-                    return false
+                    UiUtils.showStringResToast(R.string.no_weixin_app)
+                    return true
                 }
                 // Every other link loads in this same WebView rather than an external browser.
                 view.loadUrl(url)
