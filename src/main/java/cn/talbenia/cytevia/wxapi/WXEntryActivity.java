@@ -228,6 +228,7 @@ public class WXEntryActivity extends Activity implements WxLoginView, IWXAPIEven
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (Boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,7 +357,10 @@ public class WXEntryActivity extends Activity implements WxLoginView, IWXAPIEven
                 if (externalHandler != null) {
                     externalHandler.sendEmptyMessage(WEIXIN_LOGIN_FAIL);
                 }
-                UiUtils.showToastText(obj.getString("msg"));
+                String msg = obj.optString("msg");
+                if (!msg.isEmpty()) {
+                    UiUtils.showToastText(msg);
+                }
             }
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
