@@ -46,10 +46,12 @@ public class WxPresenter extends BasePresenter {
                 @Override
                 protected void onSuccess(JSONObject obj) {
                     try {
-                        // A 200 response without a map object, or any other code, calls neither
-                        // view method. Only a parse exception reports failure.
+                        // A 200 response without a map object, any other code, or a parse
+                        // exception reports failure.
                         if (obj.getInt("code") == 200 && obj.optJSONObject("map") != null) {
                             ((WxLoginView) WxPresenter.this.mView).getWxInfoSucceed(obj.optJSONObject("map"));
+                        } else {
+                            ((WxLoginView) WxPresenter.this.mView).getWxInfoFail();
                         }
                     } catch (Exception exception) {
                         ((WxLoginView) WxPresenter.this.mView).getWxInfoFail();
