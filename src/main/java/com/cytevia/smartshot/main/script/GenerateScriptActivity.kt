@@ -2,6 +2,8 @@ package com.cytevia.smartshot.main.script
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -26,6 +28,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
     View.OnClickListener {
     // Set while a script is being generated; blocks clicks and back navigation
     private var isBusy = false
+    private val fetchHandler = Handler(Looper.getMainLooper())
     /**
      * If the "hot_word" extra is missing, an empty HotWord is used, and with no title nothing is
      * generated.
@@ -135,6 +138,12 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
     override fun onGenerateFailed(msg: String) {
         isBusy = false
         etTextContent.setShowSoftInputOnFocus(true)
+        UiUtils.showToastText(msg)
+    }
+
+    override fun onDestroy() {
+        fetchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
@@ -222,7 +231,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
                 isBusy = true
                 // The next fetch runs after a 1000 ms delay. The keyboard is disabled on focus and
                 // hidden, so the user cannot type while text arrives.
-                UiUtils.postDelayed(1000) { presenter(this).fetchCopyWriting(position) }
+                fetchHandler.postDelayed({ presenter(this).fetchCopyWriting(position) }, 1000)
                 etTextContent.setShowSoftInputOnFocus(false)
                 etTextContent.requestFocus()
                 val imm: InputMethodManager? =
