@@ -171,12 +171,13 @@ class MyScriptFragment :
         val layoutManager = LinearLayoutManager(mActivity)
         layoutManager.orientation = RecyclerView.VERTICAL
         rvMyScriptFragment.layoutManager = layoutManager
-        // An adapter that already exists is kept and only notified, so its backing list survives
-        // view recreation.
+        // An adapter that already exists is kept, attached to the new view and notified, so its
+        // backing list survives view recreation.
         if (scriptAdapter == null) {
             scriptAdapter = ScriptAdapter(R.layout.rv_item_my_script, scriptList)
             rvMyScriptFragment.adapter = scriptAdapter
         } else {
+            rvMyScriptFragment.adapter = scriptAdapter
             scriptAdapter?.notifyDataSetChanged()
         }
         val layoutParams = createScriptLayout.layoutParams as FrameLayout.LayoutParams
