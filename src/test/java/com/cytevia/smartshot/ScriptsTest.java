@@ -72,6 +72,16 @@ public class ScriptsTest {
     }
 
     @Test
+    public void leavingRightAfterSavingATrailingNewlineAsksNothing() {
+        Shell.agreed();
+        Shell.main();
+        ScriptEditActivity edit = writeAndSave("结尾换行的脚本\n");
+        assertEquals("添加成功", Shell.toast());
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void countAndDurationFollowTheTextAndLeavingAsksToSave() {
         Shell.agreed();
         Shell.main();

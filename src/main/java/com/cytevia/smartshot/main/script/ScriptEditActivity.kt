@@ -251,8 +251,8 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         scriptData?.apply {
             id = scriptId
         }
-        // Stores the trimmed text, while confirmExit compares it against the untrimmed field text.
-        originalContent = etScriptContent.text.toString().trim()
+        // Stores the field text as shown, matching what confirmExit compares it against.
+        originalContent = etScriptContent.text.toString()
         if (showToast) {
             UiUtils.showStringResToast(StringResources.add_succeed)
         }
