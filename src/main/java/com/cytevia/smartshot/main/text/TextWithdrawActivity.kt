@@ -251,8 +251,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                 commandList.append(path)
                 commandList.append("-ar")
                 commandList.append("16000")
-                commandList.append("-vf")
-                commandList.append("superfast")
+                commandList.append("-vn")
                 commandList.append(activity.audioPath)
                 RxFFmpegInvoke.getInstance().runCommand(commandList.build(), null)
                 Logger.info("mp3ResultPath-runInBackground=" + activity.audioPath)
@@ -379,7 +378,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                 if (clipboardManager.hasPrimaryClip()) {
                     // Only the first clipboard item is used.
                     val textCont =
-                        clipboardManager.primaryClip?.getItemAt(0)?.text.toString()
+                        clipboardManager.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
                     etTextContent.setText(textCont)
                 }
             } else {
