@@ -86,5 +86,8 @@ public class MineTest {
         page.pause().resume();
         assertEquals("已开启", camera.getText().toString());
         assertEquals("去开启", ((TextView) page.get().findViewById(R.id.tv_privilege_mic_status)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        page.pause().resume();
+        assertEquals("已开启", ((TextView) page.get().findViewById(R.id.tv_privilege_storage_status)).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.TextView
@@ -43,11 +44,17 @@ class PrivilegeManageActivity : BaseActivity<BasePresenter<*, *>>() {
         super.onResume()
         showStatus(binding.tvPrivilegeCameraStatus, Manifest.permission.CAMERA)
         showStatus(binding.tvPrivilegeMicStatus, Manifest.permission.RECORD_AUDIO)
-        showStatus(binding.tvPrivilegeStorageStatus, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // On 13+ storage reads as on when any media permission that PermissionUtilsNew asks for is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            showStatus(binding.tvPrivilegeStorageStatus, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        } else {
+            showStatus(binding.tvPrivilegeStorageStatus, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
     }
 
-    private fun showStatus(view: TextView, permission: String) {
-        val granted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+    private fun showStatus(view: TextView, vararg permissions: String) {
+        val granted = permissions.any { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
         view.text = UiUtils.getStringById(if (granted) R.string.enabled else R.string.go_allow_permission)
     }
 
