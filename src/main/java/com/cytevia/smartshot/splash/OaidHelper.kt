@@ -39,14 +39,14 @@ object OaidHelper {
     private fun readAssetText(context: Context, assetFileName: String): String {
         return try {
             val inputStream: InputStream = context.assets.open(assetFileName)
-            val textContent = buildString {
+            val textContent = inputStream.use { buildString {
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 while (true) {
                     val line = reader.readLine() ?: break
                     append(line)
                     append('\n')
                 }
-            }
+            } }
             textContent
 
         } catch (exception: Exception) {
