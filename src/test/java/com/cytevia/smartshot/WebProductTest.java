@@ -65,6 +65,15 @@ public class WebProductTest {
         assertNotNull(Screen.withText("分享：作品预览"));
     }
 
+    @Test
+    public void aBannerCallWithoutJsonLeavesThePageOpen() {
+        WebProductActivity page = open();
+        WebJsBridge bridge = (WebJsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("EqxApp");
+        bridge.jsInterfacePlus(5, "");
+        run(300);
+        assertTrue(!page.isFinishing());
+    }
+
     /** A campaign banner with a subscribe status: 提醒我 subscribes at the server, 已订阅 cancels it. */
     @Test
     public void aBannersCampaignPageSubscribesAndCancels() throws InterruptedException {

@@ -70,7 +70,11 @@ public class WebJsBridge {
     }
 
     private void openBannerAsync(String data, JSONObject json) {
-        openBannerWithScore(data, json);
+        try {
+            openBannerWithScore(data, json);
+        } catch (Exception e) {
+            Logger.error("JsInterfaceUtils", e.toString());
+        }
     }
 
     /**
