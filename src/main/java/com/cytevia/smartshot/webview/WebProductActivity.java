@@ -266,7 +266,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
             }
         });
         webView.addJavascriptInterface(jsBridge, "EqxApp");
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     private void showShareDialog() {
@@ -567,7 +567,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
         }
         if (requestCode == 10000 && data != null) {
             String verifyCode = data.getStringExtra("verify_code");
-            webView.loadUrl("javascript:receiveQRCodeResult( '" + verifyCode + "')");
+            webView.loadUrl("javascript:receiveQRCodeResult( " + JSONObject.quote(String.valueOf(verifyCode)) + ")");
         }
     }
 

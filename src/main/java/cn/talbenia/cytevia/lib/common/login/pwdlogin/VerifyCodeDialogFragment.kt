@@ -54,7 +54,7 @@ class VerifyCodeDialogFragment : BaseDialogFragment<BasePresenter<*, *>>() {
                 }
             }
         }
-        webView.settings.allowUniversalAccessFromFileURLs = true
+        webView.settings.allowUniversalAccessFromFileURLs = false
         webView.setBackgroundColor(0)  //设置背景色
     }
 
