@@ -53,16 +53,23 @@ public abstract class FileDownloader {
       call.enqueue(new Callback() {
         @Override public void onFailure(Call call, IOException e) {
           // Failure is reported as (0, -1, false); the same values are used for unsuccessful
-          // responses and setup errors.
+          // responses, save errors and setup errors.
           listener.onProgress(0, -1, false);
         }
         @Override public void onResponse(Call call, Response response) throws IOException {
           if (!response.isSuccessful()){
+            response.body().close();
             listener.onProgress(0, -1, false);
           }else {
             // Completion is signalled by the wrapped body when reading reaches end of stream, not
             // here.
-            saveResponse(response, savePath, saveName);
+            try {
+              saveResponse(response, savePath, saveName);
+            } catch (IOException e) {
+              e.printStackTrace();
+              response.close();
+              listener.onProgress(0, -1, false);
+            }
           }
         }
       });
@@ -92,10 +99,16 @@ public abstract class FileDownloader {
     Source source = response.body().source();
     // Reads at most 4096 bytes (1024 * 4) per pass and emits after each, so the whole file is
     // never held in memory.
-    while (source.read(buffer, 1024 * 4) != -1){
-      sink.emit();
+    try {
+      while (source.read(buffer, 1024 * 4) != -1){
+        sink.emit();
+      }
+    } finally {
+      try {
+        source.close();
+      } finally {
+        sink.close();
+      }
     }
-    source.close();
-    sink.close();
   }
 }
