@@ -5,7 +5,9 @@ import android.os.Looper;
 
 import util.ThreadLogger;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -17,13 +19,14 @@ class SetReleaser extends MainThreadReleaser{
         @Override
         public void run() {
             SetReleaser.assertMainThread();
-            // Release order follows HashSet iteration order, not registration order. A release()
-            // that registers or unregisters here changes the set mid-loop and throws
-            // ConcurrentModificationException.
-            for (final MainThreadReleaser.Releasable run : pending) {
+            // Release order follows HashSet iteration order, not registration order. The loop runs
+            // over a copy, so a release() that registers here lands in the cleared set and is
+            // posted again.
+            final List<MainThreadReleaser.Releasable> snapshot = new ArrayList<>(pending);
+            pending.clear(); // Do not recreate
+            for (final MainThreadReleaser.Releasable run : snapshot) {
                 run.release();
             }
-            pending.clear(); // Do not recreate
         }
     };
     protected final Set<MainThreadReleaser.Releasable> pending = new HashSet<>();
