@@ -200,7 +200,7 @@ public class PermissionRequester {
             Request answered = request;
             request = null;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            answered.deliver(permissions, grantResults);
+            answered.deliver(answered.permissions, grantResults);
         }
     }
 }

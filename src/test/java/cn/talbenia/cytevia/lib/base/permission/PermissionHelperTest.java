@@ -64,4 +64,12 @@ public class PermissionHelperTest {
         assertFalse(Screen.texts().contains("相机权限使用说明"));
         assertTrue(Screen.texts().contains("去开启"));
     }
+
+    @Test
+    public void interruptedRequestDoesNotRunTheAction() {
+        CommonTextEditActivity activity = askForCamera();
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        Screen.settle();
+        assertEquals(0, runs[0]);
+    }
 }
