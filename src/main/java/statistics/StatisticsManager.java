@@ -214,7 +214,7 @@ public class StatisticsManager {
     if (StringUtils.isEmpty(spm) && StringUtils.isEmpty(StatisticsTracker.trackId)) {
       return url;
     }
-    StringBuilder sb = new StringBuilder(url);
+    StringBuilder sb = new StringBuilder(url == null ? "" : url);
     if (StringUtils.isEmpty(url)) {
       sb.append("spm=");
     }else {
