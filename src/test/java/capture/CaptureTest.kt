@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Jobs 47, 48 and 55: shooting with the script on screen, the prompter's free time, reviewing the clip. */
+/** Shooting with the script on screen, the prompter's free time, reviewing the clip. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class CaptureTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Jobs 49 to 54: beauty presets and fine-tuning, filters, makeup and virtual backgrounds on the capture screen. */
+/** Beauty presets and fine-tuning, filters, makeup and virtual backgrounds on the capture screen. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class EffectsTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 48, 57 to 60 and the prompter's rules: scrolling, pinyin following, settings, the daily free time. */
+/** The prompter's use and its rules: scrolling, pinyin following, settings, the daily free time. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class PrompterTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 56: the finished clip goes to other apps through the system chooser; "完成" ends the capture flow. */
+/** The finished clip goes to other apps through the system chooser; "完成" ends the capture flow. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class ShareTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: before an upload the pickers check the cloud storage; a full store offers the VIP storage upgrade (benefit 271) instead. */
+/** Before an upload the pickers check the cloud storage; a full store offers the VIP storage upgrade (benefit 271) instead. */
 @RunWith(AppTestRunner::class)
 class CloudStorageTest {
 

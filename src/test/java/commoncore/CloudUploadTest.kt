@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Pictures the pickers upload go to cloud storage, are recorded for the user and count against the storage quota (job 40's usage). */
+/** Pictures the pickers upload go to cloud storage, are recorded for the user and count against the storage quota (the usage the storage check reads). */
 @RunWith(AppTestRunner::class)
 class CloudUploadTest {
 

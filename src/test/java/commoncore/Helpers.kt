@@ -72,7 +72,7 @@ fun toastText(): String {
     return texts.joinToString(" ")
 }
 
-/** A new user logged in by phone + SMS code through the login screen (job 30's steps). */
+/** A new user logged in by phone + SMS code through the login screen (the registration's steps). */
 fun loginNewUser(phone: String): AccountActivity {
     val backend = AppTestRunner.backend()
     val intent = AccountActivity.createIntent(app, "phone_verify_code_login", "", false).putExtra("has_callback", true)

@@ -26,7 +26,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job 7: the update dialog that MainActivity shows for the server's latest version downloads the
+ * The update dialog that MainActivity shows for the server's latest version downloads the
  * APK into the app's download folder with the DownloadManager, then hands it to the installer.
  */
 @RunWith(AppTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 91 (open a web page or mini program) and 92 (share a link). */
+/** Opening a web page or mini program, and sharing a link. */
 @RunWith(AppTestRunner::class)
 class WebAndShareTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Jobs 19 and 20: account security and logging out; cancelling the account, switched by the server's config. */
+/** Account security and logging out; cancelling the account, switched by the server's config. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 

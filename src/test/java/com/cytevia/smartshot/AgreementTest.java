@@ -20,7 +20,7 @@ import host.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 2 (an updated policy asked again) and the agreement rules: versions, declining twice, the document links. */
+/** An updated policy asked again, and the agreement rules: versions, declining twice, the document links. */
 @RunWith(AppTestRunner.class)
 public class AgreementTest {
 

@@ -18,7 +18,7 @@ import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 5: the three-page intro, opened by intent (nothing in the app opens it), leads on to the login. */
+/** The three-page intro, opened by intent (nothing in the app opens it), leads on to the login. */
 @RunWith(AppTestRunner.class)
 public class GuideTest {
 

@@ -37,7 +37,7 @@ import host.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 4 and 6: the editor opened from the clipboard, a tapped banner; and the rules of what the home screen runs on start and of banner targets. */
+/** The editor opened from the clipboard, a tapped banner; and the rules of what the home screen runs on start and of banner targets. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 

@@ -21,7 +21,7 @@ import host.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 14 and 15: the hot-topic tab, and a talking-head script generated from a hot word (signed-in users only). */
+/** The hot-topic tab, and a talking-head script generated from a hot word (signed-in users only). */
 @RunWith(AppTestRunner.class)
 public class HotTest {
 

@@ -24,7 +24,7 @@ import host.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 21 to 23: my invitation code, redeeming a friend's code, the reward records. */
+/** My invitation code, redeeming a friend's code, the reward records. */
 @RunWith(AppTestRunner.class)
 public class InvitationTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 18 and 24 to 27 from the Mine tab: the account shown, feedback, the user group, permissions, the agreements. */
+/** From the Mine tab: the account shown, feedback, the user group, permissions, the agreements. */
 @RunWith(AppTestRunner.class)
 public class MineTest {
 

@@ -24,7 +24,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 8 to 11: my scripts on the home tab, writing and saving one, duplicating and deleting. */
+/** My scripts on the home tab, writing and saving one, duplicating and deleting. */
 @RunWith(AppTestRunner.class)
 public class ScriptsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import router.Router;
 
 /**
- * Jobs 16 and 17: the spoken text of a video, from a share link or from a local file, up to the result screen. The host
+ * The spoken text of a video, from a share link or from a local file, up to the result screen. The host
  * runs no page scripts, so the test hands the link page's video address to the page bridge as the page's script would.
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import router.Router;
 
-/** Job 28: a campaign page opened by its route; its page script opens a feature page through the bridge; sharing. */
+/** A campaign page opened by its route; its page script opens a feature page through the bridge; sharing. */
 @RunWith(AppTestRunner.class)
 public class WebProductTest {
 

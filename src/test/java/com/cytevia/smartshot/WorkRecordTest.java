@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Jobs 12 and 13: the saved video works on the home tab, reopened in the editor or deleted. */
+/** The saved video works on the home tab, reopened in the editor or deleted. */
 @RunWith(AppTestRunner.class)
 public class WorkRecordTest {
 

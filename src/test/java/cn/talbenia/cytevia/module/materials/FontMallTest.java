@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import router.Router;
 
-/** Issue 10: the font mall, opened by its route, lists the catalogue's fonts; a font is chosen once it is on the phone. */
+/** The font mall, opened by its route, lists the catalogue's fonts; a font is chosen once it is on the phone. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2600dp")
 public class FontMallTest {

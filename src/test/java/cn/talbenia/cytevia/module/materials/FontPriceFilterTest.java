@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import router.Router;
 
 /**
- * Issue 10, the price filter of a mall (the sort is MusicMallTest's). The font mall, as its route opens it: the picture
+ * The price filter of a mall (the sort is MusicMallTest's). The font mall, as its route opens it: the picture
  * mall is out of reach, its picker's "我的图片" tab lists four pages and builds one (a tall screen).
  */
 @RunWith(AppTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 
 import router.Router;
 
-/** Jobs 46 and 40: a phone picture picked for the cover, as the cover screen asks for it; the page's storage upgrade. */
+/** A phone picture picked for the cover, as the cover screen asks for it; the page's storage upgrade. */
 @RunWith(AppTestRunner.class)
 public class LocalPictureTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import router.Router;
 
-/** Jobs 43 and 44: a track of the music mall used in the video, and a track favourited and back (a tall screen: the plain layout stacks its panels). */
+/** A track of the music mall used in the video, and a track favourited and back (a tall screen: the plain layout stacks its panels). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2600dp")
 public class MusicMallTest {

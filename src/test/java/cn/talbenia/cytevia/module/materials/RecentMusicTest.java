@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import router.Router;
 
-/** Job 45: a local file of the play history used again; over 5 MB it is cut first (a tall screen: the plain layout stacks its panels). */
+/** A local file of the play history used again; over 5 MB it is cut first (a tall screen: the plain layout stacks its panels). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2600dp")
 public class RecentMusicTest {

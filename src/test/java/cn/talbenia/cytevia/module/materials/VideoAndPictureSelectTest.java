@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 
 import router.Router;
 
-/** Jobs 41 and 42: phone videos and pictures picked to start an edit, or added to the open edit. */
+/** Phone videos and pictures picked to start an edit, or added to the open edit. */
 @RunWith(AppTestRunner.class)
 public class VideoAndPictureSelectTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import router.Router
 
-/** Jobs 85 (generate AI copywriting from a template), 86 (use a result), 87 (my copy library), 88 (browse by category). */
+/** Generating AI copywriting from a template, using a result, my copy library, browsing by category. */
 @RunWith(AppTestRunner::class)
 class AiCopywritingJobsTest {
 

@@ -33,7 +33,7 @@ import router.Router
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 89 (customer service), 90 (QR code of a link), 24 (feedback page) and the sharing web view. */
+/** Customer service, the QR code of a link, the feedback page and the sharing web view. */
 @RunWith(AppTestRunner::class)
 class StableScreensTest {
 

@@ -38,7 +38,7 @@ class LoginEntriesTest {
     private fun host() = Robolectric.buildActivity(LinkWebViewActivity::class.java,
             Intent().putExtra("url", UrlConfig.invoiceUrl)).setup().get()
 
-    /** Job 34: WeChat login needs the WeChat app; WeChat's answer goes through WXEntryActivity. */
+    /** WeChat login needs the WeChat app; WeChat's answer goes through WXEntryActivity. */
     @Test
     fun weChatLogin() {
         val account = Robolectric.buildActivity(AccountActivity::class.java,
@@ -54,7 +54,7 @@ class LoginEntriesTest {
         assertEquals("网络连接异常", toastText())
     }
 
-    /** Job 35: Google login asks for the agreement, starts Google sign-in, and reports its failure. */
+    /** Google login asks for the agreement, starts Google sign-in, and reports its failure. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun googleLoginDialog() {
@@ -73,7 +73,7 @@ class LoginEntriesTest {
         assertEquals("登录失败", toastText())
     }
 
-    /** Job 36: the test-account picker lists the bundled accounts and hands the chosen one back. */
+    /** The test-account picker lists the bundled accounts and hands the chosen one back. */
     @Test
     fun testAccountPicker() {
         val activity = host()

@@ -60,7 +60,7 @@ class LoginJobsTest {
         Screen.settle()
     }
 
-    /** Job 30 run as set-up: a registered user (default password: the last 6 digits), logged out. */
+    /** Registration run as set-up: a registered user (default password: the last 6 digits), logged out. */
     private fun registered(phone: String): String {
         phoneAndSmsCodeLogin(phone)
         SessionStore.clearSessionId()
@@ -68,7 +68,7 @@ class LoginJobsTest {
         return phone.takeLast(6)
     }
 
-    /** Job 30: phone + SMS code registers and logs in; a new user learns the default password, once. */
+    /** Phone + SMS code registers and logs in; a new user learns the default password, once. */
     @Test
     fun phoneAndSmsCodeLogin() = phoneAndSmsCodeLogin("13800130001")
 
@@ -81,7 +81,7 @@ class LoginJobsTest {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
     }
 
-    /** Job 29: the one-click SDK is not available here, so the screen falls back to SMS login. */
+    /** The one-click SDK is not available here, so the screen falls back to SMS login. */
     @Test
     fun oneClickLoginFallsBackToSmsLogin() {
         val activity = open("tencent_login_or_phone_verify_login")
@@ -89,7 +89,7 @@ class LoginJobsTest {
         assertTrue(fragments(activity).any { it is PhoneVerifyCodeLoginFragment })
     }
 
-    /** Job 31 and its error codes: unknown phone offers to register, a wrong password is refused. */
+    /** Password login and its error codes: unknown phone offers to register, a wrong password is refused. */
     @Test
     fun accountAndPasswordLogin() {
         val password = registered("13800130002")
@@ -118,7 +118,7 @@ class LoginJobsTest {
         assertEquals("13800130002", AccountManager.getInstance().account.phone)
     }
 
-    /** Job 32: forgotten password reset by phone: code, new password, then the new one logs in. */
+    /** Forgotten password reset by phone: code, new password, then the new one logs in. */
     @Test
     fun resetPasswordByPhone() {
         val phone = "13800130003"
@@ -142,7 +142,7 @@ class LoginJobsTest {
         assertFalse(PrefsUtils.getString("password", "").contains("newpass88"))
     }
 
-    /** Job 33: reset by email sends the address to the passport; an address of no user is refused. */
+    /** Reset by email sends the address to the passport; an address of no user is refused. */
     @Test
     fun resetPasswordByEmail() {
         val activity = open("phone_verify_code_login")

@@ -81,7 +81,7 @@ class VipJobsTest {
         return id
     }
 
-    /** Job 37: buy VIP; the pay gate answers paid only once the order is marked paid. */
+    /** Buy VIP; the pay gate answers paid only once the order is marked paid. */
     @Test
     fun buyVip() {
         val dialog = openVipDialog("13800130011")
@@ -100,7 +100,7 @@ class VipJobsTest {
         assertEquals(1, resultCalls)
     }
 
-    /** Job 37 for a tourist: the dialog offers to log in or to pay directly, and paying directly places the order. */
+    /** Buying VIP as a tourist: the dialog offers to log in or to pay directly, and paying directly places the order. */
     @Test
     fun aTouristPaysDirectly() {
         val dialog = openVipDialog(null)
@@ -122,7 +122,7 @@ class VipJobsTest {
         assertTrue(dialog.isAdded)
     }
 
-    /** Job 38: the paid auto-renew package is listed and can be cancelled. */
+    /** The paid auto-renew package is listed and can be cancelled. */
     @Test
     fun viewAndCancelAutoRenewal() {
         payFirstPackage(openVipDialog("13800130013"), true)
@@ -178,7 +178,7 @@ class VipJobsTest {
         assertEquals(0, resultCalls)
     }
 
-    /** Job 39: the invoice link opens the invoice web page. */
+    /** The invoice link opens the invoice web page. */
     @Test
     fun openInvoicePage() {
         openVipDialog("13800130014")
