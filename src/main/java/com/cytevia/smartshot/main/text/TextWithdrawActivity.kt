@@ -29,8 +29,8 @@ import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.download.library.Extra
-import com.download.library.e_2
-import com.download.library.g_2
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.MouthVideoPresenter
 
@@ -302,16 +302,16 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
      * @param downLoadUrl downLoadUrl
      */
     private fun startDownload(downLoadUrl: String) {
-        e_2.e(this)
-            .h(downLoadUrl)
-            .a(object : g_2() {
-                override fun a(extra: Extra?, status: Int) {
-                    super.a(extra, status)
+        DownloadImpl.getInstance(this)
+            .with(downLoadUrl)
+            .enqueue(object : DownloadListenerAdapter() {
+                override fun onDownloadStatusChanged(extra: Extra?, status: Int) {
+                    super.onDownloadStatusChanged(extra, status)
                     Logger.info("status=$status")
                     downloadStatus = status
                 }
 
-                override fun b(throwable: Throwable?, uri: Uri?, name: String?, extra: Extra?): Boolean {
+                override fun onResult(throwable: Throwable?, uri: Uri?, name: String?, extra: Extra?): Boolean {
                     Logger.info("throwable=$throwable")
                     if (throwable == null) {
                         showLoadingDialog(resources.getString(R.string.text_extraction_done))
@@ -320,11 +320,11 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                         dismissLoading()
                         UiUtils.showToastText(resources.getString(R.string.extraction_failure))
                     }
-                    return super.b(throwable, uri, name, extra)
+                    return super.onResult(throwable, uri, name, extra)
                 }
 
-                override fun d(path: String?, current: Long, total: Long, progress: Long) {
-                    super.d(path, current, total, progress)
+                override fun onProgress(path: String?, current: Long, total: Long, progress: Long) {
+                    super.onProgress(path, current, total, progress)
                     Logger.info("downloaded=" + current + "length=" + total)
                 }
             })
@@ -404,7 +404,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
                 loadVipPurchaseInfo()
                 return
             }
-            e_2.e(this).b()
+            DownloadImpl.getInstance(this).cancelAll()
             showLoadingDialog(resources.getString(R.string.text_extraction))
             val mobileUrl = UrlUtils.appendParam(pureUrl, "platform", "2")
             //加载需要显示的网页
@@ -467,7 +467,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 
     override fun onBackPressed() {
         super.onBackPressed()
-        e_2.e(this).b()
+        DownloadImpl.getInstance(this).cancelAll()
         finish()
     }
 

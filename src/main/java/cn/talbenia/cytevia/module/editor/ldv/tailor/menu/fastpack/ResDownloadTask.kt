@@ -8,8 +8,8 @@ import config.AppPaths
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.AssetPathUtils
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.ZipUtils
 import com.download.library.Extra
-import com.download.library.e_2
-import com.download.library.g_2
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
@@ -47,8 +47,8 @@ class ResDownloadTask(
         // land inside it.
         val filePath = targetDir + fileName
         val url = if (type == TYPE_STICKER_FONT) res.font_path else res.path
-        e_2.e(UiUtils.getAppContext()).h(url ?: "").d(filePath).a(object : g_2() {
-            override fun b(e: Throwable?, downloadUri: Uri?, path: String?, extra: Extra?): Boolean {
+        DownloadImpl.getInstance(UiUtils.getAppContext()).with(url ?: "").target(filePath).enqueue(object : DownloadListenerAdapter() {
+            override fun onResult(e: Throwable?, downloadUri: Uri?, path: String?, extra: Extra?): Boolean {
                 // countDown sits in finally, so a failed copy or unzip still releases the waiting
                 // loader.
                 try {
@@ -74,7 +74,7 @@ class ResDownloadTask(
                 } finally {
                     latch?.countDown()
                 }
-                return super.b(e, downloadUri, path, extra)
+                return super.onResult(e, downloadUri, path, extra)
             }
         })
     }

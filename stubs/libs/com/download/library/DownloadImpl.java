@@ -1,6 +1,6 @@
-// Stand-in for the Downloader library com.download.library (not served here): the downloader
-// (shortened name e_2). e(context) gives the shared instance, h(url) a new request, b() cancels
-// every running download. http(s) URLs are fetched with OkHttp, file URLs are copied; the
+// Stand-in for the Downloader library com.download.library (not served here): DownloadImpl, the
+// downloader. getInstance(context) gives the shared instance, with(url) a new request, cancelAll()
+// cancels every running download. http(s) URLs are fetched with OkHttp, file URLs are copied; the
 // listener's callbacks are posted to the main thread.
 package com.download.library;
 
@@ -27,7 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class e_2 {
+public class DownloadImpl {
 
     private static final int QUEUED = 1;
     private static final int DOWNLOADING = 2;
@@ -35,7 +35,7 @@ public class e_2 {
     private static final int FAILED = 4;
     private static final int CANCELLED = 5;
 
-    private static volatile e_2 instance;
+    private static volatile DownloadImpl instance;
 
     private final Context context;
     private final OkHttpClient client = new OkHttpClient();
@@ -44,27 +44,27 @@ public class e_2 {
     /** Running downloads and their HTTP call (null for a file copy or before the call starts). */
     private final Map<Extra, Call[]> running = new ConcurrentHashMap<>();
 
-    private e_2(Context context) {
+    private DownloadImpl(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static e_2 e(Context context) {
+    public static DownloadImpl getInstance(Context context) {
         if (instance == null) {
-            synchronized (e_2.class) {
+            synchronized (DownloadImpl.class) {
                 if (instance == null) {
-                    instance = new e_2(context);
+                    instance = new DownloadImpl(context);
                 }
             }
         }
         return instance;
     }
 
-    public ResourceRequest h(String url) {
+    public ResourceRequest with(String url) {
         return new ResourceRequest(this, url);
     }
 
     /** Cancels every running download; each reports status 5 and no result. */
-    public void b() {
+    public void cancelAll() {
         for (Map.Entry<Extra, Call[]> entry : running.entrySet()) {
             running.remove(entry.getKey());
             Call call = entry.getValue()[0];
@@ -74,12 +74,12 @@ public class e_2 {
         }
     }
 
-    void enqueue(String url, String targetPath, g_2 listener) {
+    void enqueue(String url, String targetPath, DownloadListenerAdapter listener) {
         File file = targetPath != null ? new File(targetPath) : new File(defaultDir(), fileName(url));
         Extra extra = new Extra(url, file);
         Call[] call = new Call[1];
         running.put(extra, call);
-        post(() -> listener.a(extra, QUEUED));
+        post(() -> listener.onDownloadStatusChanged(extra, QUEUED));
         executor.execute(() -> run(extra, call, listener));
     }
 
@@ -93,8 +93,8 @@ public class e_2 {
         return name == null || name.isEmpty() ? "download_" + System.currentTimeMillis() : name;
     }
 
-    private void run(Extra extra, Call[] call, g_2 listener) {
-        post(() -> listener.a(extra, DOWNLOADING));
+    private void run(Extra extra, Call[] call, DownloadListenerAdapter listener) {
+        post(() -> listener.onDownloadStatusChanged(extra, DOWNLOADING));
         try {
             File parent = extra.file.getParentFile();
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
@@ -119,23 +119,23 @@ public class e_2 {
                 throw new CancelledException();
             }
             post(() -> {
-                listener.a(extra, FINISHED);
-                listener.b(null, Uri.fromFile(extra.file), extra.url, extra);
+                listener.onDownloadStatusChanged(extra, FINISHED);
+                listener.onResult(null, Uri.fromFile(extra.file), extra.url, extra);
             });
         } catch (Throwable t) {
             extra.file.delete();
             if (running.remove(extra) == null || t instanceof CancelledException) {
-                post(() -> listener.a(extra, CANCELLED));
+                post(() -> listener.onDownloadStatusChanged(extra, CANCELLED));
             } else {
                 post(() -> {
-                    listener.a(extra, FAILED);
-                    listener.b(t, null, extra.url, extra);
+                    listener.onDownloadStatusChanged(extra, FAILED);
+                    listener.onResult(t, null, extra.url, extra);
                 });
             }
         }
     }
 
-    private void copy(InputStream in, long total, Extra extra, g_2 listener) throws IOException {
+    private void copy(InputStream in, long total, Extra extra, DownloadListenerAdapter listener) throws IOException {
         long done = 0;
         long lastReport = 0;
         byte[] buffer = new byte[16 * 1024];
@@ -157,10 +157,10 @@ public class e_2 {
         report(extra, listener, done, total);
     }
 
-    private void report(Extra extra, g_2 listener, long done, long total) {
+    private void report(Extra extra, DownloadListenerAdapter listener, long done, long total) {
         long percent = total > 0 ? done * 100 / total : -1;
         long length = total > 0 ? total : -1;
-        post(() -> listener.d(extra.url, done, length, percent));
+        post(() -> listener.onProgress(extra.url, done, length, percent));
     }
 
     private void post(Runnable runnable) {
