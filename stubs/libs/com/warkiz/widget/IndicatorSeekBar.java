@@ -25,7 +25,7 @@ public class IndicatorSeekBar extends View {
     private final Paint mTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mThumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnSeekChangeListener mListener;
-    private final d_2 mIndicator;
+    private final Indicator mIndicator;
 
     public IndicatorSeekBar(Context context) {
         this(context, null);
@@ -41,10 +41,10 @@ public class IndicatorSeekBar extends View {
         mThumbRadius = 8 * density;
         mTrackHeight = 2 * density;
         mThumbPaint.setColor(0xFF3F8CFF);
-        mIndicator = new d_2(this);
+        mIndicator = new Indicator(this);
     }
 
-    public d_2 getIndicator() {
+    public Indicator getIndicator() {
         return mIndicator;
     }
 

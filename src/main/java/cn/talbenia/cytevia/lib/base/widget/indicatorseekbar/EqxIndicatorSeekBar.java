@@ -8,10 +8,10 @@ import android.graphics.PointF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.warkiz.widget.CircleBubbleView;
+import com.warkiz.widget.Indicator;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
-import com.warkiz.widget.b_2;
-import com.warkiz.widget.d_2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -147,15 +147,15 @@ public class EqxIndicatorSeekBar extends IndicatorSeekBar {
      */
     void resetIndicatorSize() {
         try {
-            Field field = d_2.class.getDeclaredField("l");
+            Field field = Indicator.class.getDeclaredField("mCircleBubbleView");
             field.setAccessible(true);
-            b_2 contentView =
-                    (b_2) field.get(getIndicator());
+            CircleBubbleView contentView =
+                    (CircleBubbleView) field.get(getIndicator());
 
-            Field indicatorW = b_2.class.getDeclaredField("g");
+            Field indicatorW = CircleBubbleView.class.getDeclaredField("mIndicatorWidth");
             indicatorW.setAccessible(true);
 
-            Field indicatorH = b_2.class.getDeclaredField("h");
+            Field indicatorH = CircleBubbleView.class.getDeclaredField("mIndicatorHeight");
             indicatorH.setAccessible(true);
 
             float w = UiUtils.dpToPx(30);
@@ -166,7 +166,7 @@ public class EqxIndicatorSeekBar extends IndicatorSeekBar {
             indicatorH.set(contentView, h);
 
             // Invoked only after both sizes are written, so it runs with the new values.
-            Method init = b_2.class.getDeclaredMethod("b");
+            Method init = CircleBubbleView.class.getDeclaredMethod("initPath");
             init.setAccessible(true);
             init.invoke(contentView);
         } catch (Exception e) {
