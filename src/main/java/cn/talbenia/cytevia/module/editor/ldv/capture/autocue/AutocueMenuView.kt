@@ -129,21 +129,21 @@ class AutocueMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
         bisScrollSpeed.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 super.onSeeking(seekParams)
-                scrollSpeed = seekParams.b
+                scrollSpeed = seekParams.progress
                 mAutocueView?.setScrollSpeed(scrollSpeed)
             }
         }
         bisFontSize.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 super.onSeeking(seekParams)
-                fontSize = seekParams.b
+                fontSize = seekParams.progress
                 mAutocueView?.fontSize = fontSize
             }
         }
         bisAlpha.eventCallback = object : ButtonIndicatorSeekbar.EventCallback() {
             override fun onSeeking(seekParams: SeekParams) {
                 super.onSeeking(seekParams)
-                bgAlpha = seekParams.b
+                bgAlpha = seekParams.progress
                 mAutocueView?.bgAlpha = bgAlpha
             }
         }

@@ -62,10 +62,10 @@ class VolumeMenu constructor(context: Context, attrs: AttributeSet) : BaseCutMen
             if (mAudio != null) {
                 // Inverse of refresh: progress 50 gives gain 1.5 for audio and 1.0 for video.
                 // Audio wins when both are set.
-                mAudio?.setVolumeGain(seekParams.b / SEEK_MAX * 3, seekParams.b / SEEK_MAX * 3)
+                mAudio?.setVolumeGain(seekParams.progress / SEEK_MAX * 3, seekParams.progress / SEEK_MAX * 3)
             } else {
                 if (mVideo != null) {
-                    mVideo?.setVolumeGain(2.0f * seekParams.b / SEEK_MAX, 2.0f * seekParams.b / SEEK_MAX)
+                    mVideo?.setVolumeGain(2.0f * seekParams.progress / SEEK_MAX, 2.0f * seekParams.progress / SEEK_MAX)
                 }
             }
             }
