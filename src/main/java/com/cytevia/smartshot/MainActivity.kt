@@ -31,14 +31,14 @@ import com.cytevia.smartshot.main.MainPageFragment
 import com.cytevia.smartshot.main.MainUtils
 import com.cytevia.smartshot.mine.MinePageFragment
 import com.google.gson.reflect.TypeToken
-import com.hi.dhl.binding.viewbind.a_2
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import org.json.JSONObject
 
 @Route(path = "/main/main")
 class MainActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListener {
 
 
-    private val binding: ActivityMainBinding by a_2(ActivityMainBinding::class.java, this)
+    private val binding: ActivityMainBinding by ActivityViewBinding(ActivityMainBinding::class.java, this)
     private var lastBackPressTime = 0L
     private val mFragments = ArrayList<Fragment>()
 
