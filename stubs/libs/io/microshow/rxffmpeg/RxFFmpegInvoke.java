@@ -24,8 +24,6 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
-import org.reactivestreams.Subscriber;
-
 public class RxFFmpegInvoke {
     private static final String TAG = "RxFFmpegInvoke";
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
@@ -41,24 +39,6 @@ public class RxFFmpegInvoke {
         void onCancel();
 
         void onError(String message);
-    }
-
-    /** What runCommandRxJava returns: a Flowable that also answers to i(...), the name VideoEditActivity calls subscribe by. */
-    public static final class CommandFlowable extends Flowable<RxFFmpegProgress> {
-        private final Flowable<RxFFmpegProgress> source;
-
-        CommandFlowable(Flowable<RxFFmpegProgress> source) {
-            this.source = source;
-        }
-
-        @Override
-        protected void subscribeActual(Subscriber<? super RxFFmpegProgress> subscriber) {
-            source.subscribe(subscriber);
-        }
-
-        public void i(RxFFmpegSubscriber subscriber) {
-            subscribe(subscriber);
-        }
     }
 
     private interface Sink {
@@ -95,9 +75,9 @@ public class RxFFmpegInvoke {
         return code;
     }
 
-    public CommandFlowable runCommandRxJava(String[] command) {
+    public Flowable<RxFFmpegProgress> runCommandRxJava(String[] command) {
         Handler main = new Handler(Looper.getMainLooper());
-        Flowable<RxFFmpegProgress> flowable = Flowable.<RxFFmpegProgress>create(emitter -> {
+        return Flowable.<RxFFmpegProgress>create(emitter -> {
             String[] last = {""};
             int code = run(command, (p, t) -> emitter.onNext(new RxFFmpegProgress(p, t)), last,
                     process -> emitter.setCancellable(process::destroy));
@@ -107,7 +87,6 @@ public class RxFFmpegInvoke {
                 emitter.onError(new IOException(last[0]));
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(main::post));
-        return new CommandFlowable(flowable);
     }
 
     /**

@@ -512,7 +512,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         cmdList.append("superfast");
         cmdList.append(compressPath);
         String[] cmd = cmdList.build();
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).i(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onError(String s) {
                 dismissProgressDialog();
@@ -572,7 +572,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         cmdList.append("superfast");
         cmdList.append(clippedPath);
         String[] cmd = cmdList.build();
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).i(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onError(String s) {
                 dismissProgressDialog();
