@@ -71,7 +71,7 @@ class MyScriptFragment :
     override fun showScriptList(tplList: ArrayList<*>?, noMore: Boolean?, currentPage: Int) {
         if (currentPage == 1) {
             scriptList.clear()
-            srlScriptLayout.v()
+            srlScriptLayout.finishRefresh()
         }
         tplList?.let {
             scriptList.addAll(it.filterIsInstance<MouthScriptBean>())
@@ -90,19 +90,19 @@ class MyScriptFragment :
         if (scriptList.isEmpty()) {
             emptyStateListener?.invoke(false)
             createScriptLayout.visibility = View.VISIBLE
-            srlScriptLayout.f(false)
-            srlScriptLayout.G(false)
+            srlScriptLayout.setEnableRefresh(false)
+            srlScriptLayout.setEnableLoadMore(false)
         } else {
             emptyStateListener?.invoke(true)
             createScriptLayout.visibility = View.GONE
-            srlScriptLayout.f(true)
-            srlScriptLayout.G(true)
+            srlScriptLayout.setEnableRefresh(true)
+            srlScriptLayout.setEnableLoadMore(true)
         }
 
         if (noMore == true) {
-            srlScriptLayout.s(500, true, true)
+            srlScriptLayout.finishLoadMore(500, true, true)
         } else {
-            srlScriptLayout.t(true)
+            srlScriptLayout.finishLoadMore(true)
         }
         // This also counts page 1. After a refresh the next load-more requests page 2.
         pageNum++
@@ -127,13 +127,13 @@ class MyScriptFragment :
         if (scriptList.isEmpty()) {
             emptyStateListener?.invoke(false)
             createScriptLayout.visibility = View.VISIBLE
-            srlScriptLayout.f(false)
-            srlScriptLayout.G(false)
+            srlScriptLayout.setEnableRefresh(false)
+            srlScriptLayout.setEnableLoadMore(false)
         } else {
             emptyStateListener?.invoke(true)
             createScriptLayout.visibility = View.GONE
-            srlScriptLayout.f(true)
-            srlScriptLayout.G(true)
+            srlScriptLayout.setEnableRefresh(true)
+            srlScriptLayout.setEnableLoadMore(true)
         }
         // This fragment is subscribed too, so this event also reloads its own list from page 1.
         EventBus.getDefault().post(ScriptListRefreshEvent())
@@ -208,13 +208,13 @@ class MyScriptFragment :
     }
 
     override fun setListener() {
-        srlScriptLayout.J {
+        srlScriptLayout.setOnRefreshListener {
             pageNum = 1
             loadScripts()
         }
 
         // Load-more keeps the current pageNum, which was already advanced by the previous result.
-        srlScriptLayout.I {
+        srlScriptLayout.setOnLoadMoreListener {
             loadScripts()
         }
         createScriptLayout.setOnClickListener {

@@ -96,9 +96,9 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
     override fun setLoadingState(isSuccess: Boolean) {
         if (isSuccess) {
             if (pageIndex == 1) {
-                prlFilterAiCatContent.v()
+                prlFilterAiCatContent.finishRefresh()
             } else {
-                prlFilterAiCatContent.u()
+                prlFilterAiCatContent.finishLoadMoreWithNoMoreData()
             }
             // Reached when a request returns no items, so pageIndex is not advanced and the next
             // load asks for the same page again.
@@ -155,14 +155,14 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
         }
         when (pageIndex) {
             1 -> {
-                prlFilterAiCatContent.v()
+                prlFilterAiCatContent.finishRefresh()
             }
             else -> {
                 // A page with fewer than 30 items is the last one
                 if (categoryData.size < 30) {
-                    prlFilterAiCatContent.u()
+                    prlFilterAiCatContent.finishLoadMoreWithNoMoreData()
                 } else {
-                    prlFilterAiCatContent.q()
+                    prlFilterAiCatContent.finishLoadMore()
                 }
             }
         }
@@ -184,7 +184,7 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
     override fun setListener() {
         val classicsFooter = prlFilterAiCatContent.refreshFooter as ClassicsFooter?
         classicsFooter?.setBackgroundColor(Color.parseColor("#F0F1F5"))
-        prlFilterAiCatContent.K(this)
+        prlFilterAiCatContent.setOnRefreshLoadMoreListener(this)
 
         // The position indexes categoryList, the same list that backs the adapter.
         recyclerView?.addOnItemTouchListener(object : OnItemClickListener() {

@@ -119,11 +119,11 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
         // pageNo still holds the page just received here. It is only advanced below, so this check
         // tells a first load apart from a load-more.
         if (pageNo == 1)
-            prlFilterAiCatContent.v()
+            prlFilterAiCatContent.finishRefresh()
         else if (isEmpty == true)
-            prlFilterAiCatContent.u()
+            prlFilterAiCatContent.finishLoadMoreWithNoMoreData()
         else
-            prlFilterAiCatContent.q()
+            prlFilterAiCatContent.finishLoadMore()
         ++pageNo
         loadView.setLoadFinish()
     }
@@ -177,7 +177,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
             pageNo = 1
             loadData()
         }
-        prlFilterAiCatContent.K(this)
+        prlFilterAiCatContent.setOnRefreshLoadMoreListener(this)
         ivBack.setOnClickListener(this)
 
         rvAiData.addOnItemTouchListener(object : OnItemClickListener() {
@@ -283,9 +283,9 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
         // the empty view. false shows the failure view.
         if (canDel) {
             if (pageNo == 1)
-                prlFilterAiCatContent.v()
+                prlFilterAiCatContent.finishRefresh()
             else
-                prlFilterAiCatContent.u()
+                prlFilterAiCatContent.finishLoadMoreWithNoMoreData()
             if (contentList?.isEmpty() == true) {
                 loadView.setLoadEmpty()
             } else {

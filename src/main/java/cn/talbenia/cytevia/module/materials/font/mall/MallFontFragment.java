@@ -589,7 +589,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
      * Page 1 makes showFonts clear mFonts before adding the results.
      */
     public void reloadFontList() {
-        mRecyclerViewRefreshLayout.F();
+        mRecyclerViewRefreshLayout.resetNoMoreData();
         showLoading();
         mPageNum = 1;
         loadFontList();
@@ -824,12 +824,12 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
             trackFontExposure(list, requestId);
             mFonts.addAll(list);
             if (this.mPageNum == 1) {
-                mRecyclerViewRefreshLayout.v();
+                mRecyclerViewRefreshLayout.finishRefresh();
             }
             if (noMoreData) {
-                mRecyclerViewRefreshLayout.u();
+                mRecyclerViewRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRecyclerViewRefreshLayout.q();
+                mRecyclerViewRefreshLayout.finishLoadMore();
             }
             if (mFonts.isEmpty()) {
                 mLlNoFont.setVisibility(View.VISIBLE);
@@ -877,8 +877,8 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
         });
         setupTouchListeners();
         mRlSearch.setOnClickListener(this);
-        mRecyclerViewRefreshLayout.f(false);
-        mRecyclerViewRefreshLayout.I(this);
+        mRecyclerViewRefreshLayout.setEnableRefresh(false);
+        mRecyclerViewRefreshLayout.setOnLoadMoreListener(this);
         mRlFilterGridListParent.setOnClickListener(this);
     }
 

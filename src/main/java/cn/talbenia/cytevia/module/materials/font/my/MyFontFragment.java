@@ -158,8 +158,8 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
             }
         });
         scrollTopButton.setOnClickListener(this);
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -329,12 +329,12 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
             emptyLayout.setVisibility(View.GONE);
         }
         if (pageNo == 1) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
         if (isEnded) {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
         refreshFontList();
         // This must stay last, because the checks above rely on pageNo being the page that was
@@ -348,9 +348,9 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
         // A failed first page shows the empty layout when no fonts are loaded. A failed later page
         // keeps the fonts already shown.
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
         if (pageNo == 1 && fonts.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);

@@ -171,12 +171,12 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         // Compares the position held from the previous response, not the argument; page 1 means a
         // new search, so the old results are cleared before the new page is appended.
         if (FontSearchActivity.this.pageNumber == 1) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             fontList.clear();
         } else if (searchByName) {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
         if (resultList != null && !resultList.isEmpty()) {
             for (int i = 0; i < resultList.size(); i++) {
@@ -324,8 +324,8 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(UiUtils.dpToPx(6));
         resultRecyclerView.addItemDecoration(spaceItemDecoration);
         scrollTopButton.setOnClickListener(this);
-        refreshLayout.J(this);
-        refreshLayout.I(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         cancelText.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         searchInput.addTextChangedListener(new SearchTextWatcher(searchInput, deleteButton));
@@ -500,7 +500,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
             // load without a request.
             presenter2().searchFonts(pageNumber, keyword, fontCopyright);
         } else {
-            FontSearchActivity.this.refreshLayout.t(false);
+            FontSearchActivity.this.refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -525,7 +525,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     public void saveHistoryAndSearch() {
         // saveHistoryAndSearch runs the history update and the search as one step; the history
         // list is refreshed before the request goes out.
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
         String strContent = searchInput.getText().toString().trim();
         String history = loadSearchHistory();
         if (!TextUtils.isEmpty(strContent)) {

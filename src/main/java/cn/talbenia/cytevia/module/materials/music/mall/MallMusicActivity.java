@@ -183,7 +183,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         if (musicAdapter != null) {
             musicAdapter.setPlayingIndex(-1);
         }
-        refreshLayout.F();
+        refreshLayout.resetNoMoreData();
         pageIndex = 1;
         refreshMode = 0;
         sortCode = "0a0";
@@ -319,12 +319,12 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         }
         if (pageIndex > 1) {
             if (hasMore) {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.q();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             recyclerView.smoothScrollToPosition(0);
         }
         // pageIndex moves on only after a successful load: after page 1 loads it is 2, which is
@@ -365,13 +365,13 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
                 return false;
             }
         });
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void A0(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
-        refreshLayout.I(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void c1(RefreshLayout refreshLayout) {
                 loadMoreMusic();
@@ -523,11 +523,11 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         // refreshMode 0 is a first-page failure. For a load-more failure the handling depends on
         // whether rows are already shown.
         if (refreshMode == 0) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else if (refreshMode == 1 && !musicList.isEmpty()) {
-            refreshLayout.u();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
         ((ClassicsFooter) refreshLayout.getRefreshFooter()).setBackgroundColor(UiUtils.getColorById(ColorResourceIds.c_333333));
     }

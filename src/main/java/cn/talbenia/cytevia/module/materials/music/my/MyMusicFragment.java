@@ -186,12 +186,12 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         // new ones are added.
         if (page == 1) {
             this.musicList.clear();
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         } else {
             if (musicList.isEmpty()) {
-                refreshLayout.s(500, true, true);
+                refreshLayout.finishLoadMore(500, true, true);
             } else {
-                refreshLayout.q();
+                refreshLayout.finishLoadMore();
             }
         }
         // Moves forward after every response, including an empty one, so the next load-more asks
@@ -247,12 +247,12 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         // first page.
         if (page - 1 == 1) {
             this.musicList.clear();
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         } else {
             if (musicList.isEmpty()) {
-                refreshLayout.s(500, true, true);
+                refreshLayout.finishLoadMore(500, true, true);
             } else {
-                refreshLayout.q();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -297,9 +297,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
             musicAdapter.notifyDataSetChanged();
         }
         if (hasMore) {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         } else {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -312,9 +312,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 emptyView.setVisibility(View.VISIBLE);
                 emptyText.setText("还没有上传音乐");
             }
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -322,9 +322,9 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
     public void showExpMusicFailed() {
         if (page == 1) {
             emptyView.setVisibility(View.VISIBLE);
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -552,7 +552,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         }
         // Refresh resets page to 1 before loading. Load-more below reuses the current page, which
         // the result callbacks have already moved forward.
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void A0(RefreshLayout refreshlayout) {
                 if (label == null) {
@@ -586,7 +586,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 }
             }
         });
-        refreshLayout.I(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void c1(RefreshLayout refreshlayout) {
                 if (label == null) {
@@ -650,8 +650,8 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         } else if ("local".equals(label.getValue())) {
             emptyText.setText("还没有本地音乐");
             // 本地音乐无上啦下拉
-            refreshLayout.G(false);
-            refreshLayout.f(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             // Local files are read only after the storage permission callback runs, so the list
             // stays empty until then.
             PermissionHelper.INSTANCE.requestStoragePermission(activity, this::refreshLocalMusic);
@@ -662,8 +662,8 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
             // A label id of 0 together with a positive topicId loads the topic by id instead of by
             // label value.
             if (label.getId().intValue() == 0 && topicId > 0) {
-                refreshLayout.G(false);
-                refreshLayout.f(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
                 presenter().loadMusicList(true, fileType, topicId + "");
             } else {
                 presenter().loadMusicList(false, fileType, label.getValue());
@@ -907,13 +907,13 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         } else {
             if (page == 1) {
                 musicList.clear();
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
             // 已经到了最后一页
             if (hasMore || appendList.isEmpty()) {
-                refreshLayout.s(500, true, true);
+                refreshLayout.finishLoadMore(500, true, true);
             } else {
-                refreshLayout.q();
+                refreshLayout.finishLoadMore();
             }
 
             // Moves forward after every non-tip response, so the next load-more requests the
@@ -1181,16 +1181,16 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 if (musicAdapter != null) {
                     musicAdapter.notifyDataSetChanged();
                 }
-                refreshLayout.x(true);
+                refreshLayout.finishRefresh(true);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
-                refreshLayout.x(false);
+                refreshLayout.finishRefresh(false);
             }
         } else {
             if (success) {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.t(false);
+                refreshLayout.finishLoadMore(false);
             }
         }
     }

@@ -273,8 +273,8 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
      */
     public void searchMusic(String keyword) {
 		StatisticsTracker.userId = keyword;
-        refreshLayout.F();
-        refreshLayout.G(true);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setEnableLoadMore(true);
         pageNo = 1;
         presenter2().loadMusicPage(keyword, pageNo);
     }
@@ -297,9 +297,9 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             // selection and player reset at the bottom, so whatever is playing keeps playing.
             if (musics == null) {
                 if (pageNo == 1) {
-                    refreshLayout.v();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.s(500, true, true);
+                    refreshLayout.finishLoadMore(500, true, true);
                 }
                 return;
             }
@@ -312,12 +312,12 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             reportSearchResult(musics, keyword);
             if (pageNo > 1) {
                 if (hasMore || musics.isEmpty()) {
-                    refreshLayout.s(500, true, true);
+                    refreshLayout.finishLoadMore(500, true, true);
                 } else {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
             if (musicAdapter == null) {
                 musicAdapter = new MusicSearchAdapter(SearchMusicActivity.this, musicList, 1);
@@ -343,7 +343,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         } else {
             // With no results, recommendations are loaded only when the caller passed a template
             // id (the "id" extra is not -1). Otherwise the result list is just hidden.
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
             if (templateId != -1) {
                 presenter2().loadMallMusicList(templateId, 1, pageSize);
             } else {
@@ -421,16 +421,16 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 
     @Override
     protected void setListener2() {
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
         // A load-more with an empty keyword only ends the loading state. Otherwise it requests the
         // page number that the last response stored in pageNo.
-        refreshLayout.I(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void c1(RefreshLayout layout) {
                 String keyword = searchEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(keyword)) {
-                    refreshLayout.q();
+                    refreshLayout.finishLoadMore();
                 } else {
                     presenter2().loadMusicPage(keyword, pageNo);
                 }
@@ -680,9 +680,9 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         presenter2().loadMallMusicList(templateId, 1, pageSize);
         dismissLoading();
         if (pageNo == 1) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

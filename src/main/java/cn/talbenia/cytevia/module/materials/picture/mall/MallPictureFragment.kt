@@ -229,7 +229,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
     }
 
     fun resetAndLoad() {
-        prlFilterImage.G(true)
+        prlFilterImage.setEnableLoadMore(true)
         // Clearing pageInfo makes loadPage request page 1. showPage then replaces the list instead
         // of appending.
         pageInfo = null
@@ -356,8 +356,8 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
         filterParent.setOnClickListener(this)
         ivScrollToTop.setOnClickListener(this)
         picSearchParent.setOnClickListener(this)
-        prlFilterImage.J { resetAndLoad() }
-        prlFilterImage.I { loadPage() }
+        prlFilterImage.setOnRefreshListener { resetAndLoad() }
+        prlFilterImage.setOnLoadMoreListener { loadPage() }
         prvPhotos.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Rapid repeat taps are ignored so the preview is not opened twice.
@@ -380,7 +380,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
                 // Sort and price go back to defaults, so a newly picked category starts
                 // unfiltered.
                 resetFilters()
-                prlFilterImage.F()
+                prlFilterImage.resetNoMoreData()
                 resetAndLoad()
                 resetFilterLayout()
                 // Rebinds the folder tabs so convert moves the highlight to the new categoryId.
@@ -391,7 +391,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
 
     override fun showPage(data: MutableList<Photo>?, pageInfo: PageInfoBean, trackId: String?) {
         dismissLoading()
-        prlFilterImage.v()
+        prlFilterImage.finishRefresh()
         this.pageInfo = pageInfo
         StatisticsTracker.trackId = trackId
         // The first page replaces the list, and later pages append to it.
@@ -411,11 +411,11 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
         }
         pictureAdapter.notifyDataSetChanged()
         if (pageInfo.isEnd) {
-            prlFilterImage.u()
+            prlFilterImage.finishLoadMoreWithNoMoreData()
         } else {
-            prlFilterImage.q()
-            prlFilterImage.F()
-            prlFilterImage.G(true)
+            prlFilterImage.finishLoadMore()
+            prlFilterImage.resetNoMoreData()
+            prlFilterImage.setEnableLoadMore(true)
         }
     }
 
@@ -423,13 +423,13 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
         // A count change on page 1 empties the list. On any later page it only reports that
         // nothing more exists.
         if (pageNo == 1) {
-            prlFilterImage.v()
-            prlFilterImage.G(false)
+            prlFilterImage.finishRefresh()
+            prlFilterImage.setEnableLoadMore(false)
             photos.clear()
             pictureAdapter.notifyDataSetChanged()
         } else {
             showFragmentToast("没有更多了")
-            prlFilterImage.u()
+            prlFilterImage.finishLoadMoreWithNoMoreData()
         }
         if (photos.isEmpty()) {
             llNoFont.visibility = View.VISIBLE

@@ -307,10 +307,10 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         // A page number of 1 means a fresh search from startSearch, so old results are cleared.
         // Any other number appends the next page.
         if (pageNo == 1) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             pictureList.clear();
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
         pictureList.addAll(photos);
         // This is the server's total hit count, not the number of items loaded so far. The header
@@ -329,7 +329,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
             headerLayout.setVisibility(View.GONE);
         }
         if (this.pageInfo.isEnd()) {
-            refreshLayout.s(500, true, true);
+            refreshLayout.finishLoadMore(500, true, true);
         }
         pictureAdapter.notifyDataSetChanged();
         // The next request asks for the page after the one the server reported. Example: a reply
@@ -339,8 +339,8 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
 
     @Override
     protected void setListener2() {
-        refreshLayout.I(refreshlayout -> onLoadMore(refreshlayout));
-        refreshLayout.f(false);
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setEnableRefresh(false);
         cancelButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         emptyTipView.setOnClickListener(this);
@@ -453,7 +453,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     public void showSearchError() {
         dismissLoading();
         if (pageNo > 1) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
         showResultLayout();
     }
@@ -628,7 +628,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
      */
     public void startSearch(String keyword) {
         if (!TextUtils.isEmpty(keyword)) {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
             this.keyword = keyword;
             // The current keyword is written into this tracker field on every new search.
             StatisticsTracker.userId = keyword;
@@ -724,7 +724,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         if (!TextUtils.isEmpty(keyword)) {
             presenter2().searchPhotos(this.keyword, (int) categoryId, pageNo, isShapeSearch);
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
     }
 

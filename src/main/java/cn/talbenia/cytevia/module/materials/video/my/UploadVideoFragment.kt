@@ -85,7 +85,7 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
     override fun getRootView(): Int = R.layout.fragment_my_upload_video
 
     override fun initData() {
-        refreshLayout.f(false)
+        refreshLayout.setEnableRefresh(false)
         recyclerView.layoutManager = GridLayoutManager(activity, 3)
         recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dp2px(4)))
         loadingView.setLoading()
@@ -123,9 +123,9 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
         }
         // A null end flag counts as "more pages".
         if (end == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
         pageIndex++
     }
@@ -155,7 +155,7 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
     }
 
     override fun setListener() {
-        refreshLayout.I { loadStorageAndVideos() }
+        refreshLayout.setOnLoadMoreListener { loadStorageAndVideos() }
         upgradeLayout?.setOnClickListener(this)
 
 
@@ -184,7 +184,7 @@ class UploadVideoFragment : BaseFragment<UploadVideoPresenter>(), UploadVideoVie
         if (page == 1) {
             loadingView.setLoadFail()
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 

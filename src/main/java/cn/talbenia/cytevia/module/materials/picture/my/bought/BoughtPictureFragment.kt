@@ -54,7 +54,7 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        srlContainer.F()
+        srlContainer.resetNoMoreData()
         // A refresh always restarts from the first page, so the result replaces the list instead
         // of appending.
         presenter(this).getPictures(1)
@@ -72,10 +72,10 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
     }
 
     override fun initData() {
-        srlContainer.J {
+        srlContainer.setOnRefreshListener {
             onRefresh(it)
         }
-        srlContainer.I {
+        srlContainer.setOnLoadMoreListener {
             onLoadMore(it)
         }
         rvPictures.layoutManager = GridLayoutManager(activity, 3)
@@ -122,12 +122,12 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
             loadingView.setLoadFinish()
         }
         if (page == 1) {
-            srlContainer.v()
+            srlContainer.finishRefresh()
         }
         if (isLasePage) {
-            srlContainer.s(500, true, true)
+            srlContainer.finishLoadMore(500, true, true)
         } else {
-            srlContainer.q()
+            srlContainer.finishLoadMore()
         }
         // Advanced only on success, so a failed page is requested again with the same number on
         // the next load more.
@@ -138,11 +138,11 @@ class BoughtPictureFragment : BaseFragment<BoughtPicturePresenter>(), BoughtPict
         // A failed later page or refresh keeps the items already shown; only a first load with
         // nothing shown switches to the fail view.
         if (page > 1) {
-            srlContainer.t(false)
+            srlContainer.finishLoadMore(false)
         } else if (photoAdapter == null) {
             loadingView.setLoadFail()
         } else {
-            srlContainer.x(false)
+            srlContainer.finishRefresh(false)
         }
     }
 

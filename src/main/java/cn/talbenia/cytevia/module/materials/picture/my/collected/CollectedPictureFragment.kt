@@ -94,10 +94,10 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
     }
 
     override fun setListener() {
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             refreshData()
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             loadPhotos()
         }
         loadingView.setReloadListener {
@@ -131,7 +131,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
     }
 
     private fun refreshData() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         presenter(this).getCollectedPictures(1)
     }
 
@@ -139,7 +139,7 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
         // The response's pageNo decides whether to replace the list, not the current page field.
         if (pageNo == 1) {
             this.photos.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         this.photos.addAll(photos)
         if (this.photos.isEmpty()) {
@@ -159,9 +159,9 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
 
         // A null hasMore is treated as no more pages.
         if (hasMore == true) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
 
         // Advances after every successful load. After page 1 arrives, the next load-more asks for
@@ -176,10 +176,10 @@ class CollectedPictureFragment : BaseFragment<CollectedPicturePresenter>(), Coll
                 loadingView.setLoadFail()
             } else {
                 // Items already shown are kept. Only the refresh state changes.
-                refreshLayout.x(false)
+                refreshLayout.finishRefresh(false)
             }
         } else {
-            refreshLayout.t(false)
+            refreshLayout.finishLoadMore(false)
         }
     }
 }

@@ -64,10 +64,10 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
     }
 
     override fun setListener() {
-        refreshLayout.J {
+        refreshLayout.setOnRefreshListener {
             refreshData()
         }
-        refreshLayout.I {
+        refreshLayout.setOnLoadMoreListener {
             loadPhotos()
         }
         loadingView.setReloadListener {
@@ -105,7 +105,7 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
     }
 
     private fun refreshData() {
-        refreshLayout.F()
+        refreshLayout.resetNoMoreData()
         page = 1
         loadPhotos()
     }
@@ -114,7 +114,7 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
      * Called by the presenter to stop further load-more.
      */
     override fun disableLoadMore() {
-        refreshLayout.x(false)
+        refreshLayout.finishRefresh(false)
     }
 
     /**
@@ -124,7 +124,7 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
     override fun onPhotosLoaded(list: List<Photo>?, pageNo: Int, hasMore: Boolean) {
         if (pageNo == 1) {
             photos.clear()
-            refreshLayout.v()
+            refreshLayout.finishRefresh()
         }
         if (list != null) {
             photos.addAll(list)
@@ -146,9 +146,9 @@ class SimilarityPictureFragment : BaseFragment<SimilarityPresenter>(), Similarit
         }
 
         if (hasMore) {
-            refreshLayout.s(500, true, true)
+            refreshLayout.finishLoadMore(500, true, true)
         } else {
-            refreshLayout.t(true)
+            refreshLayout.finishLoadMore(true)
         }
 
         // Advances after every successful load, including an empty one. The next load-more asks

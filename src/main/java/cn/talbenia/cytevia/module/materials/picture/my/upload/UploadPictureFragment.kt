@@ -156,7 +156,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             this.photos.clear()
-            srl.v()
+            srl.finishRefresh()
         }
         this.photos.addAll(photos)
         // The empty state depends on the whole list, so an empty later page keeps the items
@@ -178,9 +178,9 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
             pictureAdapter?.notifyDataSetChanged()
         }
         if (getSizeByMediaSource == true) {
-            srl.s(500, true, true)
+            srl.finishLoadMore(500, true, true)
         } else {
-            srl.t(true)
+            srl.finishLoadMore(true)
         }
         // A dropped stale result does not advance the page, so no page is skipped.
         pageNum = page + 1
@@ -198,20 +198,20 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     override fun onLoadError(page: Int) {
         if (page == 1) {
             if (pictureAdapter != null) {
-                srl.x(false)
+                srl.finishRefresh(false)
             } else {
                 loadingView.setLoadFail()
 
             }
         } else {
-            srl.t(false)
+            srl.finishLoadMore(false)
         }
         dismissLoading()
         DisplayUtils.showToast(R.string.load_fail)
     }
 
     private fun refreshPhotos() {
-        srl.F()
+        srl.resetNoMoreData()
         // The reset must come before loading so that the response replaces the list.
         pageNum = 1
         loadPhotos()
@@ -251,10 +251,10 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
                 }
             }
         })
-        srl.J {
+        srl.setOnRefreshListener {
             onPullDownRefresh()
         }
-        srl.I {
+        srl.setOnLoadMoreListener {
             onPullUpLoadMore()
         }
         rvPictures.addOnItemTouchListener(object : OnItemClickListener() {
@@ -278,7 +278,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     }
 
     private fun onPullDownRefresh() {
-        srl.F()
+        srl.resetNoMoreData()
         // pageNum is left as it is, so a failed refresh does not make load more ask for page 1.
         presenter(this).loadPhotos(folderId = folderId, pageNum = 1)
     }
