@@ -617,7 +617,7 @@ public class MallFontFragment extends BaseFragment<MallFontPresenter> implements
     }
 
     @Override
-    public void c1(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadFontList();
     }
 

@@ -279,7 +279,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
     }
 
     @Override
-    public void A0(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
@@ -366,7 +366,7 @@ public class MyFontFragment extends BaseFragment<MyFontPresenter> implements MyF
      * the same pageNo.
      */
     @Override
-    public void c1(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter().loadMyFonts(pageNo, pageSize, fontCopyright);
     }
 }

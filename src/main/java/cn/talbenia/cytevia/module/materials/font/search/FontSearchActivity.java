@@ -205,7 +205,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         }
         setupResultAdapter();
         // The presenter's page number is stored only after the list is rebuilt, so the next
-        // load-more request (c1) sends whatever page the last response reported.
+        // load-more request (onLoadMore) sends whatever page the last response reported.
         this.pageNumber = pageNumber;
     }
 
@@ -494,7 +494,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    public void c1(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(keyword)) {
             // Load-more uses the page stored by the last response; with no keyword yet it ends the
             // load without a request.
@@ -505,7 +505,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    public void A0(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         reloadSearch();
     }
 

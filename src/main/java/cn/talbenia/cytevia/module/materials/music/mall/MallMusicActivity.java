@@ -367,13 +367,13 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void A0(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c1(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreMusic();
             }
         });

@@ -554,7 +554,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         // the result callbacks have already moved forward.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void A0(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }
@@ -588,7 +588,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c1(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (label == null) {
                     return;
                 }

@@ -427,7 +427,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void c1(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 String keyword = searchEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(keyword)) {
                     refreshLayout.finishLoadMore();
