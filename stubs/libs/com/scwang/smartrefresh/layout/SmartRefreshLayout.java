@@ -9,7 +9,9 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.RefreshLayoutBase;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class SmartRefreshLayout extends RefreshLayoutBase {
 
@@ -42,5 +44,10 @@ public class SmartRefreshLayout extends RefreshLayoutBase {
     @Override
     protected RefreshFooter createDefaultFooter() {
         return sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : null;
+    }
+
+    @Override
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        return super.setOnLoadMoreListener(listener);
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for SmartRefreshLayout 2.x's SmartRefreshHorizontal (not served here): the same refresh
 // layout as SmartRefreshLayout (internal.RefreshLayoutBase) working along the horizontal axis: the
 // content is pulled past its left edge to refresh and past its right edge (or scrolled to it) to
-// load more. It has no default header or footer. The app calls its members under shortened names;
-// each is declared here under that name with the readable name beside it.
+// load more. It has no default header or footer. setEnableRefresh, setEnableLoadMore,
+// setEnableAutoLoadMore (load more once the content is scrolled to its end) and finishLoadMore come
+// from RefreshLayoutBase.
 package com.scwang.smart.refresh.horizontal;
 
 import android.content.Context;
@@ -22,33 +23,8 @@ public class SmartRefreshHorizontal extends RefreshLayoutBase implements Refresh
         super(context, attrs, true);
     }
 
-    /** setEnableRefresh(boolean) */
-    public RefreshLayout b(boolean enabled) {
-        setEnableRefresh(enabled);
-        return this;
-    }
-
-    /** setEnableLoadMore(boolean) */
-    public RefreshLayout w(boolean enabled) {
-        setEnableLoadMore(enabled);
-        return this;
-    }
-
-    /** setEnableAutoLoadMore(boolean): load more once the content is scrolled to its end. */
-    public RefreshLayout x(boolean enabled) {
-        setEnableAutoLoadMore(enabled);
-        return this;
-    }
-
-    /** setOnLoadMoreListener */
-    public RefreshLayout z(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
-        return this;
-    }
-
-    /** finishLoadMore() */
-    public RefreshLayout m() {
-        finishLoadMore();
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        super.setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
         return this;
     }
 }

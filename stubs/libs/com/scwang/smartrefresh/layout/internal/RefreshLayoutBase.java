@@ -135,7 +135,11 @@ public abstract class RefreshLayoutBase extends ViewGroup implements RefreshLayo
         return this;
     }
 
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    /**
+     * Protected here so that SmartRefreshHorizontal's setOnLoadMoreListener, which takes the 2.x
+     * listener, is the only one callers see on it; SmartRefreshLayout makes this one public.
+     */
+    protected RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }

@@ -79,9 +79,9 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
         closeButton = view.findViewById(ViewIds.iv_close);
         vipHintLayout = view.findViewById(ViewIds.ll_beauty_buy_vip_hint);
         upgradeVipButton = view.findViewById(ViewIds.tv_beauty_upgrade_vip);
-        refreshLayout.b(false);
-        refreshLayout.w(true);
-        refreshLayout.x(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         RecyclerView recyclerView = view.findViewById(ViewIds.rv_beauty_template);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(RecyclerView.HORIZONTAL);
@@ -105,7 +105,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
     }
 
     private void bindListeners() {
-        refreshLayout.z(refresh -> onLoadMore(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> onLoadMore(refresh));
         customButton.setOnClickListener(v -> onCustomClick(v));
         customSelectedIcon.setOnClickListener(v -> onCustomSelectClick(v));
         headerLayout.setOnClickListener(v -> onHeaderClick(v));
@@ -336,7 +336,7 @@ public class BeautyTemplateFragment extends BaseFragment<BeautyTemplatePresenter
         }
         if (!isFirstLoad) {
             pageIndex++;
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         }
     }
 
