@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import com.cytevia.smartshot.AnimRes2
+import com.cytevia.smartshot.StyleRes
 import com.cytevia.smartshot.LayoutRes
 import com.cytevia.smartshot.ViewIds
 import app.common.UiUtils
@@ -103,7 +103,7 @@ class UserAgreementConfirmDialogFragment : BaseDialogFragment<BasePresenter<*, *
         dialog.setCancelable(false)
         val window = dialog.window
         if (window != null) {
-            window.setWindowAnimations(AnimRes2.dialog_anim_pop_in_out)
+            window.setWindowAnimations(StyleRes.dialog_anim_pop_in_out)
             val params = window.attributes
             if (params != null) {
                 params.gravity = Gravity.CENTER

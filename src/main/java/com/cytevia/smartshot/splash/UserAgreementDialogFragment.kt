@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
-import com.cytevia.smartshot.AnimRes2
+import com.cytevia.smartshot.StyleRes
 import com.cytevia.smartshot.LayoutRes
 import com.cytevia.smartshot.ViewIds
 import app.common.PrefsUtils
@@ -221,7 +221,7 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
         dialog.setCancelable(false)
         val window = dialog.window
         if (window != null) {
-            window.setWindowAnimations(AnimRes2.dialog_anim_pop_in_out)
+            window.setWindowAnimations(StyleRes.dialog_anim_pop_in_out)
             val params = window.attributes
             if (params != null) {
                 params.gravity = Gravity.CENTER
