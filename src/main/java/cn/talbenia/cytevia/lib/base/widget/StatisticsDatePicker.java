@@ -320,9 +320,9 @@ public class StatisticsDatePicker extends DialogFragment {
 
     };
 
-    private void initDay(int arg1, int arg2) {
-        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(UiUtils.getAppContext(), 1, getDay(arg1,
-                arg2), "%02d");
+    private void initDay(int year, int month) {
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(UiUtils.getAppContext(), 1, getDay(year,
+                month), "%02d");
         numericWheelAdapter.setLabel("日");
         day.setViewAdapter(numericWheelAdapter);
     }
