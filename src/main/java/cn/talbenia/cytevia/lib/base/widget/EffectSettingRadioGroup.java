@@ -76,11 +76,11 @@ public class EffectSettingRadioGroup extends RadioGroup {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        Rect rect1 = canvas.getClipBounds();
+        Rect rect = canvas.getClipBounds();
 
         Path path = new Path();
-        RectF rectF1 = new RectF(rect1);
-        path.addRoundRect(rectF1, UiUtils.dpToPx(6), UiUtils.dpToPx(6), Path.Direction.CW);
+        RectF rectF = new RectF(rect);
+        path.addRoundRect(rectF, UiUtils.dpToPx(6), UiUtils.dpToPx(6), Path.Direction.CW);
         canvas.save();
         // Each child is clipped to the 6dp rounded rectangle used for the outline, so button
         // backgrounds stay inside its corners.

@@ -106,13 +106,13 @@ public class EmailAutoCompleteTextView extends AutoCompleteTextView{
     protected void replaceText(CharSequence text) {
         String string = getText().toString();
         int indexOfAt = string.indexOf("@");
-        String string1 = null;
+        String prefix = null;
         if(indexOfAt ==-1){
-            string1 = string;
+            prefix = string;
         }else{
-            string1 = string.substring(0,indexOfAt);
+            prefix = string.substring(0,indexOfAt);
         }
-        super.replaceText(string1+text);
+        super.replaceText(prefix+text);
     }
 
     private class EmailAutoCompleteAdapter extends ArrayAdapter<String>{
@@ -127,13 +127,13 @@ public class EmailAutoCompleteTextView extends AutoCompleteTextView{
             TextView tv = (TextView) convertView.findViewById(IdRes.tv);
             String string = getText().toString();
             int indexOfAt = string.indexOf("@");
-            String string1 = null;
+            String prefix = null;
             if(indexOfAt ==-1){
-                string1 = string;
+                prefix = string;
             }else{
-                string1 = string.substring(0,indexOfAt);
+                prefix = string.substring(0,indexOfAt);
             }
-            tv.setText(string1+getItem(position));
+            tv.setText(prefix+getItem(position));
             return convertView;
         }
     }

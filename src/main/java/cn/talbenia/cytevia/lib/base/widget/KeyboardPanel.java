@@ -94,14 +94,14 @@ public class KeyboardPanel extends RelativeLayout implements ViewTreeObserver.On
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        int nowh = displayMetrics.heightPixels;// 总高度
+        int screenHeight = displayMetrics.heightPixels;// 总高度
         // A visible bottom below the display height is taken as the navigation bar height, and it
         // is added to the reported keyboard height.
-        if (bottom > nowh) {
-            offSet = bottom - nowh;
+        if (bottom > screenHeight) {
+            offSet = bottom - screenHeight;
         }
         // E.g. display 2000 and visible bottom 1200 give 800.
-        mNowh = nowh - bottom;
+        mNowh = screenHeight - bottom;
 
         // The first pass only records a baseline and reports nothing.
         if (mOldh != -1) {

@@ -167,16 +167,16 @@ public class StatisticsDatePicker extends DialogFragment {
         year = (WheelView) view.findViewById(IdRes.year);
 
         // The year wheel runs from initYear to 2050, inclusive.
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(UiUtils.getAppContext(), initYear, 2050);
-        numericWheelAdapter1.setLabel("年");
-        year.setViewAdapter(numericWheelAdapter1);
+        NumericWheelAdapter yearAdapter = new NumericWheelAdapter(UiUtils.getAppContext(), initYear, 2050);
+        yearAdapter.setLabel("年");
+        year.setViewAdapter(yearAdapter);
         year.setCyclic(false);
         year.addScrollingListener(scrollListener);
 
         month = (WheelView) view.findViewById(IdRes.month);
-        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(UiUtils.getAppContext(), 1, 12, "%02d");
-        numericWheelAdapter2.setLabel("月");
-        month.setViewAdapter(numericWheelAdapter2);
+        NumericWheelAdapter monthAdapter = new NumericWheelAdapter(UiUtils.getAppContext(), 1, 12, "%02d");
+        monthAdapter.setLabel("月");
+        month.setViewAdapter(monthAdapter);
         month.setCyclic(false);
         month.addScrollingListener(scrollListener);
 

@@ -217,8 +217,8 @@ class ColorPickerDialog : BaseDialogFragment<BasePresenter<*, *>>(), ColorPicker
                 if (!StringUtils.isEmpty(content) && content.length == 6) {
                     mListener?.onColorPicked(ColorUtils.parseColor("#${content}"))
                 } else if (!StringUtils.isEmpty(content) && content.length >= 3) {
-                    val content6 = content.substring(0, 3)
-                    mListener?.onColorPicked(ColorUtils.parseColor("#${content6}"))
+                    val shortContent = content.substring(0, 3)
+                    mListener?.onColorPicked(ColorUtils.parseColor("#${shortContent}"))
                 }
                 dismiss()
             }

@@ -419,13 +419,13 @@ public class EditorGuideView extends AppCompatDialogFragment {
         int targetWidth = targetView.getWidth();
         int targetHeight = targetView.getHeight();
 
-        int[] location2 = new int[2];
+        int[] viewLocation = new int[2];
         if (getView() != null)
-            getView().getLocationOnScreen(location2);
+            getView().getLocationOnScreen(viewLocation);
 
         float offsetX = 0;
         float offsetY = 0;
-        RectF rectF = new RectF(location[0], location[1] - location2[1], location[0] + targetWidth + offsetX, location[1] - location2[1] + targetHeight + offsetY);
+        RectF rectF = new RectF(location[0], location[1] - viewLocation[1], location[0] + targetWidth + offsetX, location[1] - viewLocation[1] + targetHeight + offsetY);
 
         rectF.inset(0, 0);
 
