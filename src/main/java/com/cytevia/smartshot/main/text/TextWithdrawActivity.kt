@@ -113,11 +113,11 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         textWithdrawBg.setOnClickListener(this)
         llBuyVipHint.setOnClickListener(this)
         etTextContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
@@ -237,14 +237,14 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         override fun doInBackground(): String? {
             if (path != null) {
                 // 设置单个视频文件的输出目录
-                val pathFaceMergeSave = AppPaths.cachePath
-                val files = File(pathFaceMergeSave)
-                if (!files.exists()) {
-                    files.mkdirs()
+                val outputPath = AppPaths.cachePath
+                val outputDir = File(outputPath)
+                if (!outputDir.exists()) {
+                    outputDir.mkdirs()
                 }
                 // The path is joined directly onto cachePath, so cachePath must end with a
                 // separator. An example file name is 1700000000000_audio.mp3.
-                activity.audioPath = (pathFaceMergeSave + System.currentTimeMillis() + "_"
+                activity.audioPath = (outputPath + System.currentTimeMillis() + "_"
                         + "audio.mp3")
                 val commandList = RxFFmpegCommandList()
                 commandList.append("-i")
