@@ -92,7 +92,7 @@ class ScriptBottomDialog : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCli
                 setWindowAnimations(R.style.animate_dialog)
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // A status bar color of 0 makes it fully transparent.
-                statusBarColor = 0
+                statusBarColor = Color.TRANSPARENT
                 navigationBarColor = UiUtils.getColorById(R.color.c_333333)
             }
         }

@@ -355,9 +355,9 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, and 1000 is the request code passed in openLocalVideoPicker.
-        // The two values must stay in sync.
-        if (resultCode == -1 && requestCode == 1000) {
+        // 1000 is the request code passed in openLocalVideoPicker. The two values must stay in
+        // sync.
+        if (resultCode == RESULT_OK && requestCode == 1000) {
             val videoPath = data?.getStringExtra("video_path")
             showLoadingDialog(resources.getString(R.string.text_extraction))
             extractAudio(videoPath)

@@ -75,7 +75,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             ret = true;
             return ret;

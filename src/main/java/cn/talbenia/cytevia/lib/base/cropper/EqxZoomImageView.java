@@ -123,7 +123,7 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
         // Any target above 4 falls back to baseScale. So repeated double taps cycle: with
         // baseScale 1 and factor 1.5 the scales are 1, 1.5, 2.25, 3.375, and then 5.06 resets to
         // 1.
-        targetScale = targetScale > 4 ? baseScale : targetScale;
+        targetScale = targetScale > MAX_SCALE ? baseScale : targetScale;
         ValueAnimator animator = ValueAnimator.ofFloat(currentScale, targetScale);
         animator.setDuration(250);
         animator.start();

@@ -37,7 +37,7 @@ public class EditorPopupDrawable extends Drawable {
     public static final int ARROW_POSITION_CENTER = 3;
 
     public static final int DEFAULT_ARROW_LEFT = 40;
-    private int arrowLeft = 40;
+    private int arrowLeft = DEFAULT_ARROW_LEFT;
     private int arrowLocation;
     private int arrowPosition = ARROW_POSITION_CENTER;
     private int viewColor = Color.parseColor("#4D8FF3");

@@ -80,19 +80,19 @@ public class LoadingView extends FrameLayout {
         mLoadFailView = createLoadFailView(context);
         if (mLoadFailView != null) {
             mLoadFailView.setVisibility(View.GONE);
-            addView(mLoadFailView, new LayoutParams(-1, -1));
+            addView(mLoadFailView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
 
         mLoadEmptyView = createLoadEmptyView(context);
         if (mLoadEmptyView != null) {
             mLoadEmptyView.setVisibility(View.GONE);
-            addView(mLoadEmptyView, new LayoutParams(-1, -1));
+            addView(mLoadEmptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
 
         mLoadingView = createLoadingView(context);
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.GONE);
-            addView(mLoadingView, new LayoutParams(-1, -1));
+            addView(mLoadingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
 
         // Each state change posts a reset instead of applying it at once. Each posted reset reads

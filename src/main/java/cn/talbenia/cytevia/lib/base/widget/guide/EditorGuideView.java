@@ -206,24 +206,24 @@ public class EditorGuideView extends AppCompatDialogFragment {
         int arrowWidth = dpPadding + 20;
         switch (popLocation) {
             case POP_LOCATION_TOP:
-                drawable.setArrowLocation(3);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_BOTTOM);
                 rootView.setPadding(dpPadding, dpPadding, dpPadding, arrowWidth);
                 break;
             case POP_LOCATION_RIGHT:
-                drawable.setArrowLocation(4);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_LEFT);
                 rootView.setPadding(arrowWidth, dpPadding, dpPadding, dpPadding);
                 break;
             case POP_LOCATION_BOTTOM:
-                drawable.setArrowLocation(1);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_TOP);
                 rootView.setPadding(dpPadding, arrowWidth, dpPadding, dpPadding);
                 break;
             case POP_LOCATION_LEFT:
-                drawable.setArrowLocation(2);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_RIGHT);
                 rootView.setPadding(dpPadding, dpPadding, arrowWidth, dpPadding);
                 break;
             // Unknown locations get the same arrow as TOP but keep the layout's own padding.
             default:
-                drawable.setArrowLocation(3);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_BOTTOM);
                 break;
         }
         drawable.setArrowPosition(arrowPosition);
@@ -353,11 +353,11 @@ public class EditorGuideView extends AppCompatDialogFragment {
             // Example with the target centre at x=500 and a 400px popup. Case 1 gives left=440, 3
             // gives left=300, and anything else gives left=160, so the right edge is 560.
             switch (arrowPosition) {
-                case 1:
+                case EditorPopupDrawable.ARROW_POSITION_START:
                     //箭头靠左
                     popLeft = targetViewCenter - arrowOffsetXDp;
                     break;
-                case 3:
+                case EditorPopupDrawable.ARROW_POSITION_CENTER:
                     //居中对齐
                     popLeft = targetViewCenter - popViewRect.width() / 2;
                     break;

@@ -100,7 +100,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
         if (null != padding && padding.length >= 4) {
             view.setPadding(padding[0], padding[1], padding[2], padding[3]);
         } else {
-            if (arrowPosition == 3 || arrowPosition == 4) {
+            if (arrowPosition == PopupDrawable.ARROW_POSITION_LEFT || arrowPosition == PopupDrawable.ARROW_POSITION_RIGHT) {
                 view.setPadding(32, 30, 42, 30);
             } else {
                 view.setPadding(32, 32, 32, 48);
@@ -324,21 +324,21 @@ public class PopupGuideView extends AppCompatDialogFragment {
             switch (arrowPosition) {
                 // Bubble above the target, shifted down by yOffset, with its left edge 60 px left
                 // of the target's centre. E.g. x 100, width 200: left = 140.
-                case 1:
+                case PopupDrawable.ARROW_POSITION_LEFT_BOTTOM:
                     left = (int) (targetX + targetViewWidth / 2 - 60);
                     right = left + childWidth;
                     top = targetY - childHeight + yOffset;
                     bottom = top + childHeight;
                     break;
                 // Bubble 40 px right of the target, vertically centred on it.
-                case 3:
+                case PopupDrawable.ARROW_POSITION_LEFT:
                     left = targetX + targetViewWidth + 40;
                     right = left + childWidth;
                     top = targetMidY - childHeight / 2;
                     bottom = top + childHeight;
                     break;
                 // Bubble 40 px left of the target, vertically centred on it.
-                case 4:
+                case PopupDrawable.ARROW_POSITION_RIGHT:
                     right = targetX - 40;
                     left = right - childWidth;
                     top = targetMidY - childHeight / 2;

@@ -179,7 +179,7 @@ public class BottomDateTimeSelector extends BaseDialogFragment implements View.O
             default:
                 totalDays = 31;
         }
-        NumericWheelAdapter dayAdapter = new DateTimeAdapter(getContext(), 1, totalDays, "%02d");
+        NumericWheelAdapter dayAdapter = new DateTimeAdapter(getContext(), START_MONTH_AND_DAY, totalDays, "%02d");
         dayAdapter.setLabel("日");
         wvDay.setViewAdapter(dayAdapter);
         // Clamps the selection when the month is shorter than the remembered day. Day 31 moved to

@@ -51,7 +51,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
         textView.setText("释放加载");
         // Status 1 marks the idle and release states, 2 marks loading, and 3 marks any finished
         // result.
-        cyteviaLogoView.setCurrentStatus(1);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.INIT);
     }
 
 
@@ -63,7 +63,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
             return;
         }
         textView.setText("加载完成");
-        cyteviaLogoView.setCurrentStatus(3);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.FINISH);
     }
 
     /**
@@ -75,7 +75,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
             return;
         }
         textView.setText("加载失败");
-        cyteviaLogoView.setCurrentStatus(3);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.FINISH);
     }
 
     /**
@@ -87,7 +87,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
             return;
         }
         textView.setText("正在加载...");
-        cyteviaLogoView.setCurrentStatus(2);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.REFRESH);
     }
 
     /**
@@ -100,7 +100,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
         }
         textView.setText("左拉加载更多");
         // Same text and status as refreshReset.
-        cyteviaLogoView.setCurrentStatus(1);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.INIT);
     }
 
     /**
@@ -112,7 +112,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
             return;
         }
         textView.setText("左拉加载更多");
-        cyteviaLogoView.setCurrentStatus(1);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.INIT);
     }
 
     /**
@@ -124,7 +124,7 @@ public class HorizontalRefreshFooterLayout extends FrameLayout {
             return;
         }
         textView.setText("加载成功");
-        cyteviaLogoView.setCurrentStatus(3);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.FINISH);
     }
 
     public   void refreshVisiable(int data) {

@@ -59,7 +59,7 @@ public class HorizontalRefreshHeaderLayout extends FrameLayout {
         }
         // Only the logo status changes. The text stays as it was, unlike refreshSuccess and
         // refreshFailed.
-        cyteviaLogoView.setCurrentStatus(3);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.FINISH);
     }
 
     /**
@@ -71,7 +71,7 @@ public class HorizontalRefreshHeaderLayout extends FrameLayout {
             return;
         }
         mTextView.setText("刷新失败");
-        cyteviaLogoView.setCurrentStatus(3);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.FINISH);
     }
 
     /**
@@ -83,7 +83,7 @@ public class HorizontalRefreshHeaderLayout extends FrameLayout {
             return;
         }
         mTextView.setText("正在刷新...");
-        cyteviaLogoView.setCurrentStatus(2);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.REFRESH);
     }
 
     /**
@@ -97,7 +97,7 @@ public class HorizontalRefreshHeaderLayout extends FrameLayout {
 
         mTextView.setText("右拉刷新");
         // Status 1 marks the idle state, 2 marks refreshing, and 3 marks any finished result.
-        cyteviaLogoView.setCurrentStatus(1);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.INIT);
     }
 
     /**
@@ -111,7 +111,7 @@ public class HorizontalRefreshHeaderLayout extends FrameLayout {
 
 
         mTextView.setText("右拉刷新");
-        cyteviaLogoView.setCurrentStatus(1);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.INIT);
     }
 
     /**
@@ -123,7 +123,7 @@ public class HorizontalRefreshHeaderLayout extends FrameLayout {
             return;
         }
         mTextView.setText("刷新成功");
-        cyteviaLogoView.setCurrentStatus(3);
+        cyteviaLogoView.setCurrentStatus(CyteviaLogoView.FINISH);
     }
 
     public   void refreshVisiable(int data) {
