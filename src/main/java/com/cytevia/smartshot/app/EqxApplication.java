@@ -211,8 +211,8 @@ public class EqxApplication extends Application {
                     .setDrawableMarginRight(8)
                     .setProgressResource(DrawableRes.ic_loading)
                     .setArrowResource(DrawableRes.ic_loading_arrow);
-            ((ClassicsFooter) footer).setAccentColorId(ColorResources.theme_blue);
-            ((ClassicsFooter) footer).setBackgroundColor(Color.WHITE);
+            footer.setAccentColorId(ColorResources.theme_blue);
+            footer.setBackgroundColor(Color.WHITE);
             return footer;
         });
     }

@@ -83,7 +83,7 @@ class HotPageFragment : BaseFragment<HotLibraryPresenter>(), HotLibraryView {
         vpHotLibrary.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount() = fragments.size
 
-            override fun getItem(position: Int) = fragments[position] as Fragment
+            override fun getItem(position: Int) = fragments[position]
 
             override fun getPageTitle(position: Int) = tabEntities[position].tabTitle
         }

@@ -16,11 +16,11 @@ import retrofit2.Call
  * be null for some.
  */
 class MouthVideoModel : BaseModel() {
-    private val commonService: ProductApi =HttpManager.getService(ProductApi::class.java) as ProductApi
+    private val commonService: ProductApi =HttpManager.getService(ProductApi::class.java)
     /**
      * Ad list requests use a separate service from createIomService, not the ProductApi service.
      */
-    private val adListApi: AdListApi =HttpManager.createIomService(AdListApi::class.java) as AdListApi
+    private val adListApi: AdListApi =HttpManager.createIomService(AdListApi::class.java)
 
     /**
      * 获取相关词

@@ -10,7 +10,7 @@ import com.cytevia.smartshot.SmartshotApi;
 
 public class SplashRepository extends BaseModel {
 
-    private SmartshotApi apiService = (SmartshotApi) HttpManager.getService(SmartshotApi.class);
+    private SmartshotApi apiService = HttpManager.getService(SmartshotApi.class);
     private AccountApi accountApi = HttpManager.createPassportService(AccountApi.class);
 
     /**

@@ -8,7 +8,7 @@ import cn.talbenia.cytevia.lib.common.network.ResponseCallback;
 
 public class ProductModel extends BaseModel {
 
-    private ProductApi api = (ProductApi) HttpManager.getService(ProductApi.class);
+    private ProductApi api = HttpManager.getService(ProductApi.class);
 
     public void requestProductInfo(String id, ResponseCallback callback) {
         executeRequest(api.addSubscribe(id), callback);

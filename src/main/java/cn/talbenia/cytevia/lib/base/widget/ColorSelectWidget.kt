@@ -87,7 +87,7 @@ class ColorSelectWidget : LinearLayout {
         } else if (context is BaseActivity<*>) {
             context
         } else if (context is ContextWrapper) {
-            getCurrentActivity((context as ContextWrapper).baseContext)
+            getCurrentActivity(context.baseContext)
         } else {
             null
         }

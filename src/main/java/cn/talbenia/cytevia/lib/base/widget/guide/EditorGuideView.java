@@ -247,7 +247,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
         // The group paints its own bgColor overlay, so the window dim is turned off to avoid
         // darkening the screen twice.
         params.dimAmount = 0;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         popupGuideView = this;
     }
 
