@@ -193,7 +193,7 @@ public class EqxApplication extends Application {
                     ColorResources.theme_blue
 
             );
-            ClassicsHeader header = new EqxClassicHeader(context)
+            return new EqxClassicHeader(context)
                     .setEnableLastTime(false)
                     .setDrawableProgressSize(24)
                     .setDrawableArrowSize(24)
@@ -201,7 +201,6 @@ public class EqxApplication extends Application {
                     .setTextSizeTime(12)
                     .setProgressResource(DrawableRes.ic_loading)
                     .setArrowResource(DrawableRes.ic_loading_arrow);
-            return header;
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {

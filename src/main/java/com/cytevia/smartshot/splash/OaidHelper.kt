@@ -39,7 +39,7 @@ object OaidHelper {
     private fun readAssetText(context: Context, assetFileName: String): String {
         return try {
             val inputStream: InputStream = context.assets.open(assetFileName)
-            val textContent = inputStream.use { buildString {
+            inputStream.use { buildString {
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 while (true) {
                     val line = reader.readLine() ?: break
@@ -47,7 +47,6 @@ object OaidHelper {
                     append('\n')
                 }
             } }
-            textContent
 
         } catch (exception: Exception) {
             ""

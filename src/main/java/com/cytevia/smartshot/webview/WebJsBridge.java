@@ -165,9 +165,8 @@ public class WebJsBridge {
                     showFeaturePage(jsonObject.optString("url"), jsonObject.optString("title"));
                     break;
                 case 5: // 开启Banner
-                    String finalData5 = data;
-                    JSONObject finalJsonObject5 = jsonObject;
-                    UiUtils.postToMain(() -> openBannerAsync(finalData5, finalJsonObject5));
+                    JSONObject finalJsonObject = jsonObject;
+                    UiUtils.postToMain(() -> openBannerAsync(data, finalJsonObject));
                     break;
                 case 6:
                     if (listener != null) {
@@ -179,8 +178,7 @@ public class WebJsBridge {
                     break;
                 case 10:
                 case 13:
-                    String finalData10 = data;
-                    PermissionHelper.INSTANCE.requestCalendarPermission(activity, () -> dispatchCallback(type, finalData10));
+                    PermissionHelper.INSTANCE.requestCalendarPermission(activity, () -> dispatchCallback(type, data));
                     break;
                 case 11: // 获取通知权限
                     Logger.info(data);

@@ -174,8 +174,7 @@ class VideoWorkRecordFragment : BaseFragment<BasePresenter<*, *>>() {
      * Three cards per row, matching the 3-column grid. Example: a 1080px screen where 48dp is
      * 144px gives (1080-144)/3 = 312px.
      */
-    private val screenCardSize = (DeviceInfo.getScreenWidth() - UiUtils.dpToPx(16 * 3)) / 3
-    private val cardSize = screenCardSize
+    private val cardSize = (DeviceInfo.getScreenWidth() - UiUtils.dpToPx(16 * 3)) / 3
 
     override fun convert(helper: BaseViewHolder, item: VideoRecord) {
       val itemCover = helper.getView<GifImageView>(R.id.gif_iv_work_record)

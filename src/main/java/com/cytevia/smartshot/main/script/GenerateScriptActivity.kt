@@ -69,9 +69,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
      */
     override fun initData2(bundle: Bundle?) {
         if (!TextUtils.isEmpty(hotWord.title)) {
-            val mPresenter: CopyWritingPresenter = presenter(this)
-            val title: String? = hotWord.title
-            mPresenter.generateCopyWriting(title.orEmpty(), hotWord.groupId)
+            presenter(this).generateCopyWriting(hotWord.title.orEmpty(), hotWord.groupId)
         }
 
         // The example section is hidden only when all three reference URLs are empty. Otherwise
@@ -178,9 +176,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
                     // The old text is cleared before a new generation is requested, so results
                     // don't mix.
                     etTextContent.setText("")
-                    val mPresenter: CopyWritingPresenter = presenter(this)
-                    val title: String? = hotWord.title
-                    mPresenter.generateCopyWriting(title.orEmpty(), hotWord.groupId)
+                    presenter(this).generateCopyWriting(hotWord.title.orEmpty(), hotWord.groupId)
                 }
             }
 

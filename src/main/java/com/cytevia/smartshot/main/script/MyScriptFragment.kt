@@ -249,8 +249,7 @@ class MyScriptFragment :
                 }
                 val id = view?.id
                 if (id == R.id.ll_script_more) {
-                    val dialog = ScriptBottomDialog.Companion
-                    dialog.show(
+                    ScriptBottomDialog.show(
                         {
                             // The position is read when the action runs, not when the dialog
                             // opens.

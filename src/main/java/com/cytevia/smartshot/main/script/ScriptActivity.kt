@@ -26,8 +26,8 @@ import app.common.UiUtils
  */
 @Route(path = "/main/quick/create/script")
 class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
-    private val isChooseScriptDelegate by bindIntentArgument("is_choose_script", false)
-    private val autocueTargetDelegate by bindIntentArgument("autocue_target", "")
+    private val isChooseScript by bindIntentArgument("is_choose_script", false)
+    private val autocueTarget by bindIntentArgument("autocue_target", "")
     private var mService: ComponentName? = null
     private var scriptData: MouthScriptBean? = null
 
@@ -63,9 +63,6 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
 
         StatisticsTracker.sendPageView(this, "页面曝光", null, null, null)
     }
-
-    private val isChooseScript get() = isChooseScriptDelegate
-    private val autocueTarget get() = autocueTargetDelegate
 
     override fun initView() {
         super.initView()

@@ -71,14 +71,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     private boolean unlockScreenOrientation() {
         try {
-            boolean ret = false;
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
             o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
-            ret = true;
-            return ret;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -75,7 +75,6 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
 
     // 根据变换矩阵得到图片的位置矩、形
     public RectF getDisplayRect() {
-        Matrix m = matrix;
         RectF rect = new RectF();
         Drawable d = getDrawable();
         if (d != null) {
@@ -84,7 +83,7 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
                     d.getIntrinsicWidth(),
                     d.getIntrinsicHeight());
             // 获得原图片相对控件的变换矩
-            m.mapRect(rect);
+            matrix.mapRect(rect);
         }
         return rect;
     }

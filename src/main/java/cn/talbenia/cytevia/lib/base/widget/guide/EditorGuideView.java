@@ -391,8 +391,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
          * 弹出层区域，固定返回null
          */
         private RectF getPopRectF() {
-            RectF popRectF = null;
-            return popRectF;
+            return null;
 
         }
 
