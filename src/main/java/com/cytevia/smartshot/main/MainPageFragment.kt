@@ -379,7 +379,7 @@ class MainPageFragment : BaseFragment<MouthVideoPresenter>(), MainView {
         // This id list must stay in step with the mediaId checks in loadCachedBanners and
         // onJsonResult. An id added in one place and not the others is either never requested or
         // never drawn.
-        presenter(this).deleteMedia("1521,1524,1525,1526,1527,1532,1533,1534,1535")
+        presenter(this).findAdListByMediaIds("1521,1524,1525,1526,1527,1532,1533,1534,1535")
     }
 
     override fun onJsonResult(bodyJSON: JSONObject) {

@@ -68,7 +68,7 @@ class MouthVideoPresenter : BasePresenter<IBaseView, BaseModel>() {
      * Asks for the ad list by media ids; the view gets the whole body only on code 200, and
      * failures are silent.
      */
-    fun deleteMedia(mediaIds: String) {
+    fun findAdListByMediaIds(mediaIds: String) {
         (mModel as MouthVideoModel).findAdListByMediaIds(mediaIds, object : ResponseCallback(this@MouthVideoPresenter) {
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)

@@ -76,7 +76,7 @@ public class SplashPresenter extends BasePresenter {
      */
     public void requestTouTiaoPlanId() {
 
-        ((SplashRepository) mModel).requestLogin(DeviceInfo.getDeviceType(), DeviceInfo.getDeviceCode(), new ResponseCallback(null) {
+        ((SplashRepository) mModel).reportActivation(DeviceInfo.getDeviceType(), DeviceInfo.getDeviceCode(), new ResponseCallback(null) {
 
             @Override
             protected void onFail(Response response) {
@@ -96,7 +96,7 @@ public class SplashPresenter extends BasePresenter {
      * An HTTP 401 failure, or code 1001 in a successful body, both trigger a device re-login.
      */
     public void checkLoginState() {
-        ((SplashRepository) mModel).fetchTouTiaoPlan(new ResponseCallback(this) {
+        ((SplashRepository) mModel).fetchAccountInfo(new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);

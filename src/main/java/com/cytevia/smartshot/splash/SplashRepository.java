@@ -16,7 +16,7 @@ public class SplashRepository extends BaseModel {
     /**
      * Reports device activation; requestTouTiaoPlanId stores the "obj" field of the response.
      */
-    public void requestLogin(String deviceType, String deviceCode, ResponseCallback callback) {
+    public void reportActivation(String deviceType, String deviceCode, ResponseCallback callback) {
         apiService.reportActivation(deviceType, deviceCode).enqueue(callback);
     }
 
@@ -28,7 +28,7 @@ public class SplashRepository extends BaseModel {
      * Fetches account info from the passport service. checkLoginState uses the reply to detect an
      * invalid login.
      */
-    public void fetchTouTiaoPlan(ResponseCallback callback) {
+    public void fetchAccountInfo(ResponseCallback callback) {
         accountApi.getAccountInfo().enqueue(callback);
     }
 }

@@ -10,11 +10,11 @@ public class ProductModel extends BaseModel {
 
     private ProductApi api = HttpManager.getService(ProductApi.class);
 
-    public void requestProductInfo(String id, ResponseCallback callback) {
+    public void requestAddSubscribe(String id, ResponseCallback callback) {
         executeRequest(api.addSubscribe(id), callback);
     }
 
-    public void requestTemplateInfo(String id, ResponseCallback callback) {
+    public void requestCancelSubscribe(String id, ResponseCallback callback) {
         executeRequest(api.cancelSubscribe(id), callback);
     }
 
@@ -22,7 +22,7 @@ public class ProductModel extends BaseModel {
         executeRequest(api.getMallProductDetail(templateId), callback);
     }
 
-    public void requestProductList(String id, ResponseCallback callback) {
+    public void requestShowkerInfo(String id, ResponseCallback callback) {
         executeRequest(api.showShowkerInfo(id), callback);
     }
 }

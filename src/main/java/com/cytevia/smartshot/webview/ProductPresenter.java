@@ -18,7 +18,7 @@ public class ProductPresenter extends BasePresenter<ProductView, ProductModel> {
      * 检查商品是否上架
      */
     public void queryShelfStatus(String id) {
-        mModel.requestProductInfo(id, new ResponseCallback(this) {
+        mModel.requestAddSubscribe(id, new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
@@ -40,7 +40,7 @@ public class ProductPresenter extends BasePresenter<ProductView, ProductModel> {
      *  查询草稿状态
      */
     public void queryDraftStatus(String id){
-        mModel.requestTemplateInfo(id, new ResponseCallback(this) {
+        mModel.requestCancelSubscribe(id, new ResponseCallback(this) {
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
@@ -100,7 +100,7 @@ public class ProductPresenter extends BasePresenter<ProductView, ProductModel> {
      *  获取'商品信息'
      */
     public void loadProductInfo(String userId) {
-      mModel.requestProductList(userId, new ResponseCallback(this) {
+      mModel.requestShowkerInfo(userId, new ResponseCallback(this) {
           @Override
           protected void onFail(Response response) {
               super.onFail(response);
