@@ -293,8 +293,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
         presenter2(this).requestTouTiaoPlanId();
     }
 
-    private void openMainWithFlag(boolean b) {
-        openMain(b);
+    private void openMainWithFlag(boolean isOpenClipboard) {
+        openMain(isOpenClipboard);
     }
 
     private void showUserAgreement() {

@@ -121,9 +121,9 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
      * Marks the screen busy before fetching, so clicks and back are ignored until a message or
      * word callback clears the flag.
      */
-    override fun onGenerateTaskCreated(position: Int) {
+    override fun onGenerateTaskCreated(taskId: Int) {
         isBusy = true
-        presenter(this).fetchCopyWriting(position)
+        presenter(this).fetchCopyWriting(taskId)
     }
 
     override fun createPresenter2(): CopyWritingPresenter {
@@ -221,13 +221,13 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
      * Type 1 means more text is coming. Type 2 means the text is final. Any other type just ends
      * the busy state.
      */
-    override fun onCopyWritingLoaded(position: Int, word: String, messageType: Int) {
+    override fun onCopyWritingLoaded(taskId: Int, word: String, messageType: Int) {
         when (messageType) {
             1 -> {
                 isBusy = true
                 // The next fetch runs after a 1000 ms delay. The keyboard is disabled on focus and
                 // hidden, so the user cannot type while text arrives.
-                fetchHandler.postDelayed({ presenter(this).fetchCopyWriting(position) }, 1000)
+                fetchHandler.postDelayed({ presenter(this).fetchCopyWriting(taskId) }, 1000)
                 etTextContent.setShowSoftInputOnFocus(false)
                 etTextContent.requestFocus()
                 val imm: InputMethodManager? =

@@ -277,7 +277,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
     override fun onCopySuccess() {
     }
 
-    override fun onDeleteSuccess(copyId: Int) {
+    override fun onDeleteSuccess(position: Int) {
     }
 
     override fun onJsonResult(body: JSONObject) {

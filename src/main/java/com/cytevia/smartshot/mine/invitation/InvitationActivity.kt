@@ -49,10 +49,10 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         // 下划线
         val text = tvInputInviteCode.text
         // The span covers the whole label, from 0 to its length, with no flags.
-        val s = SpannableString(text)
+        val underlinedText = SpannableString(text)
         val underlineSpan = UnderlineSpan()
-        s.setSpan(underlineSpan, 0, tvInputInviteCode.text.length, 0)
-        tvInputInviteCode.text = s
+        underlinedText.setSpan(underlineSpan, 0, tvInputInviteCode.text.length, 0)
+        tvInputInviteCode.text = underlinedText
 
         setupWebView()
         mWebView.loadUrl(UrlUtils.appendParam(inviteUrl, "platform", 2.toString()))
@@ -139,21 +139,21 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
             com.cytevia.smartshot.R.id.iv_invite_back -> finish()
             com.cytevia.smartshot.R.id.tv_invite_record -> navigateTo(InvitationRecordActivity::class.java)
             com.cytevia.smartshot.R.id.tv_invite_now -> {
-                val buyMethodDialogFragment = InvitationCodeDialogFragment()
+                val invitationCodeDialog = InvitationCodeDialogFragment()
                 val bundle = Bundle()
                 // Type 1 opens the dialog in generate mode and type 2 in submit mode. The dialog
                 // reads the same "invitation_type" key.
                 bundle.putInt("invitation_type", 1)
-                buyMethodDialogFragment.arguments = bundle
-                buyMethodDialogFragment.show(supportFragmentManager, InvitationCodeDialogFragment::class.java.simpleName)
+                invitationCodeDialog.arguments = bundle
+                invitationCodeDialog.show(supportFragmentManager, InvitationCodeDialogFragment::class.java.simpleName)
             }
 
             com.cytevia.smartshot.R.id.tv_input_invite_code -> {
-                val buyMethodDialogFragment = InvitationCodeDialogFragment()
+                val invitationCodeDialog = InvitationCodeDialogFragment()
                 val bundle = Bundle()
                 bundle.putInt("invitation_type", 2)
-                buyMethodDialogFragment.arguments = bundle
-                buyMethodDialogFragment.show(supportFragmentManager, InvitationCodeDialogFragment::class.java.simpleName)
+                invitationCodeDialog.arguments = bundle
+                invitationCodeDialog.show(supportFragmentManager, InvitationCodeDialogFragment::class.java.simpleName)
             }
             else -> {
             }
