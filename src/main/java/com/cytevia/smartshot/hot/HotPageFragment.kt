@@ -14,7 +14,7 @@ import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.hot.HotLibraryBean
 import com.cytevia.smartshot.main.hot.HotLibraryPresenter
 import com.cytevia.smartshot.main.hot.HotSpotFragment
-import com.flyco.tablayout.listener.CustomTabEntity as TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 import hot.HotLibraryView
 
 /**
@@ -25,7 +25,7 @@ class HotPageFragment : BaseFragment<HotLibraryPresenter>(), HotLibraryView {
     private lateinit var vpHotLibrary: ViewPager
     private lateinit var hotLibraryLoadingView: LoadingView
     private val fragments: ArrayList<Fragment> = ArrayList()
-    private val tabEntities: ArrayList<TabItem> = ArrayList()
+    private val tabEntities: ArrayList<CustomTabEntity> = ArrayList()
     private var lastHotSpotFragment: HotSpotFragment? = null
 
     override fun bindViews(rootView: View) {

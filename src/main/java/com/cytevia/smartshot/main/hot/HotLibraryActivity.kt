@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.lib.common.widget.SlidingTabLayoutNew
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cytevia.smartshot.R
 
-import com.flyco.tablayout.listener.CustomTabEntity as TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 
 import hot.HotLibraryView
 
@@ -36,7 +36,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
     private lateinit var hotLibraryLoadingView: LoadingView
     private lateinit var ivHotPageBack: ImageView
     private val fragments = arrayListOf<Fragment>()
-    private val tabEntities = arrayListOf<TabItem>()
+    private val tabEntities = arrayListOf<CustomTabEntity>()
     override fun getLayoutId(): Int {
         return R.layout.activity_hot_library
     }
