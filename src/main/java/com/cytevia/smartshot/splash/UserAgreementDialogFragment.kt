@@ -70,14 +70,14 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
             "欢迎使用提词蛙，我们将通过《提词蛙用户服务协议》、《隐私权政策和权限说明》帮助您了解我们为您提供的服务及收集、处理个人信息的方式。"
         )
 
-        val foregroundColorSpan1 = ForegroundColorSpan(Color.parseColor("#246DFF"))
+        val termsColorSpan = ForegroundColorSpan(Color.parseColor("#246DFF"))
         // A span object can be attached to only one range, and setting it again moves it. That is
         // why each title gets its own color, style and clickable spans.
-        val foregroundColorSpan2 = ForegroundColorSpan(Color.parseColor("#246DFF"))
-        val styleSpan1 = StyleSpan(Typeface.BOLD)
-        val styleSpan2 = StyleSpan(Typeface.BOLD)
+        val privacyColorSpan = ForegroundColorSpan(Color.parseColor("#246DFF"))
+        val termsBoldSpan = StyleSpan(Typeface.BOLD)
+        val privacyBoldSpan = StyleSpan(Typeface.BOLD)
 
-        val clickableSpan1 = object : ClickableSpan() {
+        val termsClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if (UiUtils.isFastClick()) {
                     return
@@ -93,7 +93,7 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
             override fun updateDrawState(ds: TextPaint) {}
         }
 
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if (UiUtils.isFastClick()) {
                     return
@@ -112,38 +112,38 @@ class UserAgreementDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(), V
         // both brackets, and 25 until 37 covers 《隐私权政策和权限说明》. Any change to the text means
         // recounting them.
         spannableStringBuilder.setSpan(
-            foregroundColorSpan1,
+            termsColorSpan,
             13,
             24,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            styleSpan1,
+            termsBoldSpan,
             13,
             24,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            clickableSpan1,
+            termsClickSpan,
             13,
             24,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spannableStringBuilder.setSpan(
-            foregroundColorSpan2,
+            privacyColorSpan,
             25,
             37,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            styleSpan2,
+            privacyBoldSpan,
             25,
             37,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            clickableSpan2,
+            privacyClickSpan,
             25,
             37,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
