@@ -325,7 +325,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
                 // Bubble above the target, shifted down by yOffset, with its left edge 60 px left
                 // of the target's centre. E.g. x 100, width 200: left = 140.
                 case PopupDrawable.ARROW_POSITION_LEFT_BOTTOM:
-                    left = (int) (targetX + targetViewWidth / 2 - 60);
+                    left = targetX + targetViewWidth / 2 - 60;
                     right = left + childWidth;
                     top = targetY - childHeight + yOffset;
                     bottom = top + childHeight;
@@ -347,7 +347,7 @@ public class PopupGuideView extends AppCompatDialogFragment {
                 // Bubble above the target with its right edge 60 px past the target's centre. E.g.
                 // centre 200, child width 300: left = -40, right = 260.
                 default:
-                    left = (int) (targetX + targetViewWidth / 2 - childWidth + 60);
+                    left = targetX + targetViewWidth / 2 - childWidth + 60;
                     right = left + childWidth;
                     top = targetY - childHeight + yOffset;
                     bottom = top + childHeight;
