@@ -14,7 +14,7 @@ import com.cytevia.smartshot.R
 import com.cytevia.smartshot.main.hot.HotLibraryBean
 import com.cytevia.smartshot.main.hot.HotLibraryPresenter
 import com.cytevia.smartshot.main.hot.HotSpotFragment
-import com.flyco.tablayout.listener.CustomTabEntity as TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 import hot.HotLibraryView
 
 /**
@@ -25,7 +25,7 @@ class HotPageFragment : BaseFragment<HotLibraryPresenter>(), HotLibraryView {
     private lateinit var vpHotLibrary: ViewPager
     private lateinit var hotLibraryLoadingView: LoadingView
     private val fragments: ArrayList<Fragment> = ArrayList()
-    private val tabEntities: ArrayList<TabItem> = ArrayList()
+    private val tabEntities: ArrayList<CustomTabEntity> = ArrayList()
     private var lastHotSpotFragment: HotSpotFragment? = null
 
     override fun bindViews(rootView: View) {
@@ -83,7 +83,7 @@ class HotPageFragment : BaseFragment<HotLibraryPresenter>(), HotLibraryView {
         vpHotLibrary.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount() = fragments.size
 
-            override fun getItem(position: Int) = fragments[position] as Fragment
+            override fun getItem(position: Int) = fragments[position]
 
             override fun getPageTitle(position: Int) = tabEntities[position].tabTitle
         }

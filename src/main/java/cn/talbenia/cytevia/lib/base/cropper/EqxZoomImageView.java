@@ -75,7 +75,6 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
 
     // 根据变换矩阵得到图片的位置矩、形
     public RectF getDisplayRect() {
-        Matrix m = matrix;
         RectF rect = new RectF();
         Drawable d = getDrawable();
         if (d != null) {
@@ -84,7 +83,7 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
                     d.getIntrinsicWidth(),
                     d.getIntrinsicHeight());
             // 获得原图片相对控件的变换矩
-            m.mapRect(rect);
+            matrix.mapRect(rect);
         }
         return rect;
     }
@@ -123,7 +122,7 @@ public class EqxZoomImageView extends AppCompatImageView implements ViewTreeObse
         // Any target above 4 falls back to baseScale. So repeated double taps cycle: with
         // baseScale 1 and factor 1.5 the scales are 1, 1.5, 2.25, 3.375, and then 5.06 resets to
         // 1.
-        targetScale = targetScale > 4 ? baseScale : targetScale;
+        targetScale = targetScale > MAX_SCALE ? baseScale : targetScale;
         ValueAnimator animator = ValueAnimator.ofFloat(currentScale, targetScale);
         animator.setDuration(250);
         animator.start();

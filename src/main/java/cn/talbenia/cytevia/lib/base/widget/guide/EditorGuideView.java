@@ -206,24 +206,24 @@ public class EditorGuideView extends AppCompatDialogFragment {
         int arrowWidth = dpPadding + 20;
         switch (popLocation) {
             case POP_LOCATION_TOP:
-                drawable.setArrowLocation(3);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_BOTTOM);
                 rootView.setPadding(dpPadding, dpPadding, dpPadding, arrowWidth);
                 break;
             case POP_LOCATION_RIGHT:
-                drawable.setArrowLocation(4);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_LEFT);
                 rootView.setPadding(arrowWidth, dpPadding, dpPadding, dpPadding);
                 break;
             case POP_LOCATION_BOTTOM:
-                drawable.setArrowLocation(1);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_TOP);
                 rootView.setPadding(dpPadding, arrowWidth, dpPadding, dpPadding);
                 break;
             case POP_LOCATION_LEFT:
-                drawable.setArrowLocation(2);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_RIGHT);
                 rootView.setPadding(dpPadding, dpPadding, arrowWidth, dpPadding);
                 break;
             // Unknown locations get the same arrow as TOP but keep the layout's own padding.
             default:
-                drawable.setArrowLocation(3);
+                drawable.setArrowLocation(EditorPopupDrawable.ARROW_LOCATION_BOTTOM);
                 break;
         }
         drawable.setArrowPosition(arrowPosition);
@@ -247,7 +247,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
         // The group paints its own bgColor overlay, so the window dim is turned off to avoid
         // darkening the screen twice.
         params.dimAmount = 0;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         popupGuideView = this;
     }
 
@@ -353,11 +353,11 @@ public class EditorGuideView extends AppCompatDialogFragment {
             // Example with the target centre at x=500 and a 400px popup. Case 1 gives left=440, 3
             // gives left=300, and anything else gives left=160, so the right edge is 560.
             switch (arrowPosition) {
-                case 1:
+                case EditorPopupDrawable.ARROW_POSITION_START:
                     //箭头靠左
                     popLeft = targetViewCenter - arrowOffsetXDp;
                     break;
-                case 3:
+                case EditorPopupDrawable.ARROW_POSITION_CENTER:
                     //居中对齐
                     popLeft = targetViewCenter - popViewRect.width() / 2;
                     break;
@@ -391,8 +391,7 @@ public class EditorGuideView extends AppCompatDialogFragment {
          * 弹出层区域，固定返回null
          */
         private RectF getPopRectF() {
-            RectF popRectF = null;
-            return popRectF;
+            return null;
 
         }
 
@@ -419,13 +418,13 @@ public class EditorGuideView extends AppCompatDialogFragment {
         int targetWidth = targetView.getWidth();
         int targetHeight = targetView.getHeight();
 
-        int[] location2 = new int[2];
+        int[] viewLocation = new int[2];
         if (getView() != null)
-            getView().getLocationOnScreen(location2);
+            getView().getLocationOnScreen(viewLocation);
 
         float offsetX = 0;
         float offsetY = 0;
-        RectF rectF = new RectF(location[0], location[1] - location2[1], location[0] + targetWidth + offsetX, location[1] - location2[1] + targetHeight + offsetY);
+        RectF rectF = new RectF(location[0], location[1] - viewLocation[1], location[0] + targetWidth + offsetX, location[1] - viewLocation[1] + targetHeight + offsetY);
 
         rectF.inset(0, 0);
 
