@@ -11,7 +11,7 @@ import cn.talbenia.cytevia.lib.base.base.BaseActivity
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.domain.Photo
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo
 import cn.talbenia.cytevia.module.materials.databinding.FragmentVideoPictureListBinding
 import cn.talbenia.cytevia.module.materials.picture.multiselect.PhotoSelectAdapter
 import cn.talbenia.cytevia.module.materials.picture.multiselect.preview.PreviewPhotoFragment
@@ -68,7 +68,7 @@ class VideoPictureListFragment : BaseFragment<BasePresenter<*, *>>() {
                 return
             }
 
-            val videoInfo2 = VideoInfo2(photo.localVideoPath!!)
+            val videoInfo2 = VideoFileInfo(photo.localVideoPath!!)
             // Rejects only when both sides exceed 4K in the same orientation: 3841x2161 and
             // 2161x3841 fail, while 4000x2000 passes.
             if (videoInfo2.width > 3840 && videoInfo2.height > 2160 || videoInfo2.width > 2160 && videoInfo2.height > 3840) {

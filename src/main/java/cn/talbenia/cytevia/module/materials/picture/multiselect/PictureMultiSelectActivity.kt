@@ -37,7 +37,7 @@ import cn.talbenia.cytevia.lib.common.domain.VideoInfo
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo
 import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
 import cn.talbenia.cytevia.lib.common.util.bindIntentArg as extra
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
@@ -604,7 +604,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 UiUtils.showToast("所选视频不能超过90s")
                 return
             }
-            val videoInfo = VideoInfo2(photo.localVideoPath)
+            val videoInfo = VideoFileInfo(photo.localVideoPath)
             // A video is refused only when both sides exceed 4K in the same orientation: landscape
             // above 3840x2160, or portrait above 2160x3840.
             if (videoInfo.width > 3840 && videoInfo.height > 2160 || videoInfo.width > 2160 && videoInfo.height > 3840) {

@@ -33,7 +33,7 @@ import cn.talbenia.cytevia.lib.common.cloud.VideoUploadCallback;
 import cn.talbenia.cytevia.lib.common.domain.VideoInfo;
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticData;
 import cn.talbenia.cytevia.lib.common.util.AvatarUrlUtils;
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2;
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo;
 import cn.talbenia.cytevia.module.materials.video.VideoEditInfo;
 import cn.talbenia.cytevia.module.materials.video.util.EditSpacingItemDecoration;
 
@@ -86,7 +86,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
     ImageView ensureButton;
 
     private VideoEditAdapter adapter;
-    private VideoInfo2 mediaHelper;
+    private VideoFileInfo mediaHelper;
     private long videoDuration;
     private int trackWidth;
     // 每毫秒移动的像素数(初始为1ms/x像素)
@@ -157,7 +157,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 return;
             }
-            mediaHelper = new VideoInfo2(videoInfo.getPath());
+            mediaHelper = new VideoFileInfo(videoInfo.getPath());
             // 获取视频时长
             videoDuration = Long.valueOf(mediaHelper.getDurationString());
             // 获取View实际宽度
@@ -481,7 +481,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         }
         // The timestamp in the name keeps each output distinct from earlier ones.
         String compressPath = AppPaths.VIDEO_DIR + System.currentTimeMillis() + "_compressed.mp4";
-        VideoInfo2 helper = new VideoInfo2(clippedPath);
+        VideoFileInfo helper = new VideoFileInfo(clippedPath);
         // The shorter side decides scaling. Only sources with a shorter side of 2160 or more are
         // scaled. The dimension fixed at 1440 depends on rotation, and -1 keeps the aspect ratio.
         int videoLength = Math.min(helper.getWidth(), helper.getHeight());

@@ -14,7 +14,7 @@ import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.JZMediaIjk
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo
 import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.R
 import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureReservedA
@@ -165,7 +165,7 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
         }
         EventBus.getDefault().post(CaptureReservedA())
         val videoUri = FileProviderUtils.getFileUri(this, File(videoPath!!))
-        val videoInfo = VideoInfo2(videoPath!!)
+        val videoInfo = VideoFileInfo(videoPath!!)
         // A missing or unparsable duration falls back to 0.
         val duration = videoInfo.durationString?.toLongOrNull() ?: 0L
         val photo = Photo()

@@ -49,7 +49,7 @@ import cn.talbenia.cytevia.lib.common.util.ActionUtils
 import cn.talbenia.cytevia.lib.common.util.LocaleUtils
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.RandomUtils
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo
 import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.editor.ldv.R
@@ -1567,7 +1567,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                         height = imageBitmap.height
                     }
                 } else {
-                    val vi = VideoInfo2(videoSegment.path)
+                    val vi = VideoFileInfo(videoSegment.path)
                     coverPath = vi.coverImage
                     if (vi.rotation == 90 || vi.rotation == 270) {
                         width = vi.height

@@ -31,7 +31,7 @@ import util.VideoRecordUploader;
 
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog;
 import cn.talbenia.cytevia.lib.common.util.MediaUtils;
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2;
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo;
 import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity;
 import cn.talbenia.cytevia.module.editor.ldv.meishe.util.VideoCompileUtil;
 import cn.talbenia.cytevia.module.editor.ldv.meishe.view.SquareProgressViewTwo;
@@ -245,7 +245,7 @@ public class CompileVideoFragment extends Fragment {
                     MediaScanHelper.scanFile(compileVideoPath, "video/mp4");
                     // The duration string must parse as a long or this throws. It is scaled by
                     // 1000 before it is recorded.
-                    Long compileVideoDuration = Long.parseLong(new VideoInfo2(compileVideoPath).getDurationString());
+                    Long compileVideoDuration = Long.parseLong(new VideoFileInfo(compileVideoPath).getDurationString());
                     VideoRecordUploader.INSTANCE.recordVideo(compileVideoPath, compileVideoDuration * 1000, 0, "安卓剪辑");
                     Logger.info("mCompileVideoPath==" + compileVideoPath);
                     Logger.info("compileVideoDuration==" + compileVideoDuration);

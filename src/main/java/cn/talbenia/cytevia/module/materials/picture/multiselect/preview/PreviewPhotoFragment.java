@@ -23,7 +23,7 @@ import cn.jzvd.Jzvd;
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment;
 import cn.talbenia.cytevia.lib.base.base.BasePresenter;
 import cn.talbenia.cytevia.lib.common.domain.Photo;
-import cn.talbenia.cytevia.lib.common.util.VideoInfo2;
+import cn.talbenia.cytevia.lib.common.util.VideoFileInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
                 UiUtils.showToastText("所选视频不能超过90s");
                 return;
             } else {
-                VideoInfo2 videoInfo2 = new VideoInfo2(photo.getLocalVideoPath());
+                VideoFileInfo videoInfo2 = new VideoFileInfo(photo.getLocalVideoPath());
                 // reject videos larger than 4K in either orientation
                 if ((videoInfo2.getWidth() > 3840 && videoInfo2.getHeight() > 2160) || (videoInfo2.getWidth() > 2160 && videoInfo2.getHeight() > 3840)) {
                     UiUtils.showStringResToast(StringResources.video_resolution_too_large);

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.common.Logger;
 
-public class VideoInfo2 {
+public class VideoFileInfo {
 
 
     private long duration;
@@ -20,7 +20,7 @@ public class VideoInfo2 {
      * An empty path or a missing file throws immediately. A failure of setDataSource is only
      * logged: duration stays 0, and the getters then query a retriever without a source.
      */
-    public VideoInfo2(String videoPath) {
+    public VideoFileInfo(String videoPath) {
         if (TextUtils.isEmpty(videoPath)) {
             throw new RuntimeException("path must be not null !");
         }
