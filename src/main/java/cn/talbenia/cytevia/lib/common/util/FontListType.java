@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Captures List<Font> so Gson keeps the generic element type.
  */
-class FontUtils$2 extends TypeToken<List<Font>> {
-                                FontUtils$2() {
+class FontListType extends TypeToken<List<Font>> {
+                                FontListType() {
                                 }
                             }
