@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * 运营解析工具
  */
-public final class OperateUtils$Companion$getSingleBannerNew$$inlined$parse$1 extends TypeToken<Banner> {
+public final class BannerPropertiesDataType extends TypeToken<Banner.PropertiesData> {
                         }

@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * 运营解析工具
  */
-public final class OperateUtils$Companion$getSingleBannerNew$lambda$2$$inlined$parse$1 extends TypeToken<Banner.PropertiesData> {
+public final class BannerType extends TypeToken<Banner> {
                         }
