@@ -110,9 +110,9 @@ class OpenUpVipFragment : BaseFragment<VipCenterPresenter>(), PayView, View.OnCl
         scope.launch(ExceptionHandler(CoroutineExceptionHandler)) {
             val (body, type) = withContext(Dispatchers.IO) {
                 when {
-                    isPosterVipPage -> fetchPosterGoods(this@OpenUpVipFragment) to CreativityVipItemListToken3().type
-                    isProfessionalVipPage -> fetchProfessionGoods(this@OpenUpVipFragment) to CreativityVipItemListToken2().type
-                    else -> fetchVipGoods(this@OpenUpVipFragment) to CreativityVipItemListToken1().type
+                    isPosterVipPage -> fetchPosterGoods(this@OpenUpVipFragment) to PosterGoodsListToken().type
+                    isProfessionalVipPage -> fetchProfessionGoods(this@OpenUpVipFragment) to ProfessionGoodsListToken().type
+                    else -> fetchVipGoods(this@OpenUpVipFragment) to VipGoodsListToken().type
                 }
             }
             vipGoodsList.clear()

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Same captured type as the other CreativityVipItem list tokens, for Gson parsing.
  */
-class CreativityVipItemListToken2 : TypeToken<List<CreativityVipItem>>()
+class ProfessionGoodsListToken : TypeToken<List<CreativityVipItem>>()

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * This subclass keeps List<CreativityVipItem> at runtime for Gson's generic parsing.
  */
-class CreativityVipItemListToken1 : TypeToken<List<CreativityVipItem>>()
+class VipGoodsListToken : TypeToken<List<CreativityVipItem>>()

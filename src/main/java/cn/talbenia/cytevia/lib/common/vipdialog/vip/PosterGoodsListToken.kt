@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Keeps List<CreativityVipItem> available at runtime so Gson can deserialize the list.
  */
-class CreativityVipItemListToken3 : TypeToken<List<CreativityVipItem>>()
+class PosterGoodsListToken : TypeToken<List<CreativityVipItem>>()
