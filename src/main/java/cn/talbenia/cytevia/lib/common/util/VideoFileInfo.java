@@ -25,8 +25,8 @@ public class VideoFileInfo {
             throw new RuntimeException("path must be not null !");
         }
 
-        File vertical = new File(videoPath);
-        if (!vertical.exists()) {
+        File videoFile = new File(videoPath);
+        if (!videoFile.exists()) {
             throw new RuntimeException("path file   not exists !");
         }
 
@@ -48,9 +48,7 @@ public class VideoFileInfo {
         // The frame may be null when none can be extracted.
         Bitmap frame = retriever.getFrameAtTime();
 
-        String coverPath = MediaUtils.saveJpegToCache("video_cover", frame);
-
-        return coverPath;
+        return MediaUtils.saveJpegToCache("video_cover", frame);
     }
 
     public int getHeight() {
