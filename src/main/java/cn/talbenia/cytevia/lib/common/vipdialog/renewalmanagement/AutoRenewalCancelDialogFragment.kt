@@ -102,7 +102,7 @@ class AutoRenewalCancelDialogFragment : BaseDialogFragment<AutoRenewalManagement
         }
     }
 
-    override fun showLoading2() {
+    override fun showLoadFail() {
     }
 
     override fun hideLoading() {

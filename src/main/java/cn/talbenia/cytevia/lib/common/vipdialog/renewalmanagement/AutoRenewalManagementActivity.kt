@@ -173,7 +173,7 @@ class AutoRenewalManagementActivity : BaseActivity<AutoRenewalManagementPresente
         dialog.show(supportFragmentManager, AutoRenewalCancelDialogFragment.getTag())
     }
 
-    override fun showLoading2() {
+    override fun showLoadFail() {
         dismissLoading()
         UiUtils.showStringResToast(R.string.load_fail)
     }

@@ -57,17 +57,17 @@ class AutoRenewalManagementPresenter : BasePresenter<RenewalView, CommonReposito
         mModel.getRenewCanelGoods(object : ResponseCallback(this){
             override fun onSuccess(body: JSONObject) {
                 // Code 200 closes the dialog. Any other code, and a transport failure, both call
-                // showLoading2.
+                // showLoadFail.
                 if(body.optInt("code") == 200){
                     mView.dismissDialog()
                 }else{
-                    mView.showLoading2()
+                    mView.showLoadFail()
                 }
             }
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                mView.showLoading2()
+                mView.showLoadFail()
             }
         })
     }

@@ -12,7 +12,7 @@ public interface RenewalView extends IBaseView {
 
     void dismissDialog();
 
-    void showLoading2();
+    void showLoadFail();
     void hideLoading();
 
     void onRenewalInfo(JSONObject data);
