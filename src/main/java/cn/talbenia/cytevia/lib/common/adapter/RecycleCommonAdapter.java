@@ -37,12 +37,12 @@ public abstract class RecycleCommonAdapter<T> extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecycleCommonHolder holder, int position)
     {
-        // Positions at or past the list size are skipped, so convert2 only gets indices that are
+        // Positions at or past the list size are skipped, so convert only gets indices that are
         // valid for items.
         if(position<items.size())
         {
             T t = items.get(position);
-            convert2(holder, t, position);
+            convert(holder, t, position);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class RecycleCommonAdapter<T> extends RecyclerView.Adapter<Recyc
 
     /**
      * Runs once per new holder, before its click listener is attached. Per-holder setup belongs
-     * here rather than in convert2, which runs on every rebind.
+     * here rather than in convert, which runs on every rebind.
      */
     public void onHolderCreated(RecycleCommonHolder holder, View parent)
     {
@@ -117,5 +117,5 @@ public abstract class RecycleCommonAdapter<T> extends RecyclerView.Adapter<Recyc
     /**
      * Called for every bound position below items.size(), with that item and its index.
      */
-    public abstract void convert2(RecycleCommonHolder holder, T t, int position);
+    public abstract void convert(RecycleCommonHolder holder, T t, int position);
 }

@@ -830,7 +830,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter>
         }
 
         @Override
-        public void convert2(RecycleCommonHolder holder, Object data, int position) {
+        public void convert(RecycleCommonHolder holder, Object data, int position) {
             bindGoods(holder, (GoodsItem) data, position);
         }
 
