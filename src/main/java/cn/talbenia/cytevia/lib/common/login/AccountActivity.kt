@@ -26,7 +26,7 @@ import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.statistic.data.StatisticsTracker
 import cn.talbenia.cytevia.lib.common.util.ChannelManager
 import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
-import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
 import cn.talbenia.cytevia.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI

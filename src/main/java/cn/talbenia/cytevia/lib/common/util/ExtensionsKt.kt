@@ -47,7 +47,7 @@ fun <T> Activity.bindIntentArg(key: String, defVal: T): Lazy<T> {
     }
 }
 
-inline fun showCommonDialog(builderAction: CyteviaCommonDialog.() -> Unit): CyteviaCommonDialog {
+inline fun createEqxCommonDialog(builderAction: CyteviaCommonDialog.() -> Unit): CyteviaCommonDialog {
     val dialog = CyteviaCommonDialog()
     return dialog.apply(builderAction)
 }

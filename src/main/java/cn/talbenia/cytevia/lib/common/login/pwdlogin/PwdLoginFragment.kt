@@ -23,7 +23,7 @@ import cn.talbenia.cytevia.lib.common.login.forgetpwd.ForgetPwdFragment
 import cn.talbenia.cytevia.lib.common.login.verifycodelogin.PhoneVerifyCodeLoginFragment
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
-import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
 import app.common.KeyboardListener
 import app.common.NetworkUtils
 import app.common.PrefsUtils

@@ -31,7 +31,7 @@ import cn.talbenia.cytevia.lib.common.login.pwdlogin.PwdLoginFragment
 import cn.talbenia.cytevia.lib.common.login.pwdlogin.VerifyCodeDialogFragment
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.bindArgument as bindFragmentArgument
-import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
 
 class PhoneVerifyCodeLoginFragment : BaseAccountFragment<PhoneVerifyCodeLoginPresenter>(), VerifyCodeLoginView {
 

@@ -38,7 +38,7 @@ import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
 import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.PermissionUtilsNew
 import cn.talbenia.cytevia.lib.common.util.VideoFileInfo
-import cn.talbenia.cytevia.lib.common.util.showCommonDialog as createEqxCommonDialog
+import cn.talbenia.cytevia.lib.common.util.createEqxCommonDialog
 import cn.talbenia.cytevia.lib.common.util.bindIntentArg as extra
 import cn.talbenia.cytevia.lib.common.util.finishWithResult
 import cn.talbenia.cytevia.module.materials.R
