@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import router.Router as RouterHelper
+import router.Router
 import utils.DisplayUtils
 
 /**
@@ -14,7 +14,7 @@ import utils.DisplayUtils
  */
 object InstructionUtils {
     fun openProductWebView(title: String, url: String) {
-        val postcard = RouterHelper.build("/main/webview/product")
+        val postcard = Router.build("/main/webview/product")
         postcard.withString("url", url)
         postcard.withString("title", title)
         postcard.navigation()

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import buyresult.BuyResultView
 
-import router.Router as PageRouter
+import router.Router
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -400,7 +400,7 @@ class VipBuySuccessDialogFragment : BaseDialogFragment<BuyResultPresenter>(), Bu
 
     private fun openInvoiceWebPage() {
         // Opens the in-app web view route with a fixed title and URL.
-        PageRouter.build("/main/webview/product")
+        Router.build("/main/webview/product")
             .withString("title", "开发票")
             .withString("url", ApiConstants.BUY_VIP_CHARGEBACK)
             .withBoolean("isBill", true).navigation()
