@@ -10,7 +10,7 @@ import m0.BuyResultModel
 import buyresult.BuyResultView
 import org.json.JSONObject
 import retrofit2.Response
-import app.common.JsonUtils as JsonUtil
+import app.common.JsonUtils
 
 /**
  * The model is always the BuyResultModel from createModel, and every result is passed to the view
@@ -96,7 +96,7 @@ class BuyResultPresenter : BasePresenter<IBaseView, BaseModel>() {
                             // The anonymous TypeToken subclass keeps the GiveAwardInfo element
                             // type, which List loses to erasure at runtime.
                             val type = object : TypeToken<List<GiveAwardInfo>>() {}.type
-                            val list = JsonUtil.parse<List<GiveAwardInfo>>(listJson, type)
+                            val list = JsonUtils.parse<List<GiveAwardInfo>>(listJson, type)
                             // Every entry with promotionType 8 is shown, so showAward can run
                             // several times; all other entries are ignored.
                             list?.forEach {
