@@ -30,7 +30,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import app.callback.json.JsonCallback as VipPayResult
+import app.callback.json.JsonCallback
 import utils.DisplayUtils
 import t0.BuyVipPresenter
 import t0.BuyVipView
@@ -105,7 +105,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
     private var posterVipFragment: OpenUpVipFragment? = null
     private val tabEntities = ArrayList<CustomTabEntity>()
     private var payResultHandler: PayCallback? = null
-    private var vipPayResult: VipPayResult? = null
+    private var vipPayResult: JsonCallback? = null
 
     private val isCashXiuDianPage: Boolean by cashXiuDianPageDelegate
     private val isCloseAfterBuy: Boolean by closeAfterBuyDelegate
@@ -135,7 +135,7 @@ class BuyVipDialogFragment : BaseDialogFragment<BuyVipPresenter>(), BuyVipView, 
      * Must be called before initData, because the result is passed to each OpenUpVipFragment only
      * when it is created.
      */
-    fun setVipPayResult(vipPayResult: VipPayResult) {
+    fun setVipPayResult(vipPayResult: JsonCallback) {
         this.vipPayResult = vipPayResult
     }
 
