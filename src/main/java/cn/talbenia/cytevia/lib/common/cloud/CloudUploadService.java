@@ -8,7 +8,7 @@ public interface CloudUploadService {
     void uploadWithTag(
             String filePath,
             String type,
-            String cosPath,
+            String displayName,
             boolean isMusic,
             UploadCallback callback,
             long tagId

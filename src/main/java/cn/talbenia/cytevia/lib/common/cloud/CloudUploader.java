@@ -12,12 +12,12 @@ public abstract class CloudUploader {
     /**
      * A tag id of -1 means no tag, because tagId is only sent to the backend when it is positive.
      */
-    public static void upload(String path, String type, String cosPath, boolean isPlayer, final UploadCallback callback) {
-        uploader.uploadWithTag(path, type, cosPath, isPlayer, callback, -1);
+    public static void upload(String path, String type, String displayName, boolean isMusic, final UploadCallback callback) {
+        uploader.uploadWithTag(path, type, displayName, isMusic, callback, -1);
     }
 
-    public static void uploadWithTag(String path, String type, final String cosPath, final boolean isPlayer, final UploadCallback callback, long tagId) {
-        uploader.uploadWithTag(path, type, cosPath, isPlayer, callback, tagId);
+    public static void uploadWithTag(String path, String type, final String displayName, final boolean isMusic, final UploadCallback callback, long tagId) {
+        uploader.uploadWithTag(path, type, displayName, isMusic, callback, tagId);
     }
 
     public static void uploadWithDefaultTag(String filePath, final UploadCallback callback) {

@@ -195,8 +195,8 @@ class TencentCloudUploadService implements CloudUploadService {
         postTraceLog(traceKey, detail);
     }
 
-    private static void saveUploadRecord(TencentCloudUploadService service, String fileName, String assetType, String displayName, boolean isVideo, UploadCallback callback, long resourceId, long size) {
-        service.saveFileRecord(fileName, assetType, displayName, isVideo, callback, resourceId, size);
+    private static void saveUploadRecord(TencentCloudUploadService service, String fileName, String assetType, String displayName, boolean isMusic, UploadCallback callback, long resourceId, long size) {
+        service.saveFileRecord(fileName, assetType, displayName, isMusic, callback, resourceId, size);
     }
 
     private static String postFileRecord(TencentCloudUploadService service, Map params) throws IOException {
@@ -209,10 +209,10 @@ class TencentCloudUploadService implements CloudUploadService {
 
     /**
      * bizType is always "0". name is only sent when displayName is non-null, and tagId only when
-     * resourceId is positive. isVideo routes to the music record flow.
+     * resourceId is positive. isMusic routes to the music record flow.
      */
     private void saveFileRecord(String fileName, String assetType, String displayName,
-                                boolean isVideo, UploadCallback callback, long resourceId, long size) {
+                                boolean isMusic, UploadCallback callback, long resourceId, long size) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put("fileType", assetType);
@@ -225,7 +225,7 @@ class TencentCloudUploadService implements CloudUploadService {
             if (resourceId > 0) {
                 params.put("tagId", String.valueOf(resourceId));
             }
-            if (!isVideo) {
+            if (!isMusic) {
                 createFileRecord(assetType, fileName, params, callback);
             } else {
                 createMusicRecord(params, callback);
@@ -392,7 +392,7 @@ class TencentCloudUploadService implements CloudUploadService {
      * "<uuid>.jpg". Without a dot, the key is the bare UUID.
      */
     @Override
-    public void uploadWithTag(final String filePath, final String type, String cosPath, final boolean isPlayer, final UploadCallback callback, long tagId) {
+    public void uploadWithTag(final String filePath, final String type, String displayName, final boolean isMusic, final UploadCallback callback, long tagId) {
         // Empty path fails at once. callback is called here without a null check, so it must be
         // non-null.
         if (TextUtils.isEmpty(filePath)) {
@@ -417,8 +417,8 @@ class TencentCloudUploadService implements CloudUploadService {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 if (uploadResult != null && uploadResult.accessUrl != null) {
                     // The callback fires only after the file record is saved, not when the upload
-                    // finishes. cosPath is sent as the record's display name.
-                    saveUploadRecord(TencentCloudUploadService.this, finalUploadPath, type, cosPath, isPlayer, callback, tagId, sizeHolder.uploadedBytes);
+                    // finishes. displayName is sent as the record's display name.
+                    saveUploadRecord(TencentCloudUploadService.this, finalUploadPath, type, displayName, isMusic, callback, tagId, sizeHolder.uploadedBytes);
                 } else {
                     if (callback != null) {
                         callback.onFail();
