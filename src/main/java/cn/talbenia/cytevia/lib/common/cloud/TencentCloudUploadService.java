@@ -143,7 +143,7 @@ class TencentCloudUploadService implements CloudUploadService {
      * Stores target, the total size, not complete, so the saved record gets the full file size.
      */
     private static void trackUploadedSize(UploadProgressHolder sizeHolder, long complete, long target) {
-        sizeHolder.uploadedBytes = target;
+        sizeHolder.totalBytes = target;
     }
 
     /**
@@ -166,11 +166,11 @@ class TencentCloudUploadService implements CloudUploadService {
     }
 
     private static void trackUploadedTotal(UploadProgressHolder sizeHolder, long complete, long target) {
-        sizeHolder.uploadedBytes = target;
+        sizeHolder.totalBytes = target;
     }
 
     private static void trackUploadProgress(UploadProgressHolder sizeHolder, ProgressUploadCallback callback, long complete, long target) {
-        sizeHolder.uploadedBytes = target;
+        sizeHolder.totalBytes = target;
         if (callback != null) {
             // Fraction done, e.g. 512 of 2048 bytes gives 0.25.
             double progress = complete * 1.0f / target;
@@ -418,7 +418,7 @@ class TencentCloudUploadService implements CloudUploadService {
                 if (uploadResult != null && uploadResult.accessUrl != null) {
                     // The callback fires only after the file record is saved, not when the upload
                     // finishes. displayName is sent as the record's display name.
-                    saveUploadRecord(TencentCloudUploadService.this, finalUploadPath, type, displayName, isMusic, callback, tagId, sizeHolder.uploadedBytes);
+                    saveUploadRecord(TencentCloudUploadService.this, finalUploadPath, type, displayName, isMusic, callback, tagId, sizeHolder.totalBytes);
                 } else {
                     if (callback != null) {
                         callback.onFail();
@@ -461,7 +461,7 @@ class TencentCloudUploadService implements CloudUploadService {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 if (uploadResult != null && uploadResult.accessUrl != null) {
                     // Records the file with asset type "1", no display name, and no music parsing.
-                    saveUploadRecord(TencentCloudUploadService.this, finalUploadPath, "1", null, false, callback, tagId, sizeHolder.uploadedBytes);
+                    saveUploadRecord(TencentCloudUploadService.this, finalUploadPath, "1", null, false, callback, tagId, sizeHolder.totalBytes);
                 } else {
                     if (callback != null) {
                         callback.onFail();
@@ -505,7 +505,7 @@ class TencentCloudUploadService implements CloudUploadService {
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 if (uploadResult != null && uploadResult.accessUrl != null) {
-                    saveFolderUploadRecord(TencentCloudUploadService.this, finalUploadPath, bizType, fileName, callback, folderId, sizeHolder.uploadedBytes);
+                    saveFolderUploadRecord(TencentCloudUploadService.this, finalUploadPath, bizType, fileName, callback, folderId, sizeHolder.totalBytes);
                 } else {
                     if (callback != null) {
                         callback.onFail();
@@ -525,7 +525,7 @@ class TencentCloudUploadService implements CloudUploadService {
             @Override
             public void onProgress(long complete, long target) {
                 // Keeps the total size, as trackUploadedSize does for the other uploads.
-                sizeHolder.uploadedBytes = target;
+                sizeHolder.totalBytes = target;
             }
         });
     }

@@ -8,5 +8,5 @@ class UploadProgressHolder {
      * Holds the total size from the latest progress callback; read on success as the record's
      * size.
      */
-    public long uploadedBytes;
+    public long totalBytes;
 }
