@@ -19,9 +19,9 @@ public abstract class FontRegistry {
     private static HashMap fontMap;
     private static List fontItems;
 
-    public static void addFont(String s1, Font font) {
-        if (!fontMap.containsKey(s1)) {
-            fontMap.put(s1, font);
+    public static void addFont(String fontFamily, Font font) {
+        if (!fontMap.containsKey(fontFamily)) {
+            fontMap.put(fontFamily, font);
         }
     }
 
