@@ -73,8 +73,7 @@ public class ChannelManager {
                     return parseChannelFromJson(channel, "channel");
                 }
             } else {
-                String json = "";
-                return json;
+                return "";
             }
         } else {
             return "";
@@ -93,8 +92,7 @@ public class ChannelManager {
             if (cursor != null) {
                 cursor.moveToFirst();
                 String tag = "huawei";
-                String message = "packageName=" + packageName;
-                Logger.debugTagged(tag, message);
+                Logger.debugTagged(tag, "packageName=" + packageName);
                 if (cursor.getColumnCount() > 4) {
                     Logger.infoTagged(tag, "enter appgallery time=" + cursor.getString(1));
                     Logger.infoTagged(tag, "installed time=" + cursor.getString(2));

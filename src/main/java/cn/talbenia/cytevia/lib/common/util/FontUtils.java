@@ -206,8 +206,7 @@ public abstract class FontUtils {
      * 获取字体文件
      */
     public static File getFontFile(String fontFamily) {
-        File file = findFontFileInDir(AppPaths.fontDir, fontFamily);
-        return file;
+        return findFontFileInDir(AppPaths.fontDir, fontFamily);
     }
 
     /**
@@ -236,13 +235,11 @@ public abstract class FontUtils {
      * 获取预览字体文件
      */
     public static File getPreviewFontFile(String fontFamily) {
-        File file = findFontFileInDir(AppPaths.downloadDir, fontFamily);
-        return file;
+        return findFontFileInDir(AppPaths.downloadDir, fontFamily);
     }
 
     public static File getTtfFile(String fontFamily) {
-        File file = findTtfInDir(AppPaths.fontDir, fontFamily);
-        return file;
+        return findTtfInDir(AppPaths.fontDir, fontFamily);
     }
 
     private static File findTtfInDir(String dir, String fontFamily) {
@@ -257,8 +254,7 @@ public abstract class FontUtils {
     }
 
     public static File getWoffFile(String fontFamily) {
-        File file = findWoffInDir(AppPaths.fontDir, fontFamily);
-        return file;
+        return findWoffInDir(AppPaths.fontDir, fontFamily);
     }
 
     private static File findWoffInDir(String dir, String fontFamily) {

@@ -8,7 +8,6 @@ public abstract class RandomUtils {
         Random rand = new Random();
         // nextInt(max) throws IllegalArgumentException unless max is positive. A new Random is
         // created per call.
-        int randomNum = rand.nextInt(max) % (max - min + 1) + min;
-        return randomNum;
+        return rand.nextInt(max) % (max - min + 1) + min;
     }
 }
