@@ -88,7 +88,7 @@ public class ChannelManager {
         String[] memo = new String[]{packageName};
         Cursor cursor = null;
         try {
-            cursor = resolver.query(uri, (String[])null, (String)null, memo, (String)null);
+            cursor = resolver.query(uri, null, null, memo, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 String tag = "huawei";
