@@ -85,10 +85,10 @@ public class ChannelManager {
         String trackId = null;
         Uri uri = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
         ContentResolver resolver = this.appContext.getContentResolver();
-        String[] memo = new String[]{packageName};
+        String[] selectionArgs = new String[]{packageName};
         Cursor cursor = null;
         try {
-            cursor = resolver.query(uri, null, null, memo, null);
+            cursor = resolver.query(uri, null, null, selectionArgs, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 String tag = "huawei";
