@@ -69,13 +69,13 @@ public abstract class TimeUtils {
     public static Date parseDate(String date) {
         // Uses the default locale. Unparseable text returns null.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        Date date1 = null;
+        Date parsedDate = null;
         try {
-            date1 = dateFormat.parse(date);
+            parsedDate = dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1;
+        return parsedDate;
     }
 
     /**
