@@ -87,9 +87,8 @@ class ShareSender(private val context: Context) {
 
         private fun shareWebpage(url: String?, shareType: Int, desc: String?, title: String?, imgUrl: String?, sender: ShareSender) {
             try {
-                val webpageUrl = url
                 val webpage = WXWebpageObject()
-                webpage.webpageUrl = webpageUrl
+                webpage.webpageUrl = url
                 val msg = WXMediaMessage(webpage)
                 if (shareType == shareWithDesc) {
                     msg.title = title
