@@ -98,16 +98,16 @@ class ShareSender(private val context: Context) {
                 }
                 var thumb: Bitmap? = null
                 if (!TextUtils.isEmpty(imgUrl) && imgUrl != null) {
-                    var url1 = imgUrl
+                    var baseUrl = imgUrl
                     // Any existing query is dropped before the resize query is added, e.g.
                     // "a.jpg?v=2" becomes "a.jpg?imageMogr2/auto-orient/thumbnail/150x150".
                     if (imgUrl.contains("?")) {
-                        url1 = imgUrl.substring(0, imgUrl.indexOf('?'))
+                        baseUrl = imgUrl.substring(0, imgUrl.indexOf('?'))
                     }
-                    val newUrl = "$url1?imageMogr2/auto-orient/thumbnail/150x150"
-                    val isUrl = URL(newUrl)
+                    val newUrl = "$baseUrl?imageMogr2/auto-orient/thumbnail/150x150"
+                    val thumbUrl = URL(newUrl)
                     thumb = try {
-                        isUrl.openStream().use { BitmapFactory.decodeStream(it) }
+                        thumbUrl.openStream().use { BitmapFactory.decodeStream(it) }
                     } catch (e: IOException) {
                         e.printStackTrace()
                         null
