@@ -54,21 +54,21 @@ public abstract class ShareHelper {
 		}
 	}
 
-	public static void shareImage(int mType, Context c, String filepath) {
-		shareImageWithDescription(mType, c, filepath, "");
+	public static void shareImage(int shareType, Context context, String filepath) {
+		shareImageWithDescription(shareType, context, filepath, "");
 	}
 
 	/**
-	 * mType 0 shares to a friend and 1 to moments. 2 and 4 do nothing, and any other value throws
+	 * shareType 0 shares to a friend and 1 to moments. 2 and 4 do nothing, and any other value throws
 	 * RuntimeException.
 	 */
-	public static void shareImageWithDescription(int mType, Context c, String filepath, String desc) {
-		switch (mType) {
+	public static void shareImageWithDescription(int shareType, Context context, String filepath, String desc) {
+		switch (shareType) {
 		case 0:
-			shareImageToFriend(c, desc, filepath);
+			shareImageToFriend(context, desc, filepath);
 			break;
 		case 1:
-			shareImageToMoments(c, desc, filepath);
+			shareImageToMoments(context, desc, filepath);
 			break;
 		case 2:
 		case 4:
