@@ -23,7 +23,7 @@ class TencentLoginPresenter : BasePresenter<TencentLoginView, LoginModel>() {
      * 用授权Id换取授权token
      */
     fun flashSdkQuickLoginNew(token: String) {
-        (mModel as LoginModel).verifyEmailCode(token, object : ResponseCallback(this) {
+        mModel.verifyEmailCode(token, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 val data = JsonUtils.fromJsonObjectType(
                     body,
@@ -54,7 +54,7 @@ class TencentLoginPresenter : BasePresenter<TencentLoginView, LoginModel>() {
      * 提交设备信息
      */
     fun submitDeviceInfo() {
-        (mModel as LoginModel).openInstallLogin(
+        mModel.openInstallLogin(
             DeviceInfo.getDeviceId(),
             DeviceInfo.getDeviceModel(),
             object : ResponseCallback(this) {
