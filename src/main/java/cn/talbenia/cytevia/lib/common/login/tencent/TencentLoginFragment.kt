@@ -267,8 +267,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         // The dialog is built once. Its text stays bound to the first call's confirmText, and
         // the confirm action is rebound to the current back on every call.
         if (agreementDialog == null) {
-            val dialog = UserAgreementDialog.create(context, confirmText)
-            agreementDialog = dialog
+            agreementDialog = UserAgreementDialog.create(context, confirmText)
         }
         // Passing true lets the SDK continue the login the user started without ticking the
         // checkbox.
