@@ -210,26 +210,26 @@ class Photo : Serializable {
             if (array == null) {
                 return null
             }
-            val rt = ArrayList<Photo>()
+            val photos = ArrayList<Photo>()
             val len = array.length()
             for (index in 0 until len) {
                 val jsonObject = array.optJSONObject(index)
-                rt.add(parse(jsonObject))
+                photos.add(parse(jsonObject))
             }
-            return rt
+            return photos
         }
 
         fun convertAllMall(array: JSONArray?): List<Photo>? {
             if (array == null) {
                 return null
             }
-            val rt = ArrayList<Photo>()
+            val photos = ArrayList<Photo>()
             val len = array.length()
             for (index in 0 until len) {
                 val jsonItem = array.optJSONObject(index)
-                rt.add(convertMall(jsonItem))
+                photos.add(convertMall(jsonItem))
             }
-            return rt
+            return photos
         }
     }
 
