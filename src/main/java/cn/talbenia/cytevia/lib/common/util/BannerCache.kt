@@ -28,10 +28,10 @@ abstract class BannerCache {
                 bannerData.list?.let {
                     for (i in it.indices) {
                         val propertiesJsonStr: String? = bannerData.list?.get(i)?.jsonContent
-                        val temp =
+                        val properties =
                             JsonUtils.fromJson(propertiesJsonStr, Banner.PropertiesData::class.java) as Banner.PropertiesData?
                         val banner = Banner()
-                        banner.properties = temp
+                        banner.properties = properties
                         banner.path = bannerData.list!![i].picSrc
                         banner.content = bannerData.list!![i].content
                         banner.id = bannerData.list!![i].id
@@ -39,8 +39,8 @@ abstract class BannerCache {
                         banner.materialId = bannerData.list!![i].materialId
                         // A title from the jsonContent properties wins over adName; an empty title
                         // string is still used here.
-                        if (temp?.title != null) {
-                            banner.title = temp!!.title
+                        if (properties?.title != null) {
+                            banner.title = properties!!.title
                         } else {
                             banner.title = bannerData.list!![i].adName
                         }
