@@ -208,10 +208,10 @@ open class SearchRecordWrapLayout : WrapLayout {
         val numRows = mNumRows
         var curChildIndex = 0
         for (r0 in 0 until numRows) {
-            // mNumColumns[r0] is used as the number of children in row r0, and mChildMaxWidth[r0]
+            // mNumColumns[r0] is used as the number of children in row r0, and mRowHeights[r0]
             // as that row's height.
             val rowMaxHeight = mNumColumns[r0]
-            val childMaxHeight = mChildMaxWidth[r0]
+            val childMaxHeight = mRowHeights[r0]
             var curLeft = paddingStart - mHorizontalSpacing
             for (c in 0 until rowMaxHeight) {
                 //get child at

@@ -288,7 +288,7 @@ open class SingleFoldWrapLayout : WrapLayout {
         var curChildIndex = 0
         for (r0 in 0 until numRows) {
             val rowMaxHeight = mNumColumns[r0]
-            val childMaxHeight = mChildMaxWidth[r0]
+            val childMaxHeight = mRowHeights[r0]
             var curLeft = paddingStart - mHorizontalSpacing
             for (c in 0 until rowMaxHeight) {
                 //get child at

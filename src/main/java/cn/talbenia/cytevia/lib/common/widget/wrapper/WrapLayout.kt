@@ -9,7 +9,7 @@ import app.common.UiUtils
 /**
  * A flow layout: children are placed left to right and wrap into a new row when the next one does
  * not fit. onMeasure counts the rows: mNumColumns[r] children in row r, which is
- * mChildMaxWidth[r] high (the tallest child of the row). Spacing goes between children and
+ * mRowHeights[r] high (the tallest child of the row). Spacing goes between children and
  * between rows; mGravity (0 top, 1 centre, 2 bottom) places a child in its row unless its own
  * LayoutParams.gravity says otherwise.
  */
@@ -19,7 +19,7 @@ open class WrapLayout : ViewGroup {
     protected var mGravity = 0
     protected var mNumRows = 0
     protected var mNumColumns = IntArray(0)
-    protected var mChildMaxWidth = IntArray(0)
+    protected var mRowHeights = IntArray(0)
 
     val verticalSpacing: Int
         get() = mVerticalSpacing
@@ -73,7 +73,7 @@ open class WrapLayout : ViewGroup {
         }
         mNumRows = columns.size
         mNumColumns = columns.toIntArray()
-        mChildMaxWidth = heights.toIntArray()
+        mRowHeights = heights.toIntArray()
         val contentHeight = heights.sum() + mVerticalSpacing * maxOf(0, mNumRows - 1)
         val width = if (widthMode == MeasureSpec.EXACTLY) widthSize else widest + paddingLeft + paddingRight
         setMeasuredDimension(resolveSize(width, widthMeasureSpec),
@@ -90,14 +90,14 @@ open class WrapLayout : ViewGroup {
                 if (child.visibility == View.GONE) continue
                 val gravity = (child.layoutParams as? LayoutParams)?.gravity?.takeIf { it != -1 } ?: mGravity
                 val offset = when (gravity) {
-                    1 -> (mChildMaxWidth[row] - child.measuredHeight) / 2
-                    2 -> mChildMaxWidth[row] - child.measuredHeight
+                    1 -> (mRowHeights[row] - child.measuredHeight) / 2
+                    2 -> mRowHeights[row] - child.measuredHeight
                     else -> 0
                 }
                 child.layout(left, top + offset, left + child.measuredWidth, top + offset + child.measuredHeight)
                 left += child.measuredWidth + mHorizontalSpacing
             }
-            top += mChildMaxWidth[row] + mVerticalSpacing
+            top += mRowHeights[row] + mVerticalSpacing
         }
     }
 
