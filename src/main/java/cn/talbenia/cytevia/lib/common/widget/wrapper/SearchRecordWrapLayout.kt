@@ -52,7 +52,7 @@ open class SearchRecordWrapLayout : WrapLayout {
     /**
      * 布局子控件
      */
-    private fun layoutChildView(child: View, left: Int, gravity: Int, rhMaxHeight: Int, curTop: Int): Int {
+    private fun layoutChildView(child: View, left: Int, gravity: Int, rowHeight: Int, curTop: Int): Int {
         val childWidth = child.measuredWidth
         val childHeight = child.measuredHeight
         var childRight: Int
@@ -62,25 +62,25 @@ open class SearchRecordWrapLayout : WrapLayout {
         val lp = child.layoutParams as WrapLayout.LayoutParams
         val layoutGravity = lp.gravity
         childLeft = left + mHorizontalSpacing
-        var t: Int
+        var offset: Int
         // The child's own gravity (0 top, 1 center, 2 bottom) wins over the container gravity. An
         // unset (-1) or unknown child value falls back to mGravity, and an unknown mGravity means
         // top. Example: a row 40 high with a 30 high child centred gives an offset of round(10 *
         // 0.5) = 5.
-        t = if (layoutGravity != -1) {
+        offset = if (layoutGravity != -1) {
             if (layoutGravity == 0) {
                 0
             } else if (layoutGravity == 1) {
-                MathUtils.roundToInt((rhMaxHeight - childHeight) * 0.5f)
+                MathUtils.roundToInt((rowHeight - childHeight) * 0.5f)
             } else if (layoutGravity == 2) {
-                rhMaxHeight - childHeight
+                rowHeight - childHeight
             } else {
                 if (gravity == 0) {
                     0
                 } else if (gravity == 1) {
-                    MathUtils.roundToInt((rhMaxHeight - childHeight) * 0.5f)
+                    MathUtils.roundToInt((rowHeight - childHeight) * 0.5f)
                 } else if (gravity == 2) {
-                    rhMaxHeight - childHeight
+                    rowHeight - childHeight
                 } else {
                     0
                 }
@@ -89,14 +89,14 @@ open class SearchRecordWrapLayout : WrapLayout {
             if (gravity == 0) {
                 0
             } else if (gravity == 1) {
-                MathUtils.roundToInt((rhMaxHeight - childHeight) * 0.5f)
+                MathUtils.roundToInt((rowHeight - childHeight) * 0.5f)
             } else if (gravity == 2) {
-                rhMaxHeight - childHeight
+                rowHeight - childHeight
             } else {
                 0
             }
         }
-        childTop = curTop + mVerticalSpacing + t
+        childTop = curTop + mVerticalSpacing + offset
         // An ImageView is pinned to the top-right corner outside the row flow and does not advance
         // the returned left edge.
         if (child is ImageView) {
@@ -207,13 +207,13 @@ open class SearchRecordWrapLayout : WrapLayout {
         var curTop = paddingTop - mVerticalSpacing
         val numRows = mNumRows
         var curChildIndex = 0
-        for (r0 in 0 until numRows) {
-            // mNumColumns[r0] is used as the number of children in row r0, and mRowHeights[r0]
+        for (row in 0 until numRows) {
+            // mNumColumns[row] is used as the number of children in the row, and mRowHeights[row]
             // as that row's height.
-            val rowMaxHeight = mNumColumns[r0]
-            val childMaxHeight = mRowHeights[r0]
+            val rowChildCount = mNumColumns[row]
+            val rowHeight = mRowHeights[row]
             var curLeft = paddingStart - mHorizontalSpacing
-            for (c in 0 until rowMaxHeight) {
+            for (c in 0 until rowChildCount) {
                 //get child at
                 val child = getChildAt(curChildIndex)
                 // The index advances even for skipped children so later rows stay aligned with the
@@ -223,9 +223,9 @@ open class SearchRecordWrapLayout : WrapLayout {
                     continue
                 }
                 //获取子view的布局
-                curLeft = layoutChildView(child, curLeft, gravity, childMaxHeight, curTop)
+                curLeft = layoutChildView(child, curLeft, gravity, rowHeight, curTop)
             }
-            curTop += childMaxHeight + mVerticalSpacing
+            curTop += rowHeight + mVerticalSpacing
         }
         Logger.logEnd()
     }

@@ -96,7 +96,7 @@ open class SingleFoldWrapLayout : WrapLayout {
     /**
      * 布局子控件
      */
-    private fun layoutChildView(child: View, left: Int, gravity: Int, rhMaxHeight: Int, curTop: Int): Int {
+    private fun layoutChildView(child: View, left: Int, gravity: Int, rowHeight: Int, curTop: Int): Int {
         val childWidth = child.measuredWidth
         val childHeight = child.measuredHeight
         var childRight: Int
@@ -106,21 +106,21 @@ open class SingleFoldWrapLayout : WrapLayout {
         val lp = child.layoutParams as LayoutParams
         val layoutGravity = lp.gravity
         childLeft = left + mHorizontalSpacing
-        var t: Int
-        t = if (layoutGravity != -1) {
+        var offset: Int
+        offset = if (layoutGravity != -1) {
             if (layoutGravity == 0) {
                 0
             } else if (layoutGravity == 1) {
-                MathUtils.roundToInt((rhMaxHeight - childHeight) * 0.5f)
+                MathUtils.roundToInt((rowHeight - childHeight) * 0.5f)
             } else if (layoutGravity == 2) {
-                rhMaxHeight - childHeight
+                rowHeight - childHeight
             } else {
                 if (gravity == 0) {
                     0
                 } else if (gravity == 1) {
-                    MathUtils.roundToInt((rhMaxHeight - childHeight) * 0.5f)
+                    MathUtils.roundToInt((rowHeight - childHeight) * 0.5f)
                 } else if (gravity == 2) {
-                    rhMaxHeight - childHeight
+                    rowHeight - childHeight
                 } else {
                     0
                 }
@@ -129,14 +129,14 @@ open class SingleFoldWrapLayout : WrapLayout {
             if (gravity == 0) {
                 0
             } else if (gravity == 1) {
-                MathUtils.roundToInt((rhMaxHeight - childHeight) * 0.5f)
+                MathUtils.roundToInt((rowHeight - childHeight) * 0.5f)
             } else if (gravity == 2) {
-                rhMaxHeight - childHeight
+                rowHeight - childHeight
             } else {
                 0
             }
         }
-        childTop = curTop + mVerticalSpacing + t
+        childTop = curTop + mVerticalSpacing + offset
         if (child is ImageView) {
             // This branch places the toggle, pinned at the top-right corner whatever row it falls
             // in. It does not shift the next child.
@@ -286,11 +286,11 @@ open class SingleFoldWrapLayout : WrapLayout {
         var curTop = paddingTop - mVerticalSpacing
         val numRows = mNumRows
         var curChildIndex = 0
-        for (r0 in 0 until numRows) {
-            val rowMaxHeight = mNumColumns[r0]
-            val childMaxHeight = mRowHeights[r0]
+        for (row in 0 until numRows) {
+            val rowChildCount = mNumColumns[row]
+            val rowHeight = mRowHeights[row]
             var curLeft = paddingStart - mHorizontalSpacing
-            for (c in 0 until rowMaxHeight) {
+            for (c in 0 until rowChildCount) {
                 //get child at
                 val child = getChildAt(curChildIndex)
                 curChildIndex++
@@ -298,9 +298,9 @@ open class SingleFoldWrapLayout : WrapLayout {
                     continue
                 }
                 //获取子view的布局
-                curLeft = layoutChildView(child, curLeft, gravity, childMaxHeight, curTop)
+                curLeft = layoutChildView(child, curLeft, gravity, rowHeight, curTop)
             }
-            curTop += childMaxHeight + mVerticalSpacing
+            curTop += rowHeight + mVerticalSpacing
         }
         judgeToggleShowHide()
     }
