@@ -106,22 +106,22 @@ open class MultipleRowsFoldChild : WrapLayout {
         }
         //item_filter_cat_folder
         if (mSceneCategories.size > 9) {
-            var itemFilterCatRentract = UiUtils.inflateLayout(LayoutRes.item_filter_cat_retract);
+            var itemFilterCatRetract = UiUtils.inflateLayout(LayoutRes.item_filter_cat_retract);
             var itemFilterCatFolder = UiUtils.inflateLayout(LayoutRes.item_filter_cat_folder);
             itemFilterCatFolder.setOnClickListener {
                 setOpenAndClose(false)
-                var itemFilterCatRentract1 = UiUtils.inflateLayout(LayoutRes.item_filter_cat_retract);
-                itemFilterCatRentract1.setOnClickListener {
+                var newItemFilterCatRetract = UiUtils.inflateLayout(LayoutRes.item_filter_cat_retract);
+                newItemFilterCatRetract.setOnClickListener {
                     setOpenAndClose(true)
                     removeViewAt(8)
                 }
-                addView( itemFilterCatRentract1, 8)
+                addView( newItemFilterCatRetract, 8)
             }
-            itemFilterCatRentract.setOnClickListener {
+            itemFilterCatRetract.setOnClickListener {
                 setOpenAndClose(true)
                 removeViewAt(8)
             }
-            addView(itemFilterCatRentract, 8)
+            addView(itemFilterCatRetract, 8)
             addView(itemFilterCatFolder)
             UiUtils.postDelayed(200) {
                 setOpenAndClose(false)
