@@ -33,8 +33,8 @@ class MultipleRowsFolderParentView : LinearLayout {
                 str = key.toString();
 
             }
-            for (ill in value) {
-                str += "_" + ill;
+            for (attrId in value) {
+                str += "_" + attrId;
             }
         }
         return str;
