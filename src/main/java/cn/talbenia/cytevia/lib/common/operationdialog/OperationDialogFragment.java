@@ -251,23 +251,23 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 		// Color 0 is fully transparent, so only the layout's own background shows.
 		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-		View inflater1 = inflater.inflate(LayoutRes.dialog_common_operation, container, false);
-		title = (TextView) inflater1.findViewById(ResourceIds.title);
-		tv_message = (TextView) inflater1.findViewById(ResourceIds.tv_message);
+		View rootView = inflater.inflate(LayoutRes.dialog_common_operation, container, false);
+		title = (TextView) rootView.findViewById(ResourceIds.title);
+		tv_message = (TextView) rootView.findViewById(ResourceIds.tv_message);
 		//控件支持滑动
 		tv_message.setMovementMethod(ScrollingMovementMethod.getInstance());
-		et_message = (EditText) inflater1.findViewById(ResourceIds.et_message);
-		iv_img = (ImageView) inflater1.findViewById(ResourceIds.iv_img);
-        delever_up_message = (TextView) inflater1.findViewById(ResourceIds.delever_up_message);
-		ll_dialog_content = (LinearLayout) inflater1.findViewById(ResourceIds.ll_dialog_content);
-		delever_down_message = (TextView) inflater1.findViewById(ResourceIds.delever_down_message);
-		cancel = (Button) inflater1.findViewById(ResourceIds.cancel);
-		between = (Button) inflater1.findViewById(ResourceIds.between);
-		confirm = (Button) inflater1.findViewById(ResourceIds.confirm);
+		et_message = (EditText) rootView.findViewById(ResourceIds.et_message);
+		iv_img = (ImageView) rootView.findViewById(ResourceIds.iv_img);
+        delever_up_message = (TextView) rootView.findViewById(ResourceIds.delever_up_message);
+		ll_dialog_content = (LinearLayout) rootView.findViewById(ResourceIds.ll_dialog_content);
+		delever_down_message = (TextView) rootView.findViewById(ResourceIds.delever_down_message);
+		cancel = (Button) rootView.findViewById(ResourceIds.cancel);
+		between = (Button) rootView.findViewById(ResourceIds.between);
+		confirm = (Button) rootView.findViewById(ResourceIds.confirm);
 		ModeEnum defalut = ModeEnum.DEFAULT;
 
-		View leftdeliver = inflater1.findViewById(ResourceIds.leftdeliver);
-		View rightdeliver = inflater1.findViewById(ResourceIds.rightdeliver);
+		View leftdeliver = rootView.findViewById(ResourceIds.leftdeliver);
+		View rightdeliver = rootView.findViewById(ResourceIds.rightdeliver);
 		confirm.setOnClickListener(this);
 		between.setOnClickListener(this);
 		cancel.setOnClickListener(this);
@@ -314,7 +314,7 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 			confirm.setText(confirmText);
 		}
 		applyMode();
-		return inflater1;
+		return rootView;
 	}
 
 	private void applyMode() {
