@@ -154,14 +154,14 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
         String sessionId = SessionStore.getSessionId();
         String domain = SessionStore.getCookieDomain();
         if (!TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(domain)) {
-            String memo = "JSESSIONID=" + sessionId + "; domain=" + domain;
-            manager.setCookie(domain, memo);
+            String cookie = "JSESSIONID=" + sessionId + "; domain=" + domain;
+            manager.setCookie(domain, cookie);
         }
 
-        String memo = extractHost(url);
-        if (!TextUtils.isEmpty(memo) && !TextUtils.isEmpty(sessionId) && isSessionHost(memo, domain)) {
-            domain = "JSESSIONID=" + sessionId + "; domain=" + memo;
-            manager.setCookie(memo, domain);
+        String host = extractHost(url);
+        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(sessionId) && isSessionHost(host, domain)) {
+            domain = "JSESSIONID=" + sessionId + "; domain=" + host;
+            manager.setCookie(host, domain);
         }
     }
 
@@ -223,12 +223,12 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
         if (url == null) {
             return null;
         } else {
-            String memo = url.replace("http://", "").replace("https://", "");
-            if (memo.contains("/")) {
-                memo = memo.substring(0, memo.indexOf('/'));
+            String host = url.replace("http://", "").replace("https://", "");
+            if (host.contains("/")) {
+                host = host.substring(0, host.indexOf('/'));
             }
 
-            return memo;
+            return host;
         }
     }
 
@@ -311,8 +311,8 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void toggleAudioFocus() {
-        Context ct = this.getApplicationContext();
-        AudioManager am = (AudioManager)ct.getSystemService(Context.AUDIO_SERVICE);
+        Context context = this.getApplicationContext();
+        AudioManager am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         am.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         am.abandonAudioFocus(this);
     }
