@@ -127,7 +127,7 @@ public abstract class StatisticsRecyclerViewItemClick extends OnItemClickListene
                 }
                 // Only a String tag is appended, as "/[tag]"; tags of other types are ignored.
                 if (view != null && view.getTag() != null && view.getTag() instanceof String) {
-                    info.setE_p(info.getE_p() + "/[" + (String) view.getTag() + "]");
+                    info.setE_p(info.getE_p() + "/[" + view.getTag() + "]");
                 }
             // Newlines are stripped so the path stays on one line, including any that came from
             // child texts or the tag.
