@@ -117,12 +117,12 @@ public abstract class StatisticsRecyclerViewItemClick extends OnItemClickListene
                             title.append(">");
                         }
                     }
-                    String temp = title.toString();
-                    if (temp.length() > 0) {
-                        temp = temp.substring(0, temp.length() - 1);
+                    String joinedTitle = title.toString();
+                    if (joinedTitle.length() > 0) {
+                        joinedTitle = joinedTitle.substring(0, joinedTitle.length() - 1);
                     }
-                    if (!TextUtils.isEmpty(temp)) {
-                        info.setE_p(info.getE_p() + "[" + temp.replace(" ", "") + "]");
+                    if (!TextUtils.isEmpty(joinedTitle)) {
+                        info.setE_p(info.getE_p() + "[" + joinedTitle.replace(" ", "") + "]");
                     }
                 }
                 // Only a String tag is appended, as "/[tag]"; tags of other types are ignored.
