@@ -48,7 +48,7 @@ class UpdateAppTest {
         tap(Screen.roots().last().findViewById<android.view.View>(ResourceIds.tv_download))
         val shadow = shadowOf(manager)
         assertEquals(2, shadow.requestCount)
-        val request = shadow.getRequest(Global.getUpdateTime())
+        val request = shadow.getRequest(Global.getUpdateDownloadId())
         val shadowRequest = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
         assertEquals(info.url, shadowRequest.uri.toString())
         val apk = File(AppPaths.downloadDir, "smartshot.apk")

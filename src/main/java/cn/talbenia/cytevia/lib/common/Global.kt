@@ -9,7 +9,7 @@ object Global {
     private var sessionTimeout = 120
     private var appConfig: AppConfig? = null
     private var channelCode: String? = null
-    private var updateTime: Long = 0
+    private var updateDownloadId: Long = 0
     private var appName: String = ""
 
     fun getAppConfig(): AppConfig? {
@@ -30,7 +30,7 @@ object Global {
 
     fun getChannelCode() = channelCode
 
-    fun getUpdateTime() = updateTime
+    fun getUpdateDownloadId() = updateDownloadId
 
     /**
      * Passing null makes the next getAppConfig call reload the value from preferences.
@@ -51,7 +51,7 @@ object Global {
         Global.channelCode = channelCode
     }
 
-    fun setUpdateTime(updateTime: Long) {
-        Global.updateTime = updateTime
+    fun setUpdateDownloadId(updateDownloadId: Long) {
+        Global.updateDownloadId = updateDownloadId
     }
 }

@@ -70,9 +70,9 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
                 binding.tvUpdateDesc.text = Html.fromHtml(it.description?.replace("<p>", "")?.replace("</p>", "<br>")?:"")
             }
         }
-        val localTime = Global.getUpdateTime()
-        downloadId = localTime
-        if (localTime > 0) {
+        val savedDownloadId = Global.getUpdateDownloadId()
+        downloadId = savedDownloadId
+        if (savedDownloadId > 0) {
             updateDownloadText()
             scheduleProgressRefresh()
         }
@@ -149,7 +149,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
                 val downloadHelper: DownloadHelper = DownloadHelper
                 //加入下载队列,开启下载
                 downloadId = downloadHelper.enqueue2(request)
-                Global.setUpdateTime(downloadId)
+                Global.setUpdateDownloadId(downloadId)
                 scheduleProgressRefresh()
 
                 val id = updateInfo!!.id
