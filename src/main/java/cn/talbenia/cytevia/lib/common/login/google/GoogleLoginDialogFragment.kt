@@ -103,11 +103,10 @@ class GoogleLoginDialogFragment : BaseDialogFragment<GoogleLoginPresenter>(), Go
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            // Despite the name, this holds the ID token, and that token is what gets sent for
-            // login.
-            val serverAuthCode = account.idToken
-            if (!StringUtils.isEmpty(serverAuthCode)) {
-                loginWithToken(serverAuthCode!!)
+            // The ID token is what gets sent for login.
+            val idToken = account.idToken
+            if (!StringUtils.isEmpty(idToken)) {
+                loginWithToken(idToken!!)
             } else {
                 onSignInFailed()
             }
@@ -117,11 +116,11 @@ class GoogleLoginDialogFragment : BaseDialogFragment<GoogleLoginPresenter>(), Go
         }
     }
 
-    private fun loginWithToken(serverAuthCode: String) {
+    private fun loginWithToken(idToken: String) {
         // The loading view stays up until the presenter calls onLoginSucceeded or onLoginFailed,
         // and both of them dismiss it.
         showLoading(DisplayUtils.getString(R.string.loading))
-        presenter(this).loginByGoogle(serverAuthCode)
+        presenter(this).loginByGoogle(idToken)
     }
 
     private fun launchSignIn() {
