@@ -82,8 +82,8 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         // The layout is inflated against the wrapper but not attached, so its XML layout params
         // are applied and the returned view has no parent.
         val view = inflater.inflate(layoutResID, relativeLayout, false) as RelativeLayout
-        val mRightTV = view.findViewById<ImageView>(ResourceIds.cmcc_ouath_navi_return)
-        mRightTV.setOnClickListener { onBackClick(it) }
+        val backButton = view.findViewById<ImageView>(ResourceIds.cmcc_ouath_navi_return)
+        backButton.setOnClickListener { onBackClick(it) }
         val tvText = view.findViewById<TextView>(ResourceIds.cmcc_ouath_state_text)
         // For any other operator type the text keeps its layout default.
         when (RichAuth.getInstance().getOperatorType(context)) {
