@@ -73,8 +73,7 @@ public class ChannelManager {
                     return parseChannelFromJson(channel, "channel");
                 }
             } else {
-                String json = "";
-                return json;
+                return "";
             }
         } else {
             return "";
@@ -86,15 +85,14 @@ public class ChannelManager {
         String trackId = null;
         Uri uri = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
         ContentResolver resolver = this.appContext.getContentResolver();
-        String[] memo = new String[]{packageName};
+        String[] selectionArgs = new String[]{packageName};
         Cursor cursor = null;
         try {
-            cursor = resolver.query(uri, (String[])null, (String)null, memo, (String)null);
+            cursor = resolver.query(uri, null, null, selectionArgs, null);
             if (cursor != null) {
                 cursor.moveToFirst();
                 String tag = "huawei";
-                String message = "packageName=" + packageName;
-                Logger.debugTagged(tag, message);
+                Logger.debugTagged(tag, "packageName=" + packageName);
                 if (cursor.getColumnCount() > 4) {
                     Logger.infoTagged(tag, "enter appgallery time=" + cursor.getString(1));
                     Logger.infoTagged(tag, "installed time=" + cursor.getString(2));

@@ -82,8 +82,8 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         // The layout is inflated against the wrapper but not attached, so its XML layout params
         // are applied and the returned view has no parent.
         val view = inflater.inflate(layoutResID, relativeLayout, false) as RelativeLayout
-        val mRightTV = view.findViewById<ImageView>(ResourceIds.cmcc_ouath_navi_return)
-        mRightTV.setOnClickListener { onBackClick(it) }
+        val backButton = view.findViewById<ImageView>(ResourceIds.cmcc_ouath_navi_return)
+        backButton.setOnClickListener { onBackClick(it) }
         val tvText = view.findViewById<TextView>(ResourceIds.cmcc_ouath_state_text)
         // For any other operator type the text keeps its layout default.
         when (RichAuth.getInstance().getOperatorType(context)) {
@@ -267,8 +267,7 @@ class TencentLoginFragment : BaseAccountFragment<TencentLoginPresenter>(), Tence
         // The dialog is built once. Its text stays bound to the first call's confirmText, and
         // the confirm action is rebound to the current back on every call.
         if (agreementDialog == null) {
-            val dialog = UserAgreementDialog.create(context, confirmText)
-            agreementDialog = dialog
+            agreementDialog = UserAgreementDialog.create(context, confirmText)
         }
         // Passing true lets the SDK continue the login the user started without ticking the
         // checkbox.

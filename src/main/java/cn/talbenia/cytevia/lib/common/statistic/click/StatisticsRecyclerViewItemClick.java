@@ -117,17 +117,17 @@ public abstract class StatisticsRecyclerViewItemClick extends OnItemClickListene
                             title.append(">");
                         }
                     }
-                    String temp = title.toString();
-                    if (temp.length() > 0) {
-                        temp = temp.substring(0, temp.length() - 1);
+                    String joinedTitle = title.toString();
+                    if (joinedTitle.length() > 0) {
+                        joinedTitle = joinedTitle.substring(0, joinedTitle.length() - 1);
                     }
-                    if (!TextUtils.isEmpty(temp)) {
-                        info.setE_p(info.getE_p() + "[" + temp.replace(" ", "") + "]");
+                    if (!TextUtils.isEmpty(joinedTitle)) {
+                        info.setE_p(info.getE_p() + "[" + joinedTitle.replace(" ", "") + "]");
                     }
                 }
                 // Only a String tag is appended, as "/[tag]"; tags of other types are ignored.
                 if (view != null && view.getTag() != null && view.getTag() instanceof String) {
-                    info.setE_p(info.getE_p() + "/[" + (String) view.getTag() + "]");
+                    info.setE_p(info.getE_p() + "/[" + view.getTag() + "]");
                 }
             // Newlines are stripped so the path stays on one line, including any that came from
             // child texts or the tag.

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.common.Logger;
 
-public class VideoInfo2 {
+public class VideoFileInfo {
 
 
     private long duration;
@@ -20,13 +20,13 @@ public class VideoInfo2 {
      * An empty path or a missing file throws immediately. A failure of setDataSource is only
      * logged: duration stays 0, and the getters then query a retriever without a source.
      */
-    public VideoInfo2(String videoPath) {
+    public VideoFileInfo(String videoPath) {
         if (TextUtils.isEmpty(videoPath)) {
             throw new RuntimeException("path must be not null !");
         }
 
-        File vertical = new File(videoPath);
-        if (!vertical.exists()) {
+        File videoFile = new File(videoPath);
+        if (!videoFile.exists()) {
             throw new RuntimeException("path file   not exists !");
         }
 
@@ -48,9 +48,7 @@ public class VideoInfo2 {
         // The frame may be null when none can be extracted.
         Bitmap frame = retriever.getFrameAtTime();
 
-        String coverPath = MediaUtils.saveJpegToCache("video_cover", frame);
-
-        return coverPath;
+        return MediaUtils.saveJpegToCache("video_cover", frame);
     }
 
     public int getHeight() {
