@@ -575,16 +575,16 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
      */
     private fun initBeautyTemplate() {
         JsonUtils.parse<BeautyTemplateInfo>(PrefsUtils.getString("shoot_beauty_info_save", ""),
-            CaptureVideoActivityInitBeautyTemplateParse1().type)?.let { applyBeautyTemplate(it) }
+            BeautyTemplateInfoType().type)?.let { applyBeautyTemplate(it) }
         JsonUtils.parse<Makeup>(PrefsUtils.getString("shoot_makeup_info_save", ""),
-            CaptureVideoActivityInitBeautyTemplateParse2().type)?.let { applyMakeup(it) }
+            MakeupType().type)?.let { applyMakeup(it) }
         JsonUtils.parse<EffectInfo>(PrefsUtils.getString("shoot_filter_info_save", ""),
-            CaptureVideoActivityInitBeautyTemplateParse3().type)?.let { onFilterSelected(it) }
+            EffectInfoType().type)?.let { onFilterSelected(it) }
     }
 
     private fun savedMakeup(): Makeup? {
         return JsonUtils.parse(PrefsUtils.getString("shoot_makeup_info_save", ""),
-            CaptureVideoActivityApplyCurrentSelectedMakeupParse().type)
+            SelectedMakeupType().type)
     }
 
     private fun applyBeautyTemplate(item: BeautyTemplateInfo?) {

@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The subclass keeps LdElement as its type argument at runtime so Gson can parse into it.
  */
-public final class LdElementProvider$generateArtTextElement$$inlined$parse$1 extends TypeToken<LdElement> {}
+public final class LdElementType extends TypeToken<LdElement> {}

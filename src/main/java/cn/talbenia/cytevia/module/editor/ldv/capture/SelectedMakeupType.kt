@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * A named TypeToken subclass lets Gson capture the Makeup type when parsing JSON.
  */
-class CaptureVideoActivityApplyCurrentSelectedMakeupParse : TypeToken<Makeup>()
+class SelectedMakeupType : TypeToken<Makeup>()

@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * A named TypeToken subclass lets Gson capture the Makeup type when parsing JSON.
  */
-class CaptureVideoActivityInitBeautyTemplateParse2 :
+class MakeupType :
     TypeToken<Makeup>()

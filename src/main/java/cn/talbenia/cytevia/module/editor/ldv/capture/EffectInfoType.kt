@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * A named TypeToken subclass lets Gson capture the EffectInfo type when parsing JSON.
  */
-class CaptureVideoActivityInitBeautyTemplateParse3 :
+class EffectInfoType :
     TypeToken<EffectInfo>()

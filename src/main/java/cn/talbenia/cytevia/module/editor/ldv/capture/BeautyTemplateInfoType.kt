@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * A named TypeToken subclass lets Gson capture the BeautyTemplateInfo type when parsing JSON.
  */
-class CaptureVideoActivityInitBeautyTemplateParse1 :
+class BeautyTemplateInfoType :
     TypeToken<BeautyTemplateInfo>()
