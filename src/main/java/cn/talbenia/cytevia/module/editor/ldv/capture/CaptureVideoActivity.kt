@@ -425,7 +425,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
      * 预览页保存或去剪辑后，本次拍摄的分段已交出，清空后可重新拍摄
      */
     @Subscribe
-    fun onEvent(event: CaptureReservedA) {
+    fun onEvent(event: CaptureVideoUsedEvent) {
         segments.clear()
         binding.autocueView.resetRecording()
         updateRecordingViews()

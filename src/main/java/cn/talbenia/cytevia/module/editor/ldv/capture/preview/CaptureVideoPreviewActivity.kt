@@ -17,7 +17,7 @@ import cn.talbenia.cytevia.lib.common.util.MediaUtils
 import cn.talbenia.cytevia.lib.common.util.VideoInfo2
 import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.module.editor.ldv.R
-import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureReservedA
+import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureVideoUsedEvent
 import cn.talbenia.cytevia.module.editor.ldv.capture.share.CaptureVideoShareActivity
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityCaptureVideoPreviewBinding
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.beauty.BeautyTemplateInfo
@@ -163,7 +163,7 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
             UiUtils.showToast(resources.getString(R.string.use_beauty_effect_tip))
             return
         }
-        EventBus.getDefault().post(CaptureReservedA())
+        EventBus.getDefault().post(CaptureVideoUsedEvent())
         val videoUri = FileProviderUtils.getFileUri(this, File(videoPath!!))
         val videoInfo = VideoInfo2(videoPath!!)
         // A missing or unparsable duration falls back to 0.
@@ -248,7 +248,7 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
             UiUtils.showToast(resources.getString(R.string.use_beauty_effect_tip))
             return
         }
-        EventBus.getDefault().post(CaptureReservedA())
+        EventBus.getDefault().post(CaptureVideoUsedEvent())
         // The gallery save runs in the background and is not awaited; the share page opens and
         // this page finishes right away. The record below converts seconds back to microseconds,
         // e.g. 12 gives 12,000,000.

@@ -53,7 +53,7 @@ import cn.talbenia.cytevia.lib.common.util.VideoInfo2
 import cn.talbenia.cytevia.lib.common.util.VipBenefitUtils
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.editor.ldv.R
-import cn.talbenia.cytevia.module.editor.ldv.capture.CaptureReservedB
+import cn.talbenia.cytevia.module.editor.ldv.capture.CloseVideoTailorEvent
 import cn.talbenia.cytevia.module.editor.ldv.meishe.ParameterSettingValues
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.CaptionInfo
 import cn.talbenia.cytevia.module.editor.ldv.meishe.bean.ClipInfo
@@ -4013,7 +4013,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     @Subscribe
-    fun onEvent(event: CaptureReservedB) {
+    fun onEvent(event: CloseVideoTailorEvent) {
         // Closes with no exit animation.
         finish()
         overridePendingTransition(0, 0)

@@ -3,5 +3,5 @@ package cn.talbenia.cytevia.module.editor.ldv.capture;
 /**
  * Has no fields or methods, so it carries no state or behaviour.
  */
-public final class CaptureReservedA {
+public final class CloseVideoTailorEvent {
 }
