@@ -174,7 +174,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
             .onDenied {
                 CyteviaCommonDialog.showSimpleDialog(supportFragmentManager, null,
                     UiUtils.getStringById(R.string.capture_permission_hint), UiUtils.getStringById(R.string.allow),
-                    leftCallback = CaptureVideoActivityCheckPermissionLambda(this))
+                    leftCallback = PermissionSettingsLauncher(this))
             }
             .start()
     }

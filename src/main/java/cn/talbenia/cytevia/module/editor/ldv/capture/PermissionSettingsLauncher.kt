@@ -6,14 +6,14 @@ import permissions.PermissionRequester as FileProviderUtils
  * Can be called as a no-argument function. Calling it starts the FileProviderUtils runtime
  * settings flow with request code 777.
  */
-internal class CaptureVideoActivityCheckPermissionLambda(private val activity: CaptureVideoActivity) :
+internal class PermissionSettingsLauncher(private val activity: CaptureVideoActivity) :
     () -> Unit {
 
     override fun invoke() {
-        this.launchFileProvider()
+        this.openPermissionSettings()
     }
 
-    fun launchFileProvider() {
+    fun openPermissionSettings() {
         FileProviderUtils.with(this.activity).runtime()
             .setting().start(777)
     }
