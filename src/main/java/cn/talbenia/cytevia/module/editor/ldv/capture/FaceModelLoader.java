@@ -19,7 +19,7 @@ import app.common.UiUtils;
  * 说明：加载人脸识别模型
  */
 public class FaceModelLoader {
-    public interface InitCallback2{
+    public interface InitCallback{
         void onResult(boolean success);
     }
     private static FaceModelLoader instance = null;
@@ -45,7 +45,7 @@ public class FaceModelLoader {
      * gets false at once on the caller's thread. Loading runs on one HandlerThread that is created
      * once and reused, so repeated calls queue and run in order.
      */
-    public void loadFaceModelsAsync(final Context context, final String licenseFilePath,boolean isExport, InitCallback2 callback) {
+    public void loadFaceModelsAsync(final Context context, final String licenseFilePath,boolean isExport, InitCallback callback) {
         if (NvsStreamingContext.hasARModule() == 1 && !isExport) {
             if (handlerThread == null) {
                 handlerThread = new HandlerThread("handlerThread");
@@ -56,10 +56,10 @@ public class FaceModelLoader {
                 public boolean handleMessage(Message msg) {
                     // Runs on the background thread, so the callback is not invoked on the main
                     // thread.
-                    boolean b = initFaceDetection(context, licenseFilePath);
+                    boolean success = initFaceDetection(context, licenseFilePath);
 
                     if(callback != null) {
-                        callback.onResult(b);
+                        callback.onResult(success);
                     }
                     return false;
                 }

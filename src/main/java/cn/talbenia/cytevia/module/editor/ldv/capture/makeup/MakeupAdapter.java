@@ -32,7 +32,7 @@ import app.common.Logger;
 public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupViewHolder> {
     private List items;
     private Context context;
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
     /**
      * Integer.MAX_VALUE means nothing is selected. It matches no row, and getSelectedMakeup
      * returns null for it.
@@ -114,7 +114,7 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
         return new MakeupViewHolder(view);
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -154,7 +154,7 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 

@@ -3616,18 +3616,18 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // The listener is attached only if compileFragment is already non-null when setListener
         // runs.
         compileFragment?.setListener(object : CompileVideoFragment.CompileListener {
-            override fun onCompileFailed2(timeline: NvsTimeline?) {
+            override fun onCompileFailed(timeline: NvsTimeline?) {
                 compilePage?.visibility = View.GONE
             }
 
-            override fun onCompileCompleted2(timeline: NvsTimeline?, isCanceled: Boolean) {
+            override fun onCompileCompleted(timeline: NvsTimeline?, isCanceled: Boolean) {
                 compilePage?.visibility = View.GONE
                 // This runs whether or not isCanceled is set. The !! throws if getTimeline()
                 // returns null.
                 timeline!!.getVideoTrackByIndex(0).removeClip(0, false)
             }
 
-            override fun onCompileFinished2(timeline: NvsTimeline?) {
+            override fun onCompileFinished(timeline: NvsTimeline?) {
                 compilePage?.visibility = View.GONE
             }
         })

@@ -213,7 +213,7 @@ public class CompileVideoFragment extends Fragment {
                 streamingContext.setCompileConfigurations(null);
                 MediaScanHelper.scanFile(compileVideoPath, "video/mp4");
                 if (listener != null) {
-                    listener.onCompileFinished2(timeline);
+                    listener.onCompileFinished(timeline);
                 }
                 dismissExportDialog();
             }
@@ -223,7 +223,7 @@ public class CompileVideoFragment extends Fragment {
                 clearCompileState();
                 UiUtils.showToastText("compile_video_failed_tips");
                 if (listener != null) {
-                    listener.onCompileFailed2(timeline);
+                    listener.onCompileFailed(timeline);
                 }
                 removeSticker();
                 dismissExportDialog();
@@ -237,10 +237,10 @@ public class CompileVideoFragment extends Fragment {
         });
         streamingContext.setCompileCallback2(new NvsStreamingContext.CompileCallback2() {
             @Override
-            public void onCompileCompleted(NvsTimeline timeline, boolean b) {
-                // Publishing only happens when b is false. The sticker removal and listener call
-                // below run for both values.
-                if (!b) {
+            public void onCompileCompleted(NvsTimeline timeline, boolean isCanceled) {
+                // Publishing only happens when isCanceled is false. The sticker removal and
+                // listener call below run for both values.
+                if (!isCanceled) {
                     streamingContext.setCompileConfigurations(null);
                     MediaScanHelper.scanFile(compileVideoPath, "video/mp4");
                     // The duration string must parse as a long or this throws. It is scaled by
@@ -260,7 +260,7 @@ public class CompileVideoFragment extends Fragment {
                 }
                 removeSticker();
                 if (listener != null) {
-                    listener.onCompileCompleted2(timeline, b);
+                    listener.onCompileCompleted(timeline, isCanceled);
                 }
             }
         });
@@ -305,11 +305,11 @@ public class CompileVideoFragment extends Fragment {
         }
     }
     public interface CompileListener {
-        void onCompileFailed2(NvsTimeline timeline);
+        void onCompileFailed(NvsTimeline timeline);
 
-        void onCompileCompleted2(NvsTimeline timeline, boolean b);
+        void onCompileCompleted(NvsTimeline timeline, boolean isCanceled);
 
-        void onCompileFinished2(NvsTimeline timeline);
+        void onCompileFinished(NvsTimeline timeline);
     }
 
     public void setTimeline(NvsTimeline timeline) {
