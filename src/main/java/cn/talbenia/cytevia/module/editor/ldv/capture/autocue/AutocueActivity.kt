@@ -160,7 +160,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
      */
     private fun startAutocue(){
         binding.autocueView.reset()
-        binding.autocueView.start2()
+        binding.autocueView.play()
         binding.tvStartAutocue.visibility = View.GONE
         binding.tvEndAutocue.visibility = View.VISIBLE
         binding.llTitle.visibility = View.GONE

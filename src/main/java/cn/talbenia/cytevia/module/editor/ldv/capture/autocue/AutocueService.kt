@@ -103,7 +103,7 @@ class AutocueService : Service() {
             showHint(UiUtils.getStringById(R.string.autocue_free_time_used_up))
             return
         }
-        binding.autocueView.start2()
+        binding.autocueView.play()
         if (binding.autocueView.captureStatus != 1) return
         binding.tvPlayAutocue.text = UiUtils.getStringById(R.string.autocue_pause)
         if (!AccountManager.getInstance().isSpecialUser()) {

@@ -37,7 +37,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     internal lateinit var scrollView: ScrollView
     internal lateinit var contentRoot: LinearLayout
     /**
-     * 0 after reset, 1 once start2 runs, 2 after pause; the scroll and voice paths check for 1 to
+     * 0 after reset, 1 once play runs, 2 after pause; the scroll and voice paths check for 1 to
      * mean running.
      */
     private var captureStatus: Int = 0
@@ -308,7 +308,7 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         }
     }
 
-    fun start2() {
+    fun play() {
         if (StringUtils.isEmpty(scriptText)) {
             return
         }
