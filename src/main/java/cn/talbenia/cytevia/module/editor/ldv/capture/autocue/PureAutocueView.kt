@@ -320,14 +320,13 @@ class PureAutocueView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             autocueStartCallback?.invoke() ?: Toast.makeText(
                 context,
                 UiUtils.getStringById(StringIds.start_recording_hint),
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
     }
 
     fun pause() {
-        // 8 is View.GONE.
-        if (visibility == 8 || StringUtils.isEmpty(scriptText)) return
+        if (visibility == View.GONE || StringUtils.isEmpty(scriptText)) return
         captureStatus = 2
         if (scrollType == 1) {
             handler.removeMessages(0)

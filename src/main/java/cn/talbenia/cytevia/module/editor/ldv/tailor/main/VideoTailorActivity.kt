@@ -2237,7 +2237,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
 
             override fun onSetMusic() {
                 StatisticsTracker.sendButtonClick("")
-                navigateToMusicList(127)
+                navigateToMusicList(REQUEST_LOCAL_MUSIC)
             }
 
             override fun onAddImageSticker() {
@@ -3895,7 +3895,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 }
                 // Both audio request codes share this handling; requestCode is passed on so the
                 // handlers can tell them apart.
-                127, 128 -> {
+                REQUEST_LOCAL_MUSIC, 128 -> {
                     data ?: return
                     val audio = AudioInfo()
                     val musicPath = data.getStringExtra("musicPath")

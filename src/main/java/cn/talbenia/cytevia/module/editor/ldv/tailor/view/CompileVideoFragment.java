@@ -298,7 +298,7 @@ public class CompileVideoFragment extends Fragment {
     }
 
     public void stopStreamingEngine() {
-        if (streamingContext.getStreamingEngineState() != 5) {
+        if (streamingContext.getStreamingEngineState() != NvsStreamingContext.STREAMING_ENGINE_STATE_COMPILE) {
             if (streamingContext != null) {
                 streamingContext.stop();
             }

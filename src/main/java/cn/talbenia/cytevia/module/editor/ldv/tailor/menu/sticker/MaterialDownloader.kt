@@ -30,14 +30,14 @@ class MaterialDownloader(private val item: MaterialEffect, private val resDownlo
 
         val tasks = arrayListOf<ResDownloadTask>()
         if (!StringUtils.isEmpty(resDetail.path)) {
-            val resDownloadTask = ResDownloadTask(2, resDetail)
+            val resDownloadTask = ResDownloadTask(ResDownloadTask.TYPE_FLOWER, resDetail)
             if (!resDownloadTask.isDownloaded()) {
                 tasks.add(resDownloadTask)
             }
         }
 
         if (!StringUtils.isEmpty(resDetail.font_path)) {
-            val resDownloadTask = ResDownloadTask(20, resDetail)
+            val resDownloadTask = ResDownloadTask(ResDownloadTask.TYPE_STICKER_FONT, resDetail)
             if (!resDownloadTask.isDownloaded()) {
                 tasks.add(resDownloadTask)
             }
