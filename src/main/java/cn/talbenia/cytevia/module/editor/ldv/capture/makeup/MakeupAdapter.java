@@ -146,11 +146,11 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
         public MakeupViewHolder(View itemView) {
             super(itemView);
             this.itemLayout = itemView.findViewById(ViewIds.makeup_item_layout);
-            this.imageAsset = (RoundImageView) itemView.findViewById(ViewIds.makeup_imageAsset);
-            this.iconMask = (RoundImageView) itemView.findViewById(ViewIds.makeup_icon_mask);
-            this.text = (TextView) itemView.findViewById(ViewIds.makeup_text);
-            this.downloadProgress = (CircleBarView) itemView.findViewById(ViewIds.bt_download);
-            this.vipLogo = (ImageView) itemView.findViewById(ViewIds.iv_makeup_vip_logo);
+            this.imageAsset = itemView.findViewById(ViewIds.makeup_imageAsset);
+            this.iconMask = itemView.findViewById(ViewIds.makeup_icon_mask);
+            this.text = itemView.findViewById(ViewIds.makeup_text);
+            this.downloadProgress = itemView.findViewById(ViewIds.bt_download);
+            this.vipLogo = itemView.findViewById(ViewIds.iv_makeup_vip_logo);
         }
     }
 

@@ -42,7 +42,7 @@ class MakeupPresenter : BasePresenter<MakeupView, ResourceRepository>() {
                 val type: Type = object : TypeToken<ArrayList<BaseDataBean<InfoJson>>>() {}.type
                 // Cached even when null, so a null result leaves the cache empty and the next call
                 // requests again; an empty list is non-null and stays cached.
-                val elements = JsonUtils.parse<ArrayList<BaseDataBean<InfoJson>>>(makeupsJson, type) as ArrayList<BaseDataBean<InfoJson>>?
+                val elements = JsonUtils.parse<ArrayList<BaseDataBean<InfoJson>>>(makeupsJson, type)
                 TrackDimens.cachedMakeupList = elements
                 val list = toMakeupList(elements)
                 mView.showMakeups(list)

@@ -1624,7 +1624,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     private fun showFastPackPreview(fastPackBean: FastPackBean) {
         dismissLoading()
         timelineGroup.clearTracks()
-        val videoRecord = SerializationUtils.clone(buildVideoRecord()) as VideoRecord
+        val videoRecord = SerializationUtils.clone(buildVideoRecord())
         val dialog = FastPackPreviewDialogFragment()
         dialog.mVideoRecord = videoRecord
         dialog.mFastPackBean = fastPackBean

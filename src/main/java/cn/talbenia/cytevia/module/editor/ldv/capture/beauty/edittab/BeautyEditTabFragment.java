@@ -153,13 +153,13 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
     protected void bindViews(View view) {
         super.bindViews(view);
 
-        progressLayout = (ConstraintLayout) view.findViewById(ViewIds.beauty_edit_progress_layout);
-        mainSeekBar = (SeekBarView) view.findViewById(ViewIds.beauty_edit_main_seekbar);
-        subSeekBar = (SeekBarView) view.findViewById(ViewIds.beauty_edit_sub_seekbar);
-        tabLayout = (SlidingTabLayout) view.findViewById(ViewIds.beauty_edit_tab);
-        viewPager = (CustomViewPager) view.findViewById(ViewIds.beauty_edit_pager);
-        backButton = (ImageView) view.findViewById(ViewIds.beauty_edit_back);
-        resetButton = (TextView) view.findViewById(ViewIds.beauty_edit_reset);
+        progressLayout = view.findViewById(ViewIds.beauty_edit_progress_layout);
+        mainSeekBar = view.findViewById(ViewIds.beauty_edit_main_seekbar);
+        subSeekBar = view.findViewById(ViewIds.beauty_edit_sub_seekbar);
+        tabLayout = view.findViewById(ViewIds.beauty_edit_tab);
+        viewPager = view.findViewById(ViewIds.beauty_edit_pager);
+        backButton = view.findViewById(ViewIds.beauty_edit_back);
+        resetButton = view.findViewById(ViewIds.beauty_edit_reset);
 
         bindListeners();
     }

@@ -518,14 +518,14 @@ public class BeautyTemplatePresenter extends BasePresenter<BeautyTemplateView, R
 
             // The int cast truncates, e.g. 99.9 shows as 99.
             private void notifyProgress(int position, BeautyTemplateInfo info, double value) {
-                ((BeautyTemplateView) getView()).onDownloadProgress(position, info, (int) value);
+                getView().onDownloadProgress(position, info, (int) value);
             }
 
             private void notifySuccess(int position, BeautyTemplateInfo info) {
-                ((BeautyTemplateView) getView()).onDownloadSuccess(position, info);
+                getView().onDownloadSuccess(position, info);
             }
             private void notifyFailure(int position, BeautyTemplateInfo info) {
-                ((BeautyTemplateView) getView()).onDownloadFailed(position, info);
+                getView().onDownloadFailed(position, info);
             }
         });
     }
@@ -552,7 +552,7 @@ public class BeautyTemplatePresenter extends BasePresenter<BeautyTemplateView, R
             templates.addAll(cachedTemplates);
             // Runs after appending, so cached entries also get their on-disk status checked.
             markLocalDownloads(templates);
-            ((BeautyTemplateView) mView).showTemplates(templates, false);
+            mView.showTemplates(templates, false);
             return;
         }
 
@@ -570,7 +570,7 @@ public class BeautyTemplatePresenter extends BasePresenter<BeautyTemplateView, R
                     templates.addAll(data);
                 }
                 markLocalDownloads(templates);
-                ((BeautyTemplateView) mView).showTemplates(templates, false);
+                mView.showTemplates(templates, false);
             }
         });
     }
