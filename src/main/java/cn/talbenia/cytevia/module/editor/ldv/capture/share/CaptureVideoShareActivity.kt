@@ -93,12 +93,11 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
     private fun toShareUri(path: String): Uri {
         val file = File(path)
-        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProviderUtils.getUriForFile(this, file)
         } else {
             Uri.fromFile(file)
         }
-        return uri
     }
 
     override fun onPause() {

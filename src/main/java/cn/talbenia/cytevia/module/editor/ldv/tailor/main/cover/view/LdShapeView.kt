@@ -370,8 +370,7 @@ class LdShapeView : AppCompatImageView {
                     ele.addAttribute("style", sb.toString())
                 }
             }
-            val xml = document.asXML()
-            return xml
+            return document.asXML()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -184,8 +184,7 @@ internal class ImageWidget(context: Context, element: LdElement?) : LdBaseWidget
                 val scaleRatio = maxBitmapWidth * 1.0f / bitmap.width
                 if (bitmap.width <= 0 || bitmap.height <= 0) return bitmap
                 if (scaleRatio > 0) { // 有固定的缩放比例的时候，用固定的
-                    val scaledBitmap = BitmapScaler.scaleBitmap(bitmap, scaleRatio)
-                    return scaledBitmap
+                    return BitmapScaler.scaleBitmap(bitmap, scaleRatio)
                 } else { // 没有固定的缩放值的话，按内存大小逐步缩小
                     // The limit is 100 MiB at 4 bytes per pixel, cut by 1.4 per step. For example,
                     // 8000x6000 needs about 192 MB, and one step gives about 5714x4286, about 98
@@ -196,8 +195,7 @@ internal class ImageWidget(context: Context, element: LdElement?) : LdBaseWidget
                         determinedRatio /= 1.4f
                     }
                     if (determinedRatio < 1) {
-                        val scaledBitmap = BitmapScaler.scaleBitmap(bitmap, determinedRatio)
-                        return scaledBitmap
+                        return BitmapScaler.scaleBitmap(bitmap, determinedRatio)
                     }
                 }
             }
