@@ -19,7 +19,7 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import app.callback.json.BuyVipDialogs
 import app.common.UiUtils
 
-import utils.DisplayUtils as DimenUtils
+import utils.DisplayUtils
 
 import callback.VoidCallback
 
@@ -154,7 +154,7 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
         val spannableStringBuilder = SpannableStringBuilder(string)
         val greenSpan = ForegroundColorSpan(Color.parseColor("#FD8B00"))
         val boldSpan = StyleSpan(Typeface.BOLD)
-        val textSizeSpan = AbsoluteSizeSpan(DimenUtils.spToPx(context, 18f))
+        val textSizeSpan = AbsoluteSizeSpan(DisplayUtils.spToPx(context, 18f))
         // Offset 9 is the length of the fixed prefix before the number, so the span covers only
         // the digits. For 120 seconds that is [9, 12). The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableStringBuilder.setSpan(greenSpan, 9, 9 + estimatedSeconds.toString().length, 33)

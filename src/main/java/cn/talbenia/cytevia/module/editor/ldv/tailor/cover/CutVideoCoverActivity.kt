@@ -43,7 +43,7 @@ import com.flyco.tablayout.listener.CustomTabEntity as TabItem
 import track.TrackDimens
 import app.common.UiUtils
 import app.callback.json.BuyVipDialogs
-import app.callback.json.JsonCallback as VipDialogCallback
+import app.callback.json.JsonCallback
 import java.io.File
 import java.util.Random
 
@@ -372,7 +372,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
     }
 
     private fun showBuyVipHint() {
-        BuyVipDialogs.showDefaultVipDialog(this, object : VipDialogCallback {
+        BuyVipDialogs.showDefaultVipDialog(this, object : JsonCallback {
             override fun onResult(json: JSONObject?) {
                 // The dialog's result is not checked, so any result hides the hint.
                 binding.llBuyVipHint.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
-import app.common.JsonUtils as JsonConfig
+import app.common.JsonUtils
 import app.common.Logger
 import app.common.StringUtils
 import app.common.UiUtils
@@ -138,7 +138,7 @@ class LdArtTextWidget(context: Context, ldElement: LdElement) : LdBaseWidget(con
         val property: Property? = SerializationUtils.deepCopy(ldElement.property)?.apply {
             this.content = content
         }
-        val data = JsonConfig.toJsonObject(property)
+        val data = JsonUtils.toJsonObject(property)
 
         // The old background image is cleared first, so an image from an earlier effect does not
         // stay on when the effect changes.
