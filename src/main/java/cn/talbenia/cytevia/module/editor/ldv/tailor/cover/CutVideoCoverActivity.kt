@@ -167,14 +167,14 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         ) {
             // Smart cover needs two results, the keywords and the uploaded frame. Both requests
             // can run at once, and whichever callback comes last opens the generator:
-            // showGeneratedKeywords waits for frameImagePath, and updateKeywordsProgress waits for
+            // showGeneratedKeywords waits for frameImagePath, and onFrameImageUploaded waits for
             // smartCoverData.
             smartCoverData.let { data ->
                 val loading = UiUtils.getStringById(StringIds.loading)
                 if (data == null) {
                     if (TextUtils.isEmpty(keywordsSource)) {
                         // An empty SmartCoverData stands in for keywords when there is no source
-                        // text, so updateKeywordsProgress can go on with the frame alone.
+                        // text, so onFrameImageUploaded can go on with the frame alone.
                         smartCoverData = SmartCoverData()
                         showUnCancelableLoading(loading)
                         pickRandomFrame()
@@ -442,7 +442,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         }
     }
 
-    override fun updateKeywordsProgress(imageUrl: String, segTime: Long) {
+    override fun onFrameImageUploaded(imageUrl: String, mattingId: Long) {
         frameImagePath = imageUrl
         // Keywords still pending: showGeneratedKeywords will open the generator once they arrive.
         smartCoverData?.let {
@@ -455,7 +455,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         showLoadFailed()
     }
 
-    override fun hideKeywordsLoading() {
+    override fun onFrameImageUploadFailed() {
         showLoadFailed()
     }
 
@@ -470,7 +470,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
             this.keywords = ArrayList(allKeywords.filter { it.mostImportant })
             frameImagePath = this@CutVideoCoverActivity.frameImagePath
         }
-        // Frame not uploaded yet: updateKeywordsProgress will open the generator once it is.
+        // Frame not uploaded yet: onFrameImageUploaded will open the generator once it is.
         if (!TextUtils.isEmpty(frameImagePath)) {
             goGenerateSmartCover()
         }

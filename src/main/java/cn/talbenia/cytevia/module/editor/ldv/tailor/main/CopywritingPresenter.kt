@@ -45,7 +45,7 @@ class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>
         mModel.requestWordTask(imagePath, object : ResponseCallback(this@CopywritingPresenter) {
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                mView.hideKeywordsLoading()
+                mView.onFrameImageUploadFailed()
             }
 
             override fun onSuccess(response: JSONObject) {
@@ -58,12 +58,12 @@ class CopywritingPresenter : BasePresenter<KeywordsContract, ResourceRepository>
 
                     if (!StringUtils.isEmpty(cloudUrl)) {
                         val imageUrl = AvatarUrlUtils.toFullUrl(cloudUrl!!)
-                        mView.updateKeywordsProgress(imageUrl, mattingId)
+                        mView.onFrameImageUploaded(imageUrl, mattingId)
                     } else {
-                        mView.hideKeywordsLoading()
+                        mView.onFrameImageUploadFailed()
                     }
                 } catch (e: Exception) {
-                    mView.hideKeywordsLoading()
+                    mView.onFrameImageUploadFailed()
                 }
             }
         })

@@ -5,11 +5,11 @@ import cn.talbenia.cytevia.lib.base.base.IBaseView;
 public interface KeywordsContract extends IBaseView {
     void showGeneratedKeywords(String keywords, String source);
 
-    void hideKeywordsLoading();
+    void onFrameImageUploadFailed();
 
     void showKeywordsError(String msg);
 
-    void updateKeywordsProgress(String msg, long percent);
+    void onFrameImageUploaded(String imageUrl, long mattingId);
 
     /** Keyword generation failed without a message. */
     default void generateKeywordsFail() {

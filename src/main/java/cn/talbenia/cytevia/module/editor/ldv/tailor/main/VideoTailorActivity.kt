@@ -3796,7 +3796,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         return captionWrapperList
     }
 
-    override fun hideKeywordsLoading() {
+    override fun onFrameImageUploadFailed() {
     }
 
     override fun showKeywordsError(msg: String?) {
@@ -3805,7 +3805,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         UiUtils.showToast(if (TextUtils.isEmpty(msg)) UiUtils.getStringById(R.string.load_error) else msg)
     }
 
-    override fun updateKeywordsProgress(imageUrl: String, progress: Long) {
+    override fun onFrameImageUploaded(imageUrl: String, mattingId: Long) {
     }
 
     override fun onCaptionTimeChanged(startTime: Long, endTime: Long) {
