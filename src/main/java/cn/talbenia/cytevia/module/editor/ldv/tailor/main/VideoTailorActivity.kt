@@ -2329,11 +2329,11 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 updateCaptionTrack(currentCaption)
             }
 
-            override fun onSpacingChanged(value: Int, commit: Boolean) {
+            override fun onShadowAlphaChanged(value: Int, commit: Boolean) {
                 applyShadowOpacity(value, commit)
             }
 
-            override fun onScaleChanged(value: Double, commit: Boolean) {
+            override fun onBgMarginChanged(value: Double, commit: Boolean) {
                 applyCaptionPadding(value, commit)
             }
 
@@ -2353,7 +2353,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyBackgroundAlpha(value, commit)
             }
 
-            override fun onShadowChanged(value: Int, commit: Boolean) {
+            override fun onFontSizeChanged(value: Int, commit: Boolean) {
                 if (currentCaption == null) {
                     return
                 }
@@ -2374,7 +2374,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 syncTimelinePosition()
             }
 
-            override fun onColorIndexChanged(value: Int, commit: Boolean) {
+            override fun onTextAlphaChanged(value: Int, commit: Boolean) {
                 applyCaptionColorAlpha(value, commit)
             }
 
@@ -2394,7 +2394,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyShadow(color ?: "", commit)
             }
 
-            override fun onLetterSpacingChanged(value: Int, commit: Boolean) {
+            override fun onStrokeAlphaChanged(value: Int, commit: Boolean) {
                 setOutlineAlpha(value, commit)
             }
 
@@ -2411,7 +2411,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 applyCaptionBackground(color ?: "", commit)
             }
 
-            override fun onAlignChanged(value: Int, commit: Boolean) {
+            override fun onBgCornerChanged(value: Int, commit: Boolean) {
                 applyCaptionBackgroundRadius(value, commit)
             }
         }
@@ -2469,7 +2469,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 }
             }
 
-            override fun onHighlightColorChanged(color: String) {
+            override fun onTextColorChanged(color: String) {
                 applyCaptionColor(color)
             }
 
@@ -2481,24 +2481,24 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 setOutlineWidth(width)
             }
 
-            override fun onLetterSpacingChanged(opacity: Double) {
-                applyCaptionPadding(opacity)
+            override fun onBgMarginChanged(margin: Double) {
+                applyCaptionPadding(margin)
             }
 
-            override fun onShadowAlphaChanged(shadow: Int) {
-                applyShadowOpacity(shadow)
+            override fun onShadowAlphaChanged(alpha: Int) {
+                applyShadowOpacity(alpha)
             }
 
-            override fun onSpacingChanged(spacing: Int) {
-                setOutlineAlpha(spacing)
+            override fun onStrokeAlphaChanged(alpha: Int) {
+                setOutlineAlpha(alpha)
             }
 
-            override fun onOpacityChanged(letterSpacing: Int) {
-                applyCaptionColorAlpha(letterSpacing)
+            override fun onTextAlphaChanged(alpha: Int) {
+                applyCaptionColorAlpha(alpha)
             }
 
-            override fun onAlignmentChanged(align: Int) {
-                applyCaptionBackgroundRadius(align, false)
+            override fun onBgCornerChanged(corner: Int) {
+                applyCaptionBackgroundRadius(corner, false)
             }
 
             override fun onShadowColorChanged(color: String) {

@@ -89,16 +89,16 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
         fun onBgColorChanged(color: String?, applyAll: Boolean)
 
         //文字透明度改变
-        fun onColorIndexChanged(colorIndex: Int, applyAll: Boolean)
+        fun onTextAlphaChanged(alpha: Int, applyAll: Boolean)
 
         //背景边距改变
-        fun onScaleChanged(scale: Double, applyAll: Boolean)
+        fun onBgMarginChanged(margin: Double, applyAll: Boolean)
 
         //描边透明度改变
-        fun onLetterSpacingChanged(spacing: Int, applyAll: Boolean)
+        fun onStrokeAlphaChanged(alpha: Int, applyAll: Boolean)
 
         //阴影透明度改变
-        fun onSpacingChanged(spacing: Int, applyAll: Boolean)
+        fun onShadowAlphaChanged(alpha: Int, applyAll: Boolean)
 
         //描边粗细改变
         fun onStrokeWidthChanged(strokeWidth: Int, applyAll: Boolean)
@@ -110,10 +110,10 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
         fun onShadowColorChanged(color: String?, applyAll: Boolean)
 
         //背景圆角改变
-        fun onAlignChanged(index: Int, applyAll: Boolean)
+        fun onBgCornerChanged(corner: Int, applyAll: Boolean)
 
         //字号改变
-        fun onShadowChanged(shadowType: Int, applyAll: Boolean)
+        fun onFontSizeChanged(size: Int, applyAll: Boolean)
 
         //字幕背景透明度改变
         fun onBgAlphaChanged(bgAlpha: Int, applyAll: Boolean)
@@ -265,27 +265,27 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
                 }
             }
 
-            override fun setFillInAlpha(colorIndex: Int) {
+            override fun setFillInAlpha(alpha: Int) {
                 if (captionEditListener != null) {
-                    captionEditListener!!.onColorIndexChanged(colorIndex, cbApplyAll.isChecked)
+                    captionEditListener!!.onTextAlphaChanged(alpha, cbApplyAll.isChecked)
                 }
             }
 
-            override fun setBgMargin(scale: Double) {
+            override fun setBgMargin(margin: Double) {
                 if (captionEditListener != null) {
-                    captionEditListener!!.onScaleChanged(scale, cbApplyAll.isChecked)
+                    captionEditListener!!.onBgMarginChanged(margin, cbApplyAll.isChecked)
                 }
             }
 
-            override fun setEdgeStrokeAlpha(spacing: Int) {
+            override fun setEdgeStrokeAlpha(alpha: Int) {
                 if (captionEditListener != null) {
-                    captionEditListener!!.onLetterSpacingChanged(spacing, cbApplyAll.isChecked)
+                    captionEditListener!!.onStrokeAlphaChanged(alpha, cbApplyAll.isChecked)
                 }
             }
 
-            override fun setShadowAlpha(spacing: Int) {
+            override fun setShadowAlpha(alpha: Int) {
                 if (captionEditListener != null) {
-                    captionEditListener!!.onSpacingChanged(spacing, cbApplyAll.isChecked)
+                    captionEditListener!!.onShadowAlphaChanged(alpha, cbApplyAll.isChecked)
                 }
             }
 
@@ -307,15 +307,15 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
                 }
             }
 
-            override fun setBgRoundCorner(index: Int) {
+            override fun setBgRoundCorner(corner: Int) {
                 if (captionEditListener != null) {
-                    captionEditListener!!.onAlignChanged(index, cbApplyAll.isChecked)
+                    captionEditListener!!.onBgCornerChanged(corner, cbApplyAll.isChecked)
                 }
             }
 
-            override fun setTypeSize(shadowType: Int) {
+            override fun setTypeSize(typeSize: Int) {
                 if (captionEditListener != null) {
-                    captionEditListener!!.onShadowChanged(shadowType, cbApplyAll.isChecked)
+                    captionEditListener!!.onFontSizeChanged(typeSize, cbApplyAll.isChecked)
                 }
             }
 
@@ -355,7 +355,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
                 }
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         ctlCaptionMenu.setViewPager(vpCaptionMenu)
         vpCaptionMenu.currentItem = 0

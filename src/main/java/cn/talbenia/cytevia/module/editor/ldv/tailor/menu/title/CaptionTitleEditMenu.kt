@@ -217,17 +217,17 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
         fragments.add(captionFontFragment)
         captionStyleFragment = CaptionStyleFragment().apply {
             styleListener = object : CaptionStyleFragment.StyleListener {
-                override fun setEdgeStrokeColor(strokeColor: String) { captionEditListener?.onStrokeColorChanged(strokeColor) }
-                override fun setShadowColor(shadowColor: String) { captionEditListener?.onShadowColorChanged(shadowColor) }
+                override fun setEdgeStrokeColor(color: String) { captionEditListener?.onStrokeColorChanged(color) }
+                override fun setShadowColor(color: String) { captionEditListener?.onShadowColorChanged(color) }
                 override fun setShadowAlpha(alpha: Int) { captionEditListener?.onShadowAlphaChanged(alpha) }
-                override fun setBgMargin(spacing: Double) { captionEditListener?.onLetterSpacingChanged(spacing) }
+                override fun setBgMargin(margin: Double) { captionEditListener?.onBgMarginChanged(margin) }
                 override fun setEdgeStrokeWidth(width: Int) { captionEditListener?.onStrokeWidthChanged(width) }
-                override fun setEdgeStrokeAlpha(spacing: Int) { captionEditListener?.onSpacingChanged(spacing) }
-                override fun setFillInAlpha(value: Int) { captionEditListener?.onOpacityChanged(value) }
+                override fun setEdgeStrokeAlpha(alpha: Int) { captionEditListener?.onStrokeAlphaChanged(alpha) }
+                override fun setFillInAlpha(alpha: Int) { captionEditListener?.onTextAlphaChanged(alpha) }
                 override fun setBgColor(color: String) { captionEditListener?.onBackgroundColorChanged(color) }
-                override fun setFillInColor(color: String) { captionEditListener?.onHighlightColorChanged(color) }
-                override fun setTypeSize(size: Int) { captionEditListener?.onFontSizeChanged(size) }
-                override fun setBgRoundCorner(size: Int) { captionEditListener?.onAlignmentChanged(size) }
+                override fun setFillInColor(color: String) { captionEditListener?.onTextColorChanged(color) }
+                override fun setTypeSize(typeSize: Int) { captionEditListener?.onFontSizeChanged(typeSize) }
+                override fun setBgRoundCorner(corner: Int) { captionEditListener?.onBgCornerChanged(corner) }
                 override fun setBgAlpha(alpha: Int) { captionEditListener?.setBgAlpha(alpha) }
             }
         }
@@ -309,20 +309,20 @@ class CaptionTitleEditMenu @JvmOverloads constructor(
      */
     interface CaptionEditListener {
         fun onCaptionEnsured(text: String)
-        fun onStrokeColorChanged(strokeColor: String)
-        fun onShadowColorChanged(shadowColor: String)
+        fun onStrokeColorChanged(color: String)
+        fun onShadowColorChanged(color: String)
         fun onShadowAlphaChanged(alpha: Int)
-        fun onLetterSpacingChanged(spacing: Double)
+        fun onBgMarginChanged(margin: Double)
         fun onFontSizeChanged(size: Int)
         fun onStrokeWidthChanged(width: Int)
-        fun onSpacingChanged(spacing: Int)
-        fun onOpacityChanged(value: Int)
+        fun onStrokeAlphaChanged(alpha: Int)
+        fun onTextAlphaChanged(alpha: Int)
         fun onBackgroundColorChanged(color: String)
-        fun onHighlightColorChanged(color: String)
+        fun onTextColorChanged(color: String)
         fun onFontChanged(text: String?, isMatch: Boolean)
         fun onCaptionTextChanged(text: String?)
         fun onFontSelected(fontFamily: String?, isLang: Boolean)
-        fun onAlignmentChanged(alignment: Int)
+        fun onBgCornerChanged(corner: Int)
         fun setBgAlpha(alpha: Int)
     }
 
