@@ -1215,24 +1215,24 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         val captionType = captionInfo.captionType
         val fontSize = caption.fontSize
         // The copy is added without focus and then selected explicitly below.
-        val (caption2, captionInfo2) = addModularCaption(text, inPoint, duration, captionType, fontSize, false) ?: return
+        val (newCaption, newCaptionInfo) = addModularCaption(text, inPoint, duration, captionType, fontSize, false) ?: return
 
         // 偏移位置、缩放、旋转
         val offsetX = if (RandomUtils.randomInt(1, 99) % 2 == 0) 1 else -1
         val value = caption.captionTranslation.also { it.offset(offsetX * fontSize, -fontSize * 1.3f * caption.scaleX) }
-        caption2.translateCaption(value)
-        captionInfo2.translation = PointFSeri(caption2.captionTranslation)
-        caption2.scaleX = caption.scaleX
-        caption2.scaleY = caption.scaleY
-        captionInfo2.scaleFactorX = captionInfo.scaleFactorX
-        captionInfo2.scaleFactorY = captionInfo.scaleFactorY
-        caption2.rotationZ = caption.rotationZ
-        captionInfo2.rotation = captionInfo.rotation
+        newCaption.translateCaption(value)
+        newCaptionInfo.translation = PointFSeri(newCaption.captionTranslation)
+        newCaption.scaleX = caption.scaleX
+        newCaption.scaleY = caption.scaleY
+        newCaptionInfo.scaleFactorX = captionInfo.scaleFactorX
+        newCaptionInfo.scaleFactorY = captionInfo.scaleFactorY
+        newCaption.rotationZ = caption.rotationZ
+        newCaptionInfo.rotation = captionInfo.rotation
 
-        currentCaption = caption2
-        currentCaptionInfo = captionInfo2
+        currentCaption = newCaption
+        currentCaptionInfo = newCaptionInfo
         // Copy style from source to new caption
-        copyCaptionStyle(caption, captionInfo, caption2, captionInfo2)
+        copyCaptionStyle(caption, captionInfo, newCaption, newCaptionInfo)
 
         videoFragment!!.selectCaption(currentCaption, currentCaptionInfo)
         syncTimelinePosition()
@@ -2563,9 +2563,9 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
     }
 
     private fun copyCaptionStyle(
-        captionSource1: NvsTimelineCaption,
+        sourceCaption: NvsTimelineCaption,
         sourceInfo: CaptionInfo,
-        captionSource2: NvsTimelineCaption,
+        targetCaption: NvsTimelineCaption,
         targetInfo: CaptionInfo
 
     ) {
@@ -2573,27 +2573,27 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         // keeps the rendered caption and its stored description in step. Renderer, bubble, the
         // three animations, font and size always copy.
         val richWordUuid = sourceInfo.richWordUuid
-        captionSource2.applyModularCaptionRenderer(richWordUuid)
+        targetCaption.applyModularCaptionRenderer(richWordUuid)
         targetInfo.richWordUuid = richWordUuid
         val bubbleUuid = sourceInfo.bubbleUuid
-        captionSource2.applyModularCaptionContext(bubbleUuid)
+        targetCaption.applyModularCaptionContext(bubbleUuid)
         targetInfo.bubbleUuid = bubbleUuid
-        captionSource2.applyModularCaptionInAnimation(captionSource1.modularCaptionInAnimationPackageId)
-        captionSource2.modularCaptionInAnimationDuration = captionSource1.modularCaptionInAnimationDuration
+        targetCaption.applyModularCaptionInAnimation(sourceCaption.modularCaptionInAnimationPackageId)
+        targetCaption.modularCaptionInAnimationDuration = sourceCaption.modularCaptionInAnimationDuration
         targetInfo.marchInAnimationUuid = sourceInfo.marchInAnimationUuid
         targetInfo.marchInAnimationDuration = sourceInfo.marchInAnimationDuration
-        captionSource2.applyModularCaptionAnimation(captionSource1.modularCaptionAnimationPackageId)
-        captionSource2.modularCaptionAnimationPeroid = captionSource1.modularCaptionAnimationPeroid
+        targetCaption.applyModularCaptionAnimation(sourceCaption.modularCaptionAnimationPackageId)
+        targetCaption.modularCaptionAnimationPeroid = sourceCaption.modularCaptionAnimationPeroid
         targetInfo.combinationAnimationUuid = sourceInfo.combinationAnimationUuid
         targetInfo.combinationAnimationDuration = sourceInfo.combinationAnimationDuration
-        captionSource2.applyModularCaptionOutAnimation(captionSource1.modularCaptionOutAnimationPackageId)
-        captionSource2.modularCaptionOutAnimationDuration = captionSource1.modularCaptionOutAnimationDuration
+        targetCaption.applyModularCaptionOutAnimation(sourceCaption.modularCaptionOutAnimationPackageId)
+        targetCaption.modularCaptionOutAnimationDuration = sourceCaption.modularCaptionOutAnimationDuration
         targetInfo.marchOutAnimationUuid = sourceInfo.marchOutAnimationUuid
         targetInfo.marchOutAnimationDuration = sourceInfo.marchOutAnimationDuration
-        captionSource2.setFontByFilePath(captionSource1.fontFilePath)
+        targetCaption.setFontByFilePath(sourceCaption.fontFilePath)
         targetInfo.captionFont = sourceInfo.captionFont
         targetInfo.fontFamily = sourceInfo.fontFamily
-        captionSource2.fontSize = captionSource1.fontSize
+        targetCaption.fontSize = sourceCaption.fontSize
         targetInfo.captionSize = sourceInfo.captionSize
         // Colour, outline, shadow and background carry over only when the source has no bubble.
         // With a bubble set, the target keeps its own values for these.
@@ -2601,29 +2601,29 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             // Text colour is copied only when the source recorded an explicit colour, so a source
             // without one does not overwrite the target's colour.
             if (!StringUtils.isEmpty(sourceInfo.captionColor)) {
-                captionSource2.textColor = captionSource1.textColor
+                targetCaption.textColor = sourceCaption.textColor
                 targetInfo.usedColorFlag = sourceInfo.usedColorFlag
                 targetInfo.captionColor = sourceInfo.captionColor
                 targetInfo.captionColorAlpha = sourceInfo.captionColorAlpha
             }
-            captionSource2.drawOutline = captionSource1.drawOutline
-            captionSource2.outlineColor = captionSource1.outlineColor
-            captionSource2.outlineWidth = captionSource1.outlineWidth
+            targetCaption.drawOutline = sourceCaption.drawOutline
+            targetCaption.outlineColor = sourceCaption.outlineColor
+            targetCaption.outlineWidth = sourceCaption.outlineWidth
             targetInfo.usedOutlineFlag = sourceInfo.usedOutlineFlag
             targetInfo.isHasOutline = sourceInfo.isHasOutline
             targetInfo.outlineColor = sourceInfo.outlineColor
             targetInfo.outlineWidth = sourceInfo.outlineWidth
             targetInfo.outlineColorAlpha = sourceInfo.outlineColorAlpha
-            captionSource2.drawShadow = captionSource1.drawShadow
-            captionSource2.shadowOffset = captionSource1.shadowOffset
-            captionSource2.shadowColor = captionSource1.shadowColor
+            targetCaption.drawShadow = sourceCaption.drawShadow
+            targetCaption.shadowOffset = sourceCaption.shadowOffset
+            targetCaption.shadowColor = sourceCaption.shadowColor
             targetInfo.usedShadowFlag = sourceInfo.usedShadowFlag
             targetInfo.isShadow = sourceInfo.isShadow
             targetInfo.shadowColor = sourceInfo.shadowColor
             targetInfo.shadowOpacity = sourceInfo.shadowOpacity
-            captionSource2.backgroundColor = captionSource1.backgroundColor
-            captionSource2.boundaryPaddingRatio = captionSource1.boundaryPaddingRatio
-            captionSource2.backgroundRadius = captionSource1.backgroundRadius
+            targetCaption.backgroundColor = sourceCaption.backgroundColor
+            targetCaption.boundaryPaddingRatio = sourceCaption.boundaryPaddingRatio
+            targetCaption.backgroundRadius = sourceCaption.backgroundRadius
             targetInfo.usedBackgroundFlag = sourceInfo.usedBackgroundFlag
             targetInfo.captionBackground = sourceInfo.captionBackground
             targetInfo.captionBackgroundAlpha = sourceInfo.captionBackgroundAlpha
