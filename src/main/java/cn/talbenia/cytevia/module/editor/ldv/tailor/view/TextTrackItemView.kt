@@ -71,35 +71,35 @@ class TextTrackItemView : AppCompatTextView, TimelineItem {
 
     // Width and horizontal offset scale with the caption's duration and in-point; the line picks the row
     fun updateLayoutParams() {
-        val ic = caption?.inPoint ?: 0L
-        val oc = caption?.outPoint ?: 0L
-        val res = oc - ic
+        val inPoint = caption?.inPoint ?: 0L
+        val outPoint = caption?.outPoint ?: 0L
+        val duration = outPoint - inPoint
         // A zero-length or missing caption leaves the layout params unchanged.
-        if (res == 0L) {
+        if (duration == 0L) {
             return
         }
         // The points are divided by 1,000,000 to get seconds. For example, 2,500,000 at 100 pixels
         // per second gives 250 px.
-        val pw = (res * TrackDimens.pixelsPerSecond / 1000f / 1000f)
-        val ph = (TrackDimens.lineHeight - TrackDimens.lineMargin * 2)
+        val itemWidth = (duration * TrackDimens.pixelsPerSecond / 1000f / 1000f)
+        val itemHeight = (TrackDimens.lineHeight - TrackDimens.lineMargin * 2)
 
         // Half the track width is added so time zero sits at the track centre. For example, an
         // in-point of 1,000,000 at 100 px/s on a 1000 px track gives 600.
-        val px = (ic * TrackDimens.pixelsPerSecond / 1000f / 1000f) + TrackDimens.trackViewWidth / 2
-        val py = (TrackDimens.lineHeight * line + TrackDimens.lineMargin)
+        val startX = (inPoint * TrackDimens.pixelsPerSecond / 1000f / 1000f) + TrackDimens.trackViewWidth / 2
+        val startY = (TrackDimens.lineHeight * line + TrackDimens.lineMargin)
 
         val padding = UiUtils.dpToPx(8)
         var params = layoutParams as ViewGroup.MarginLayoutParams?
         if (params == null) {
             // itemSpacing is subtracted from the width to leave a gap between neighbouring items.
             // Padding is set only when the params are first created.
-            params = ViewGroup.MarginLayoutParams(pw.toInt() - TrackDimens.itemSpacing, ph).apply {
-                setMargins(px.toInt(), py, 0, 0)
+            params = ViewGroup.MarginLayoutParams(itemWidth.toInt() - TrackDimens.itemSpacing, itemHeight).apply {
+                setMargins(startX.toInt(), startY, 0, 0)
             }
             setPadding(padding, 0, padding, 0)
         } else {
-            params.width = pw.toInt() - TrackDimens.itemSpacing
-            params.setMargins(px.toInt(), py, 0, 0)
+            params.width = itemWidth.toInt() - TrackDimens.itemSpacing
+            params.setMargins(startX.toInt(), startY, 0, 0)
         }
         layoutParams = params
     }

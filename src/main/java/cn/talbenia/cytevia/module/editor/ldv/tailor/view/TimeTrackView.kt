@@ -33,8 +33,8 @@ class TimeTrackView : View {
         var x = TrackDimens.horizontalPadding / 2f
         // Duration is divided by 1,000,000 to get whole seconds, truncated. For example, 5,900,000
         // gives 5, so the inclusive loop makes six ticks and labels 0, 2 and 4.
-        val s = videoDuration / 1000 / 1000
-        for (i in 0..s) {
+        val seconds = videoDuration / 1000 / 1000
+        for (i in 0..seconds) {
             // Only every second tick gets a label. The position still advances every second.
             if (i % 2 == 0L) {
                 canvas.drawText(MeisheUtils.formatDuration(i), x, (height - textBottomMargin).toFloat(), paint)
