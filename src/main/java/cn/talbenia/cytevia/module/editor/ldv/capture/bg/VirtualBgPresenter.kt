@@ -77,11 +77,11 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
      * The photo counts as added only when the body code is 200. Otherwise a non-empty server
      * message is shown. Transport failures go only to the base callback.
      */
-    fun addToCollection(phone: Photo, favoriteTitle: String, authedPath:String?) {
-        mModel.requestBroadcastTemplate(1, phone.id, favoriteTitle, authedPath, object : ResponseCallback(this) {
+    fun addToCollection(photo: Photo, favoriteTitle: String, authedPath:String?) {
+        mModel.requestBroadcastTemplate(1, photo.id, favoriteTitle, authedPath, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    mView.onCollectionAdded(phone)
+                    mView.onCollectionAdded(photo)
                 } else {
                     val msg = body.optString("msg")
                     if (!TextUtils.isEmpty(msg)) {
@@ -92,13 +92,13 @@ class VirtualBgPresenter : BasePresenter<VirtualBgView, ResourceRepository>() {
         })
     }
 
-    fun removeFromCollection(phone: Photo) {
+    fun removeFromCollection(photo: Photo) {
         // Removal is keyed by favoriteId, not Photo.id, so the photo must carry its favorite
         // record id.
-        mModel.requestByCodeAndName(1, phone.favoriteId, object : ResponseCallback(this) {
+        mModel.requestByCodeAndName(1, photo.favoriteId, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
-                    mView.onCollectionRemoved(phone)
+                    mView.onCollectionRemoved(photo)
                 } else {
                     val msg = body.optString("msg")
                     if (!TextUtils.isEmpty(msg)) {

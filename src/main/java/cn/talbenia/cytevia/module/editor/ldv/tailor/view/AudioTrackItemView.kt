@@ -259,7 +259,7 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
             onFinished(Unit)
         }
 
-        private fun onFinished(s: Unit) {
+        private fun onFinished(result: Unit) {
             view.invalidate()
 
         }
@@ -373,7 +373,7 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
             onFinished(result as String?)
         }
 
-        private fun onFinished(s: String?) {
+        private fun onFinished(result: String?) {
             view.invalidate()
         }
 

@@ -248,8 +248,8 @@ class TimelineGroupView : FrameLayout, TrackItemCallback {
         mTextTrackView.highlightCaption(caption)
     }
 
-    override fun scrollBy(i: Int) {
-        mScrollView.scrollBy(i, 0)
+    override fun scrollBy(dx: Int) {
+        mScrollView.scrollBy(dx, 0)
     }
 
     /**

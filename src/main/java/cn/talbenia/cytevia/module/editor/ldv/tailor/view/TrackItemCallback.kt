@@ -14,7 +14,7 @@ interface TrackItemCallback {
     fun onItemTouched(item: TimelineItem?) {}
 
     /** The tracks are to scroll by this many pixels. */
-    fun scrollBy(i: Int) {}
+    fun scrollBy(dx: Int) {}
 
     /** The playhead is to move to this position. */
     fun onTimeChanged(offsetInTimeline: Long) {}

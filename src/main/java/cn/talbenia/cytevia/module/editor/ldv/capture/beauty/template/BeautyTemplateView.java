@@ -38,5 +38,5 @@ public interface BeautyTemplateView extends IBaseView {
      * Receives the caller's list with fetched and local entries appended. The presenter passes
      * false for the flag in both of its calls.
      */
-    void showTemplates(List<BeautyTemplateInfo> templates, boolean b);
+    void showTemplates(List<BeautyTemplateInfo> templates, boolean isFirstLoad);
 }

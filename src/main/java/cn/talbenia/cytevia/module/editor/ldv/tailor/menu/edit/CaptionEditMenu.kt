@@ -344,7 +344,7 @@ class CaptionEditMenu(context: Context, attrs: AttributeSet) : BaseCutMenu(conte
             }
         }
         vpCaptionMenu.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Only page 0 holds the text field, so the keyboard is shown there and hidden on
                 // every other page.

@@ -26,7 +26,7 @@ public enum LdNineBlockType {
         return type;
     }
 
-    public final void setType(int i) {
-        type = i;
+    public final void setType(int type) {
+        this.type = type;
     }
 }

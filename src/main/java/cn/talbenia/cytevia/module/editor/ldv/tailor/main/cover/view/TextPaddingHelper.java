@@ -7,23 +7,23 @@ public final class TextPaddingHelper {
 
     /**
      * Arguments map to setPadding(left, top, right, bottom). Top and bottom are applied only for
-     * multi-line text with a positive y, or when force is set; otherwise both are zeroed and left
+     * multi-line text with a positive top, or when force is set; otherwise both are zeroed and left
      * and right are kept.
      */
-    private static final void applyPadding(TextView textView, int y, boolean force, int x, int width, int height) {
-        if ((textView.getLineCount() > 1 && y > 0) || force) {
-            textView.setPadding(x, y, width, height);
+    private static final void applyPadding(TextView textView, int top, boolean force, int left, int right, int bottom) {
+        if ((textView.getLineCount() > 1 && top > 0) || force) {
+            textView.setPadding(left, top, right, bottom);
         } else {
-            textView.setPadding(x, 0, width, 0);
+            textView.setPadding(left, 0, right, 0);
         }
     }
 
-    public final void setPaddingDelayed(TextView view, int x, int y, int width, int height, boolean force) {
+    public final void setPaddingDelayed(TextView view, int left, int top, int right, int bottom, boolean force) {
         if (view == null) return;
 
         // The post waits 100 ms so that getLineCount reflects laid-out text; before layout it
         // returns 0.
-        view.postDelayed(() -> applyPadding(view, y, force, x, width, height), 100);
+        view.postDelayed(() -> applyPadding(view, top, force, left, right, bottom), 100);
     }
 
     public final void setCenteredPadding(TextView view, int width, int xOffset, boolean force) {
