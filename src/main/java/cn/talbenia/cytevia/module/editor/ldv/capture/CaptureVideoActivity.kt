@@ -174,7 +174,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
             .onDenied {
                 CyteviaCommonDialog.showSimpleDialog(supportFragmentManager, null,
                     UiUtils.getStringById(R.string.capture_permission_hint), UiUtils.getStringById(R.string.allow),
-                    leftCallback = CaptureVideoActivityCheckPermissionLambda(this))
+                    leftCallback = PermissionSettingsLauncher(this))
             }
             .start()
     }
@@ -425,7 +425,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
      * 预览页保存或去剪辑后，本次拍摄的分段已交出，清空后可重新拍摄
      */
     @Subscribe
-    fun onEvent(event: CaptureReservedA) {
+    fun onEvent(event: CaptureVideoUsedEvent) {
         segments.clear()
         binding.autocueView.resetRecording()
         updateRecordingViews()
@@ -575,16 +575,16 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
      */
     private fun initBeautyTemplate() {
         JsonUtils.parse<BeautyTemplateInfo>(PrefsUtils.getString("shoot_beauty_info_save", ""),
-            CaptureVideoActivityInitBeautyTemplateParse1().type)?.let { applyBeautyTemplate(it) }
+            BeautyTemplateInfoType().type)?.let { applyBeautyTemplate(it) }
         JsonUtils.parse<Makeup>(PrefsUtils.getString("shoot_makeup_info_save", ""),
-            CaptureVideoActivityInitBeautyTemplateParse2().type)?.let { applyMakeup(it) }
+            MakeupType().type)?.let { applyMakeup(it) }
         JsonUtils.parse<EffectInfo>(PrefsUtils.getString("shoot_filter_info_save", ""),
-            CaptureVideoActivityInitBeautyTemplateParse3().type)?.let { onFilterSelected(it) }
+            EffectInfoType().type)?.let { onFilterSelected(it) }
     }
 
     private fun savedMakeup(): Makeup? {
         return JsonUtils.parse(PrefsUtils.getString("shoot_makeup_info_save", ""),
-            CaptureVideoActivityApplyCurrentSelectedMakeupParse().type)
+            SelectedMakeupType().type)
     }
 
     private fun applyBeautyTemplate(item: BeautyTemplateInfo?) {

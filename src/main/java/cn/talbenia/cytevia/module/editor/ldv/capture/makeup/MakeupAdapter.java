@@ -32,7 +32,7 @@ import app.common.Logger;
 public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupViewHolder> {
     private List items;
     private Context context;
-    private OnItemClickListener2 listener;
+    private OnItemClickListener listener;
     /**
      * Integer.MAX_VALUE means nothing is selected. It matches no row, and getSelectedMakeup
      * returns null for it.
@@ -114,7 +114,7 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
         return new MakeupViewHolder(view);
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -146,15 +146,15 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
         public MakeupViewHolder(View itemView) {
             super(itemView);
             this.itemLayout = itemView.findViewById(ViewIds.makeup_item_layout);
-            this.imageAsset = (RoundImageView) itemView.findViewById(ViewIds.makeup_imageAsset);
-            this.iconMask = (RoundImageView) itemView.findViewById(ViewIds.makeup_icon_mask);
-            this.text = (TextView) itemView.findViewById(ViewIds.makeup_text);
-            this.downloadProgress = (CircleBarView) itemView.findViewById(ViewIds.bt_download);
-            this.vipLogo = (ImageView) itemView.findViewById(ViewIds.iv_makeup_vip_logo);
+            this.imageAsset = itemView.findViewById(ViewIds.makeup_imageAsset);
+            this.iconMask = itemView.findViewById(ViewIds.makeup_icon_mask);
+            this.text = itemView.findViewById(ViewIds.makeup_text);
+            this.downloadProgress = itemView.findViewById(ViewIds.bt_download);
+            this.vipLogo = itemView.findViewById(ViewIds.iv_makeup_vip_logo);
         }
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
