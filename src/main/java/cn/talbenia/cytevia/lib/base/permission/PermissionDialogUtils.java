@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import permissions.PermissionRequester;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Tells the user that a refused permission must be turned on in the system settings, and offers
@@ -21,7 +21,7 @@ public abstract class PermissionDialogUtils {
                 .setTitle("提示")
                 .setMessage(message)
                 .setPositiveButton("去设置", (dialog, which) ->
-                        PermissionRequester.with(activity).runtime().setting().start(SETTINGS_REQUEST_CODE))
+                        AndPermission.with(activity).runtime().setting().start(SETTINGS_REQUEST_CODE))
                 .setNegativeButton("取消", null)
                 .show();
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.common.Logger
-import permissions.PermissionRequester
+import com.yanzhenjie.permission.AndPermission
 import callback.VoidCallback
 
 /**
@@ -34,7 +34,7 @@ object PermissionHelper {
             val fragment = PrivilegeUsageHintDialogFragment.show(activity.supportFragmentManager, "日历权限使用说明", hintContent)
             // The hint stays open during the request. Each lambda passes the same fragment so its
             // handler can close it.
-            PermissionRequester.with(activity)
+            AndPermission.with(activity)
                 .runtime()
                 .permission(
                     Manifest.permission.WRITE_CALENDAR,
@@ -59,7 +59,7 @@ object PermissionHelper {
         } else {
             val hintContent = "用于扫码、拍摄上传图片、视频等服务，需要获取您设备的相机权限"
             val fragment = PrivilegeUsageHintDialogFragment.show(activity.supportFragmentManager, "相机权限使用说明", hintContent)
-            PermissionRequester.with(activity)
+            AndPermission.with(activity)
                 .runtime()
                 .permission(Manifest.permission.CAMERA)
                 .onGranted { permissions -> onCameraGranted(fragment, callback, permissions) }
@@ -81,7 +81,7 @@ object PermissionHelper {
         } else {
             val hintContent = "用于预览作品的文件下载、编辑器内更换图片、图片裁剪、使用字体、更换音乐、作品设置换图、设置翻页方式、下载海报作品、下载视频作品，需要获取您设备的存储权限"
             val fragment = PrivilegeUsageHintDialogFragment.show(activity.supportFragmentManager, "存储权限使用说明", hintContent)
-            PermissionRequester.with(activity)
+            AndPermission.with(activity)
                     .runtime()
                     .permission(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -121,7 +121,7 @@ object PermissionHelper {
         fragment.dismiss()
         // The settings prompt appears only when this check returns true. Otherwise a camera denial
         // just closes the hint.
-        var hasAlwaysDenied = PermissionRequester.hasAlwaysDeniedPermission(activity, Manifest.permission.CAMERA)
+        var hasAlwaysDenied = AndPermission.hasAlwaysDeniedPermission(activity, Manifest.permission.CAMERA)
         if (hasAlwaysDenied) {
             val msg = "请在权限管理中开启\"相机\"权限，否则将无法正常使用相关功能"
             showCameraSettingsPrompt(activity, msg)
@@ -137,7 +137,7 @@ object PermissionHelper {
         fragment.dismiss()
         // Both storage permissions are passed, matching the pair requested in
         // requestStoragePermission.
-        var hasAlwaysDenied = PermissionRequester.hasAlwaysDeniedPermission(
+        var hasAlwaysDenied = AndPermission.hasAlwaysDeniedPermission(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -186,7 +186,7 @@ object PermissionHelper {
     // ---------------------------------------------------------
     private fun openCameraSettings(activity: Activity, di: DialogInterface, i: Int) {
         // This is the same call chain as openStorageSettings except for the argument 777.
-        PermissionRequester.with(activity).runtime().setting().start(777)
+        AndPermission.with(activity).runtime().setting().start(777)
     }
 
 
@@ -226,6 +226,6 @@ object PermissionHelper {
     // ---------------------------------------------------------
     private fun openStorageSettings(activity: Activity, di: DialogInterface, i: Int) {
         // This is the same call chain as openCameraSettings except for the argument 999.
-        PermissionRequester.with(activity).runtime().setting().start(999)
+        AndPermission.with(activity).runtime().setting().start(999)
     }
 }

@@ -12,7 +12,7 @@ import app.resource.StringResources
 import cn.talbenia.cytevia.lib.base.permission.PermissionHelper
 import cn.talbenia.cytevia.lib.base.permission.PrivilegeUsageHintDialogFragment
 import cn.talbenia.cytevia.lib.common.operationdialog.CyteviaCommonDialog
-import permissions.PermissionRequester as FileProviderUtils
+import com.yanzhenjie.permission.AndPermission
 
 object PermissionUtilsNew {
 
@@ -91,7 +91,7 @@ object PermissionUtilsNew {
         }
         when {
             Build.VERSION.SDK_INT >= 34 -> {
-                FileProviderUtils.with(activity).permission().permissions(
+                AndPermission.with(activity).runtime().permission(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
@@ -106,7 +106,7 @@ object PermissionUtilsNew {
                     )
                     if (status == PackageManager.PERMISSION_GRANTED) {
                         onGranted?.invoke()
-                    } else if (FileProviderUtils.hasAlwaysDeniedPermission(activity,
+                    } else if (AndPermission.hasAlwaysDeniedPermission(activity,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO) && showSettings) {
                         showGoSettingHint(activity, SETTING_HINT)
@@ -114,7 +114,7 @@ object PermissionUtilsNew {
                 }.start()
             }
             Build.VERSION.SDK_INT >= 33 -> {
-                FileProviderUtils.with(activity).permission().permissions(
+                AndPermission.with(activity).runtime().permission(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
                 ).onGranted { _ ->
@@ -122,7 +122,7 @@ object PermissionUtilsNew {
                     onGranted?.invoke()
                 }.onDenied { permissions ->
                     dialog?.dismiss()
-                    if (FileProviderUtils.hasPermissions(activity,
+                    if (AndPermission.hasPermissions(activity,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO)) {
                         if (showSettings) showGoSettingHint(activity, SETTING_HINT)
@@ -130,14 +130,14 @@ object PermissionUtilsNew {
                 }.start()
             }
             else -> {
-                FileProviderUtils.with(activity).permission().permissions(
+                AndPermission.with(activity).runtime().permission(
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ).onGranted { _ ->
                     dialog?.dismiss()
                     onGranted?.invoke()
                 }.onDenied { permissions ->
                     dialog?.dismiss()
-                    if (FileProviderUtils.hasPermissions(activity,
+                    if (AndPermission.hasPermissions(activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         if (showSettings) PermissionHelper.showStorageSettingsPrompt(activity, SETTING_HINT)
                     }
@@ -154,7 +154,7 @@ object PermissionUtilsNew {
                 msg,
                 UiUtils.getStringById(StringResources.go_allow_permission)
             ) {
-                FileProviderUtils.with(activity).permission().goSettings().startSettings(999)
+                AndPermission.with(activity).runtime().setting().start(999)
             }
         } catch (e: java.lang.Exception) {
             Logger.errorThrowable(e)

@@ -47,7 +47,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.account.AccountManager
 import app.music.history.MusicHistoryPanel
-import permissions.PermissionRequester
+import com.yanzhenjie.permission.AndPermission
 import app.resources.AnimResources
 import app.resources.ColorResourceIds
 import app.resources.LayoutConstants
@@ -350,12 +350,12 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO
         )
-        PermissionRequester.with(this)
+        AndPermission.with(this)
                 .runtime()
                 .permission(*requestPermissions)
                 .onGranted { showRecordDialog() }
                 .onDenied {
-                    if (PermissionRequester.hasAlwaysDeniedPermission(this, *requestPermissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this, *requestPermissions)) {
                         PermissionDialogUtils.showPermissionDialog(this, "请在权限管理中开启\"读写手机存储、录音\"权限，否则将无法正常使用此功能")
                     }
                 }

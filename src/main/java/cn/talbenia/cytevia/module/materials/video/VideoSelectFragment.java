@@ -66,7 +66,7 @@ import util.BackgroundTask;
 import utils.DisplayUtils;
 import utils.LogUtils;
 
-import permissions.PermissionRequester;
+import com.yanzhenjie.permission.AndPermission;
 
 public class VideoSelectFragment extends BaseFragment implements View.OnClickListener {
     RecyclerView recyclerView;
@@ -428,7 +428,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
         if (DisplayUtils.isFastClick()) {
             return;
         }
-        PermissionRequester.with(this)
+        AndPermission.with(this)
                 .runtime()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onGranted(permissions -> openPictureSelect(permissions))
@@ -446,7 +446,7 @@ public class VideoSelectFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void requestSelfVideoRecord() {
-        PermissionRequester.with(this)
+        AndPermission.with(this)
                 .runtime()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity;
+
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,7 @@ public class PermissionHelperTest {
 
     private final int[] runs = {0};
 
-    private CommonTextEditActivity askForCamera() {
+    private void askForCamera() {
         CommonTextEditActivity activity = Robolectric.buildActivity(CommonTextEditActivity.class).setup().get();
         PermissionHelper.INSTANCE.requestCameraPermission(activity, () -> {
             runs[0]++;
@@ -37,29 +41,36 @@ public class PermissionHelperTest {
         Screen.settle();
         assertTrue(Screen.texts().contains("相机权限使用说明"));
         assertEquals(0, runs[0]);
-        return activity;
     }
 
-    private void answer(CommonTextEditActivity activity, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    /** The screen that asks the system: AndPermission's bridge activity, started as the system starts it. */
+    private Activity asking() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BridgeActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(BridgeActivity.class, started).setup().get();
+    }
+
+    private void answer(int result) {
+        Activity asking = asking();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
         Screen.settle();
     }
 
     @Test
     public void grantRunsTheAction() {
-        CommonTextEditActivity activity = askForCamera();
+        askForCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        answer(activity, PackageManager.PERMISSION_GRANTED);
+        answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(1, runs[0]);
         assertFalse(Screen.texts().contains("相机权限使用说明"));
     }
 
     @Test
     public void permanentRefusalOffersTheSettings() {
-        CommonTextEditActivity activity = askForCamera();
-        answer(activity, PackageManager.PERMISSION_DENIED);
+        askForCamera();
+        answer(PackageManager.PERMISSION_DENIED);
         assertEquals(0, runs[0]);
         assertFalse(Screen.texts().contains("相机权限使用说明"));
         assertTrue(Screen.texts().contains("去开启"));
@@ -67,8 +78,9 @@ public class PermissionHelperTest {
 
     @Test
     public void interruptedRequestDoesNotRunTheAction() {
-        CommonTextEditActivity activity = askForCamera();
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        askForCamera();
+        Activity asking = asking();
+        asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode, new String[0], new int[0]);
         Screen.settle();
         assertEquals(0, runs[0]);
     }

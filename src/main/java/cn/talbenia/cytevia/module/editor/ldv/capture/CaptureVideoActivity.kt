@@ -56,7 +56,7 @@ import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import permissions.PermissionRequester
+import com.yanzhenjie.permission.AndPermission
 import router.Router
 
 /**
@@ -168,7 +168,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
     // ---- 权限与预览 ----
 
     private fun checkPermission() {
-        PermissionRequester.with(this).runtime()
+        AndPermission.with(this).runtime()
             .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .onGranted { startPreview() }
             .onDenied {

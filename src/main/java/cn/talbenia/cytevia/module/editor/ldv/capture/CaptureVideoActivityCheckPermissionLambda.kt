@@ -1,9 +1,9 @@
 package cn.talbenia.cytevia.module.editor.ldv.capture
 
-import permissions.PermissionRequester as FileProviderUtils
+import com.yanzhenjie.permission.AndPermission
 
 /**
- * Can be called as a no-argument function. Calling it starts the FileProviderUtils runtime
+ * Can be called as a no-argument function. Calling it starts the AndPermission runtime
  * settings flow with request code 777.
  */
 internal class CaptureVideoActivityCheckPermissionLambda(private val activity: CaptureVideoActivity) :
@@ -14,7 +14,7 @@ internal class CaptureVideoActivityCheckPermissionLambda(private val activity: C
     }
 
     fun launchFileProvider() {
-        FileProviderUtils.with(this.activity).runtime()
+        AndPermission.with(this.activity).runtime()
             .setting().start(777)
     }
 }

@@ -21,7 +21,7 @@ import cn.talbenia.cytevia.lib.common.util.bindIntentArg as bindIntentArgument
 import cn.talbenia.cytevia.lib.common.webview.LinkWebViewActivity
 import cn.talbenia.cytevia.module.editor.ldv.databinding.ActivityAutocuePrivilegeBinding
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import permissions.PermissionRequester as FileProviderUtils
+import com.yanzhenjie.permission.AndPermission
 
 /**
  * 提词器权限请求页面
@@ -99,7 +99,7 @@ class AutocuePrivilegeActivity : BaseActivity<BasePresenter<*, *>>(),
 
     private fun requestRecordPermission() {
         if (recordGranted) return
-        with(FileProviderUtils.with(this).runtime()) {
+        with(AndPermission.with(this).runtime()) {
             permission(android.Manifest.permission.RECORD_AUDIO).onGranted { granted ->
                 updateRecordStatus(granted)
             }.start()
