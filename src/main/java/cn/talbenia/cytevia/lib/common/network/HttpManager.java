@@ -14,6 +14,8 @@ import app.common.AsyncLoader;
 import app.common.IoUtils;
 import app.common.Logger;
 import app.common.UiUtils;
+import com.moczul.ok2curl.CurlInterceptor;
+import com.moczul.ok2curl.logger.Loggable;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -75,12 +77,12 @@ public abstract class HttpManager {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
-            builder.addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            builder.addInterceptor(new CurlInterceptor(new Loggable() {
                 @Override
                 public void log(String message) {
                     Logger.debugTagged("Ok2Curl", message);
                 }
-            }).setLevel(HttpLoggingInterceptor.Level.BODY));
+            }));
         }
         return builder.build();
     }
