@@ -10,10 +10,10 @@ internal class CaptureVideoActivityCheckPermissionLambda(private val activity: C
     () -> Unit {
 
     override fun invoke() {
-        this.launchFileProvider()
+        this.openPermissionSettings()
     }
 
-    fun launchFileProvider() {
+    fun openPermissionSettings() {
         AndPermission.with(this.activity).runtime()
             .setting().start(777)
     }
