@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
         PrefsUtils.putBooleanSync("newfeature", true);
         AppInitializer.init2(getApplication());
         continueLaunch();
-        // First-launch path: initData2 loads channel info only when the agreement flag was already
+        // First-launch path: initData loads channel info only when the agreement flag was already
         // set.
         loadChannelInfo();
         return null;
@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         boolean newFeature = PrefsUtils.getBoolean("newfeature", false);
         boolean isOpenClipboard = getIntent().getBooleanExtra("create_script", false);
         // Persisted so later screens can read whether the launch asked to create a script.

@@ -361,7 +361,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         shareFlag = intent.getBooleanExtra("shareFlag", false);
         if (intent.hasExtra("type")) {

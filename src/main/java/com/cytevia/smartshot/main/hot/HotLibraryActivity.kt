@@ -94,7 +94,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
         vpHotLibrary.offscreenPageLimit = fragments.size
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)

@@ -67,7 +67,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
     /**
      * Generation is requested only when the title is non-empty.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         if (!TextUtils.isEmpty(hotWord.title)) {
             presenter(this).generateCopyWriting(hotWord.title.orEmpty(), hotWord.groupId)
         }

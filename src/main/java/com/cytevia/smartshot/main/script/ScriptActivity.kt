@@ -45,7 +45,7 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.let {
             it.statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)

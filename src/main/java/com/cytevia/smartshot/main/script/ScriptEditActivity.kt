@@ -176,7 +176,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
 
     override fun getLayoutId() = LayoutRes.activity_edit_script
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         window?.apply {
             statusBarColor = UiUtils.getColorById(ColorResources.c_111111)
             setLightStatusBar(false)

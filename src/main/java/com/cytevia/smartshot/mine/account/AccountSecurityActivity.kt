@@ -55,7 +55,7 @@ class AccountSecurityActivity : BaseActivity<AccountSecurityPresenter>(), Accoun
         return com.cytevia.smartshot.R.layout.activity_account_security
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(com.cytevia.smartshot.R.color.c_111111)
             this@AccountSecurityActivity.setLightStatusBar(false)

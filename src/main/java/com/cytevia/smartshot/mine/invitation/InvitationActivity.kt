@@ -39,7 +39,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         return com.cytevia.smartshot.R.layout.activity_invitation_gift
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(com.cytevia.smartshot.R.color.c_111111)
             this@InvitationActivity.setLightStatusBar(false)

@@ -34,7 +34,7 @@ import app.common.UiUtils;
 /**
  * Base screen with a lazily created presenter, one shared loading dialog and pinned font scale and
  * density. onCreate order: status bar, preInit, stack push, content view, initView, presenter,
- * initData2, setListener2.
+ * initData, setListener2.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView {
 
@@ -127,10 +127,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected BasePresenter createPresenter() {
         return null;
-    }
-
-    protected void initData2(Bundle savedInstanceState) {
-        initData(savedInstanceState);
     }
 
     protected void initData(Bundle savedInstanceState) {
@@ -381,7 +377,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 presenter.attachView(this);
             }
         }
-        initData2(savedInstanceState);
+        initData(savedInstanceState);
         setListener2();
     }
 

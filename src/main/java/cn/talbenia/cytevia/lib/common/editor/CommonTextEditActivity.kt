@@ -45,7 +45,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     return R.layout.activity_common_text_edit
   }
 
-  override fun initData2(savedInstanceState: Bundle?) {
+  override fun initData(savedInstanceState: Bundle?) {
     // Only a positive limit adds the length filter and shows the counter.
     if (limit > 0) {
       tvTextLimit.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
 
   override fun getLayoutId() = R.layout.activity_account
 
-  override fun initData2(bundle: Bundle?) {
+  override fun initData(bundle: Bundle?) {
     val fragment = when (startType) {
       // 根据wifi连接信息切换登录界面;获取到wifi信息时使用腾讯登录，否则使用验证码登录
       "tencent_login_or_phone_verify_login" -> {

@@ -73,7 +73,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initData2(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         UiUtils.setStatusBarHeight(statusBarHolder);
         supportZoom = getIntent().getBooleanExtra("is_support_zoom", false);
         supportGoBack = getIntent().getBooleanExtra("is_support_go_back", true);

@@ -76,7 +76,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initViews();
         sDestroyed = false;
         fontCopyright = getIntent().getIntExtra("font_copyright", 2);

@@ -131,7 +131,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
      * The receiver registered here is unregistered in onDestroy. Intent values are read before the
      * views, because initData uses vpCategory and the intent fields.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         EventBus.getDefault().register(this)
         phoneStateReceiver = PhoneStatRec()
         registerReceiver(phoneStateReceiver, IntentFilter().apply {

@@ -432,7 +432,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         cpsPathList.setOnItemClickListener { parent, view, position, id -> onFolderItemClick(parent, view, position, id) }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val window = window
         if (window != null) {
             window.statusBarColor = UiUtils.getColorById(R.color.c_111111) // 状态栏颜色

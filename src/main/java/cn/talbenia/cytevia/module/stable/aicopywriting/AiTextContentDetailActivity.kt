@@ -85,7 +85,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
         return R.layout.activity_ai_text_category_detail
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.apply {
             statusBarColor = UiUtils.getColorById(R.color.c_111111)
 

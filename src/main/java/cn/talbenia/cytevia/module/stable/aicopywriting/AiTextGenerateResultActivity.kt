@@ -96,7 +96,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         return R.layout.activity_ai_text_generate_result
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)
@@ -396,7 +396,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
     private fun requestGenerate() {
         // New results are inserted at position 0, so the list is scrolled to the top to show them.
         rvAiData.layoutManager?.scrollToPosition(0)
-        // categoryId was set from the intent with a default of 0, so this runs whenever initData2
+        // categoryId was set from the intent with a default of 0, so this runs whenever initData
         // has run.
         categoryId?.let {
             presenter2(this).queryResult(it, beanData)

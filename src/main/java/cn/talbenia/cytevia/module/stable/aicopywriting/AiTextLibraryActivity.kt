@@ -55,7 +55,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
     var editPosition = -1
 
     /**
-     * Both flags are overwritten from the intent in initData2, with defaults true and false. The
+     * Both flags are overwritten from the intent in initData, with defaults true and false. The
      * adapter reads them on every bind to show or hide the insert and script buttons.
      */
     private var showAiTextInsert: Boolean? = true
@@ -142,7 +142,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
         UiUtils.showToastText(title)
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         showAiTextInsert = intent.getBooleanExtra("show_ai_text_insert", true)
         showCreateScript = intent.getBooleanExtra("is_show_create_script", false)
         StatusBarUtils.setImmersive(this)

@@ -553,7 +553,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    protected void initData2(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // The order matters here. computeMaxSize must run before initZoomMode adds height, and
         // initZoomMode must run before loadImage so that applyBitmap sees zoomEnabled.
         computeMaxSize();

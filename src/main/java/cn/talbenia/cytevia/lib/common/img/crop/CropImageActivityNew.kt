@@ -114,7 +114,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         setTouchEnabled(false)
     }
 
-    override fun initData2(extras: Bundle?) {
+    override fun initData(extras: Bundle?) {
         cropStyleView.visibility = View.GONE
         //裁剪宽度等于屏幕宽度减掉左右的间距；高度等于屏幕高度减去上面操作区和左右的间距；
         computeMaxSize()

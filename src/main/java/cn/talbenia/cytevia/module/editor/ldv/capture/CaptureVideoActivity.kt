@@ -107,7 +107,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
         return CaptureVideoPresenter()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         EventBus.getDefault().register(this)

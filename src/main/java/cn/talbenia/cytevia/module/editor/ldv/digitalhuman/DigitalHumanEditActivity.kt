@@ -78,7 +78,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
     private val scope = MainScope()
     private val exceptionHandler = CoroutineErrorHandler()
 
-    override fun initData2(savedInstanceState: Bundle?) = with(binding) {
+    override fun initData(savedInstanceState: Bundle?) = with(binding) {
         setTouchEnabled(false)
         EventBus.getDefault().register(this@DigitalHumanEditActivity)
         // This is null when editing starts fresh. generateInstance then creates one on the first

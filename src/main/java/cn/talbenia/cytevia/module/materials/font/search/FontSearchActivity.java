@@ -265,7 +265,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Views must be bound first, because every later step here touches them.
         bindViews();
         fromEditorType = getIntent().getIntExtra("from_editor_type", 0);
@@ -463,7 +463,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
             }
             searchHistory = list;
         }
-        // searchHistory was set to an empty list in initData2, so this check is valid even when
+        // searchHistory was set to an empty list in initData, so this check is valid even when
         // nothing has been stored.
         if (!searchHistory.isEmpty()) {
             historyLayout.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         return R.layout.activity_select_local_audio
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         cloudStorageChecker = CloudStorageChecker(this, productType)
         audioTimeLimit = intent.getIntExtra("audio_time_limit", 1)

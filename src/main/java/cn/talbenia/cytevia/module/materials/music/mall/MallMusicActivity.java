@@ -200,7 +200,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         StatusBarUtils.setTranslucentStatus(this);
         StatusBarUtils.setLightStatusBar(this);
 

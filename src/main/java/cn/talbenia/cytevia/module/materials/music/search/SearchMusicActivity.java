@@ -226,7 +226,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
      * panel built without it.
      */
     @Override
-    protected void initData2(Bundle paramBundle) {
+    protected void initData(Bundle paramBundle) {
         bindViews();
         presenter2().loadSearchHistory();
         templateId = getIntent().getIntExtra("id", -1);
@@ -1521,7 +1521,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 	}
 
 	/**
-	 * If nothing is stored, historyList stays the empty list made in initData2, and the history
+	 * If nothing is stored, historyList stays the empty list made in initData, and the history
 	 * block is hidden.
 	 */
 	public void initSearchHistory() {

@@ -226,7 +226,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         searchType = getIntent().getStringExtra("search_type");
         categoryId = getIntent().getLongExtra("category_id", PictureCategoryIds.MALL_PICTURE_CATEGORY_ID_SEARCH.getCategoryId());
         fromEditorType = getIntent().getIntExtra("from_editor_type", 0);

@@ -30,7 +30,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = LayoutConstants.activity_local_video
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
 
         val barColor = UiUtils.getColorById(ColorResourceIds.c_111111)
@@ -41,7 +41,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
             navigationBarColor = barColor
         }
 
-        // onActivityResult uses this lateinit field, so initData2 must run before any result
+        // onActivityResult uses this lateinit field, so initData must run before any result
         // arrives.
         localVideoSelectFragment = LocalVideoSelectFragment().apply {
             arguments = Bundle().apply {

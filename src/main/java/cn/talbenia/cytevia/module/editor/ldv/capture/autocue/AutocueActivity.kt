@@ -38,7 +38,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         return null
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         window.apply {
             statusBarColor = Color.BLACK

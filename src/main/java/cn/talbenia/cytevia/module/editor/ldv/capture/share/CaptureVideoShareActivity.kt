@@ -39,7 +39,7 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         return null
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         window?.let {
             val color = UiUtils.getColorById(ColorRes.c_111111)
             it.statusBarColor = color

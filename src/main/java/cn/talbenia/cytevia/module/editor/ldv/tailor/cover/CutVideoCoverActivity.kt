@@ -86,7 +86,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
 
     override fun isNeedLightTitleBar(): Boolean = false
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         UiUtils.getColorById(ColorRes.c_111111).let {
             window?.statusBarColor = it

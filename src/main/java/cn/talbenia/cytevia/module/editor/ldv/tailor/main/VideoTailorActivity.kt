@@ -3212,7 +3212,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         timelineGroup.resetTracks()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtils.enableImmersive(this)
         UiUtils.setStatusBarHeight(depositStatusBar)
         StatusBarUtils.applyDefaultStyle(this)

@@ -35,7 +35,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
         View.OnClickListener, ViewPager.OnPageChangeListener {
     /**
      * viewPager, previewPercent, backButton, useButton and buttonContainer are found in initView;
-     * initData2 reads them, so they must be bound before initData2 runs.
+     * initData reads them, so they must be bound before initData runs.
      */
     ViewPager viewPager;
     TextView previewPercent;
@@ -71,7 +71,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         int color = UiUtils.getColorById(ColorResourceIds.c_111111);
         getWindow().setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);

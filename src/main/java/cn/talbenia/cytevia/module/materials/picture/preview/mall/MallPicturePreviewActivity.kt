@@ -121,7 +121,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
             val photo = photos!![this@MallPicturePreviewActivity.position]
             presenter(this@MallPicturePreviewActivity).loadOrderStatus(photo.id, position)
             // Buttons are only driven in location 0. Location 1 hides the whole button area in
-            // initData2.
+            // initData.
             if (this@MallPicturePreviewActivity.location == 0) {
                 updateButtons(photo)
                 // A priced photo not yet marked bought gets its paid status checked, which may
@@ -170,7 +170,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         return MallPicturePreviewPresenter()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         readIntentExtras()
         setTouchEnabled(false)
         setupViewPager(position)

@@ -68,7 +68,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
         currentFragment = pageFragments.getOrNull(currentPage) as SmartCoverFragment?
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             val bgColor = UiUtils.getColorById(ColorRes.c_111111)
             this.statusBarColor = bgColor
