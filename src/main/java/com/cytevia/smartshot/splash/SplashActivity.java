@@ -372,7 +372,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         jumpText.setOnClickListener(this::onJumpClick);
     }
 

@@ -458,7 +458,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         closeBtn.setOnClickListener(this);
         sceneShareBtn.setOnClickListener(this);
         titleRightBtn.setOnClickListener(this);

@@ -115,7 +115,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
         ivHotPageBack = findViewById(R.id.iv_hot_page_back)
 
     }
-    override fun setListener2() {
+    override fun setListener() {
         hotLibraryLoadingView.setReloadListener { presenter(this).getHotSearchList() }
 
         ivHotPageBack.setOnClickListener { finish() }

@@ -107,7 +107,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
         tvViewExample3 = findViewById(R.id.tv_view_example3)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivCopyWritingBack.setOnClickListener(View.OnClickListener { v: View? -> onBackPressed() })
         tvCopyContent.setOnClickListener(this)
         tvCreateScript.setOnClickListener(this)

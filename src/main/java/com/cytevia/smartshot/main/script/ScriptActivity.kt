@@ -71,7 +71,7 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
         scriptContainer = findViewById(R.id.fl_mouth_script_container)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivScriptBack.setOnClickListener { finish() }
         tvCreateScript.setOnClickListener {
             navigateTo(ScriptEditActivity::class.java)

@@ -221,7 +221,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         tvEstimatedTime = findViewById(ViewIds.tv_estimated_time)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // The back icon goes straight to confirmExit, bypassing the isFastClick guard in onClick,
         // just like the hardware back.
         ivScriptBack.setOnClickListener { confirmExit() }

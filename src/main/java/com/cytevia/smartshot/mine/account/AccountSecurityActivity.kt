@@ -75,7 +75,7 @@ class AccountSecurityActivity : BaseActivity<AccountSecurityPresenter>(), Accoun
         llAccountCancelOut = findViewById(com.cytevia.smartshot.R.id.ll_account_cancel_out)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivAccountSecurityBack.setOnClickListener(this)
         tvLogOut.setOnClickListener(this)
         llAccountCancelOut.setOnClickListener(this)

@@ -67,7 +67,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         mWebView = findViewById(com.cytevia.smartshot.R.id.invite_web_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivInviteBack.setOnClickListener(this)
         tvInviteRecord.setOnClickListener(this)
         tvInviteNow.setOnClickListener(this)

@@ -34,7 +34,7 @@ import app.common.UiUtils;
 /**
  * Base screen with a lazily created presenter, one shared loading dialog and pinned font scale and
  * density. onCreate order: status bar, preInit, stack push, content view, initView, presenter,
- * initData, setListener2.
+ * initData, setListener.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView {
 
@@ -130,10 +130,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     protected void initData(Bundle savedInstanceState) {
-    }
-
-    protected void setListener2() {
-        setListener();
     }
 
     protected void setListener() {
@@ -378,7 +374,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             }
         }
         initData(savedInstanceState);
-        setListener2();
+        setListener();
     }
 
     @Override

@@ -124,7 +124,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
 
   override fun createPresenter2() = AccountPresenter()
 
-  override fun setListener2() {
+  override fun setListener() {
   }
 
   override fun onLoginSuccess(result: ResultBean<*, *, *>, type: String) {

@@ -137,7 +137,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
 
         confirmText.setOnClickListener(this);

@@ -116,7 +116,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     SelectFontAdapter pagerAdapter;
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         genuineTab.setOnClickListener(this);
         myTab.setOnClickListener(this);
         backButton.setOnClickListener(this);

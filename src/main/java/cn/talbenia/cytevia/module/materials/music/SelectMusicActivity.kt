@@ -287,7 +287,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivCopyrightExplain.setOnClickListener(this)
         libraryTab?.setOnClickListener(this)
         myMusicTab?.setOnClickListener(this)

@@ -424,7 +424,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         viewPager = findViewById(R.id.view_pager)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         cpsBack.setOnClickListener(this)
         cpsTitle.setOnClickListener(this)
         cpsCreateScene.setOnClickListener(this)

@@ -151,7 +151,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
         tvAiTextBuyVipHint = findViewById(R.id.tv_ai_text_buy_vip_hint)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvMyAiText.setOnClickListener(this)
         tvDesAgreeOn.setOnClickListener(this)
         llStartDraw.setOnClickListener(this)

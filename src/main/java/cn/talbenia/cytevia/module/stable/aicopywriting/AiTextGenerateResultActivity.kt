@@ -144,7 +144,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         ivBack = findViewById<ImageView>(R.id.iv_back)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvDesAgreeOn.setOnClickListener(this)
         tvStartDraw.setOnClickListener(this)
         ivBack.setOnClickListener(this)

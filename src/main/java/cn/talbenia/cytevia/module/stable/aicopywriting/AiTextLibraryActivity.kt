@@ -172,7 +172,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
         prlFilterAiCatContent = findViewById(R.id.refrehlayout)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         loadView.setReloadListener {
             pageNo = 1
             loadData()

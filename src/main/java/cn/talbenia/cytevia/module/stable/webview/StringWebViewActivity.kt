@@ -21,8 +21,8 @@ class StringWebViewActivity : LinkWebViewActivity() {
     private var shareTitle: String? = null
     private var shareUrl: String? = null
 
-    override fun setListener2() {
-        super.setListener2()
+    override fun setListener() {
+        super.setListener()
         shareButton.setOnClickListener {
             share()
         }

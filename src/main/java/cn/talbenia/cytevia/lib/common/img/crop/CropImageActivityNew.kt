@@ -102,7 +102,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
 
     override fun getLayoutId() = R.layout.activity_crop_img
 
-    override fun setListener2() {
+    override fun setListener() {
         closeView.setOnClickListener(this)
         cropView.setOnClickListener(this)
     }

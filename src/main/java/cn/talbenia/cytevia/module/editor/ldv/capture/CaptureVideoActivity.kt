@@ -132,7 +132,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
         checkPermission()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         with(binding) {
             listOf(ivClose, ivSwitchCamera, ivMoreMenu, tvResolution, tvResolution720p, tvResolution1080p,
                 tvResolution4k, ivAutocue, ivBeauty, ivFilter, ivMakeup, ivVirtualBg, llCountDown, llGrid,

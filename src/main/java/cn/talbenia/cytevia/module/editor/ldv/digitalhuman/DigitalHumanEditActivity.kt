@@ -266,7 +266,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.llGetMoreTime.setOnClickListener(this)
         binding.tvGenerate.setOnClickListener(this)
@@ -609,7 +609,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
      * 构建ssml文本
      */
     private fun buildSsmlText(): String {
-        // The trimmed text is wrapped as <speak>…</speak>. setListener2 strips these tags again to
+        // The trimmed text is wrapped as <speak>…</speak>. setListener strips these tags again to
         // show plain text.
         val stringBuilder = StringBuilder()
             .append("<speak>")

@@ -291,7 +291,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         resultRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -109,7 +109,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         ivPlayPause = findViewById(R.id.iv_play_pause)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

@@ -335,7 +335,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         filterParentLayout.setOnClickListener(this);
         recoveryMusicView.setOnClickListener(this);
         backButton.setOnClickListener(this);

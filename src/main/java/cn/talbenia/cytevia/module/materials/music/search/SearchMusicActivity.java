@@ -420,7 +420,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         refreshLayout.setEnableRefresh(false);
         // A load-more with an empty keyword only ends the loading state. Otherwise it requests the
         // page number that the last response stored in pageNo.

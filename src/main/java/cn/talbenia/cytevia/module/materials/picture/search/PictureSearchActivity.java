@@ -338,7 +338,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
         refreshLayout.setEnableRefresh(false);
         cancelButton.setOnClickListener(this);

@@ -62,7 +62,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
         videoContainer = findViewById(ViewIds.fl_local_video_container)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         closeButton?.setOnClickListener {
             onBackPressed()
         }

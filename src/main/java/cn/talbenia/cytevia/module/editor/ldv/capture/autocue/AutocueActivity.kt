@@ -58,7 +58,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         updateBottomBarLayout()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.ivSetting.setOnClickListener(this)
         binding.ivAddFontSize.setOnClickListener(this)

@@ -56,7 +56,7 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.tvFinish.setOnClickListener(this)
         binding.tvShare.setOnClickListener(this)

@@ -109,7 +109,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         refreshVipState()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         with(binding) {
             ivCancel.setOnClickListener(this@CutVideoCoverActivity)
             ivEnsure.setOnClickListener(this@CutVideoCoverActivity)

@@ -124,7 +124,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
         useButton.setOnClickListener(this);
     }

@@ -309,7 +309,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         addAndChangeImg(memberDealBean!!.authedPath ?: "")
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         rlPersionalCommercial.setOnClickListener(this)
         llEnterpriseCommercial.setOnClickListener(this)
         btnUse.setOnClickListener(this)

@@ -82,7 +82,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
         presenter(this).loadCoverList()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivCoverBack.setOnClickListener(this)
         binding.tvSaveSmartCover.setOnClickListener(this)
         binding.vpSmartCover.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
