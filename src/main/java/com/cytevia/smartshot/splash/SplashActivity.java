@@ -377,7 +377,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     @Override
-    protected SplashPresenter createPresenter2() {
+    protected SplashPresenter createPresenter() {
         return new SplashPresenter();
     }
 

@@ -514,7 +514,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     @Override
-    protected ProductPresenter createPresenter2() {
+    protected ProductPresenter createPresenter() {
         return new ProductPresenter();
     }
 

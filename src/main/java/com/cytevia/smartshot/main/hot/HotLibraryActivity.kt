@@ -129,7 +129,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
         hotLibraryLoadingView.setLoadFail()
     }
 
-    override fun createPresenter2(): HotLibraryPresenter {
+    override fun createPresenter(): HotLibraryPresenter {
         return HotLibraryPresenter()
     }
 

@@ -126,7 +126,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
         presenter(this).fetchCopyWriting(taskId)
     }
 
-    override fun createPresenter2(): CopyWritingPresenter {
+    override fun createPresenter(): CopyWritingPresenter {
         return CopyWritingPresenter()
     }
 

@@ -36,7 +36,7 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
     private lateinit var scriptContainer: FrameLayout
     private lateinit var scriptFragment: MyScriptFragment
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

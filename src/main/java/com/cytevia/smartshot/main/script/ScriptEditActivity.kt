@@ -266,7 +266,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         }
     }
 
-    override fun createPresenter2(): MouthVideoPresenter {
+    override fun createPresenter(): MouthVideoPresenter {
         return MouthVideoPresenter()
     }
 

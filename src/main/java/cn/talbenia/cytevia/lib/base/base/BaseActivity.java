@@ -119,12 +119,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return translucent;
     }
 
-    // Screens override either the *2 hooks or the plain ones; by default a *2 hook runs the
-    // plain one.
-    protected BasePresenter createPresenter2() {
-        return createPresenter();
-    }
-
     protected BasePresenter createPresenter() {
         return null;
     }
@@ -176,12 +170,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * Creates the presenter on first call and attaches the first non-null view given, else this
      * activity. Attaching happens only while no view is attached, so a later call with another
-     * view keeps the first binding. Returns null when createPresenter2 does.
+     * view keeps the first binding. Returns null when createPresenter does.
      */
     @SuppressWarnings("unchecked")
     public P presenter2(IBaseView... view) {
         if (presenter == null) {
-            presenter = createPresenter2();
+            presenter = createPresenter();
         }
         if (presenter != null && !presenter.isViewAttached()) {
             if (view != null && view.length > 0 && view[0] != null) {
@@ -368,7 +362,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initView();
         // The presenter may already exist if presenter2 was called from preInit or initView.
         if (presenter == null) {
-            presenter = createPresenter2();
+            presenter = createPresenter();
             if (presenter != null) {
                 presenter.attachView(this);
             }

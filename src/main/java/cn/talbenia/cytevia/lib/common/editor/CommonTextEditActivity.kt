@@ -37,7 +37,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
   private lateinit var etContent: EditText
   private lateinit var tvTextLimit: TextView
 
-  override fun createPresenter2(): BasePresenter<*, *>? {
+  override fun createPresenter(): BasePresenter<*, *>? {
     return null
   }
 

@@ -122,7 +122,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
     registerWeChat()
   }
 
-  override fun createPresenter2() = AccountPresenter()
+  override fun createPresenter() = AccountPresenter()
 
   override fun setListener() {
   }

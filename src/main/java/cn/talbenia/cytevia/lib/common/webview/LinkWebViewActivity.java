@@ -63,7 +63,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     private boolean supportGoBack = true;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

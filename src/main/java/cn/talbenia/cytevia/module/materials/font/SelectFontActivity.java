@@ -52,7 +52,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     public int fromEditorType = 0;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -404,7 +404,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         return R.layout.activity_select_video_and_picture
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -161,7 +161,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
         llAiTextBuyVipHint.setOnClickListener(this)
     }
 
-    override fun createPresenter2(): AiTextContentDetailPresenter {
+    override fun createPresenter(): AiTextContentDetailPresenter {
         return AiTextContentDetailPresenter()
     }
 

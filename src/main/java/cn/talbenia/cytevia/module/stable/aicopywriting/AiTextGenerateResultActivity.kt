@@ -306,7 +306,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         loadView.setLoadFinish()
     }
 
-    override fun createPresenter2(): AiCopywritingPresenter {
+    override fun createPresenter(): AiCopywritingPresenter {
         return AiCopywritingPresenter()
     }
 

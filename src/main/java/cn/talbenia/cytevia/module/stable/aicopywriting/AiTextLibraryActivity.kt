@@ -234,7 +234,7 @@ class AiTextLibraryActivity : BaseActivity<AiTexLibPresenter>(), AiTextEditView,
         UiUtils.showToastText(content)
     }
 
-    override fun createPresenter2(): AiTexLibPresenter {
+    override fun createPresenter(): AiTexLibPresenter {
         return AiTexLibPresenter()
     }
 

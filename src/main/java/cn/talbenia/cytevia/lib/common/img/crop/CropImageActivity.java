@@ -542,7 +542,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -98,7 +98,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
     // 是否可以对图片进行放大缩小移动
     private val isZoomPicEnable = true
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId() = R.layout.activity_crop_img
 

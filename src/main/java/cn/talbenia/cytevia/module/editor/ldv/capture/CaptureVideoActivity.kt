@@ -103,7 +103,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
     private var makeupFragment: MakeupFragment? = null
     private var virtualBgDialog: VirtualBgDialogFragment? = null
 
-    override fun createPresenter2(): CaptureVideoPresenter {
+    override fun createPresenter(): CaptureVideoPresenter {
         return CaptureVideoPresenter()
     }
 

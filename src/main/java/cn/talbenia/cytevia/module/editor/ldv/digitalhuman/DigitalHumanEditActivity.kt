@@ -320,7 +320,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
         }
     }
 
-    override fun createPresenter2(): DigitalHumanEditPresenter {
+    override fun createPresenter(): DigitalHumanEditPresenter {
         return DigitalHumanEditPresenter()
     }
 

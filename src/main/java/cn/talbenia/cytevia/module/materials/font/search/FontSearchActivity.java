@@ -970,7 +970,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     }
 
     @Override
-    protected FontSearchPresenter createPresenter2() {
+    protected FontSearchPresenter createPresenter() {
         return new FontSearchPresenter();
     }
 

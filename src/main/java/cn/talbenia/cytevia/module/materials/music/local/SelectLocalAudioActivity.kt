@@ -68,7 +68,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     private var teamId: String = ""
     private var userId: String = ""
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_local_audio

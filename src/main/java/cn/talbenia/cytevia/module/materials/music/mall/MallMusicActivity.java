@@ -772,7 +772,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     }
 
     @Override
-    protected MallMusicPresenter createPresenter2() {
+    protected MallMusicPresenter createPresenter() {
         return new MallMusicPresenter();
     }
 

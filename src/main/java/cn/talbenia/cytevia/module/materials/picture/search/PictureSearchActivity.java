@@ -137,7 +137,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     private Photo selectedPhoto;
 
     @Override
-    protected PictureSearchPresenter createPresenter2() {
+    protected PictureSearchPresenter createPresenter() {
         return new PictureSearchPresenter();
     }
 

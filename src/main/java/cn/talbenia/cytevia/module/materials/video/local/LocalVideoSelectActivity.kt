@@ -68,7 +68,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
         }
     }
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -34,7 +34,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
     private val scriptData by bindIntentArgument<MouthScriptBean?>("script_data", null)
     private val binding by ActivityViewBinding(ActivityAutocueBinding::class.java, this)
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

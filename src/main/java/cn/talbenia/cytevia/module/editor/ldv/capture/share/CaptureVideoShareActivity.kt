@@ -35,7 +35,7 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
     private val cover by bindIntentArgument<String?>("cover", null)
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -380,7 +380,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         })
     }
 
-    override fun createPresenter2(): CopywritingPresenter? = CopywritingPresenter()
+    override fun createPresenter(): CopywritingPresenter? = CopywritingPresenter()
 
     /**
      * Non-special users see the hint with their remaining free uses, and smartCoverBenefit gates

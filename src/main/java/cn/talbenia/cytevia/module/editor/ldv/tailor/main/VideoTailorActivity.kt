@@ -3553,7 +3553,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         }
     }
 
-    override fun createPresenter2(): CopywritingPresenter =CopywritingPresenter()
+    override fun createPresenter(): CopywritingPresenter =CopywritingPresenter()
 
     override fun initView() {
         super.initView()

@@ -61,7 +61,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
     private boolean isFolder;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

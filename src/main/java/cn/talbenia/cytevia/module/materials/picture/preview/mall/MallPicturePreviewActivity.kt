@@ -166,7 +166,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         return LayoutConstants.activity_preview_picture
     }
 
-    override fun createPresenter2(): MallPicturePreviewPresenter {
+    override fun createPresenter(): MallPicturePreviewPresenter {
         return MallPicturePreviewPresenter()
     }
 

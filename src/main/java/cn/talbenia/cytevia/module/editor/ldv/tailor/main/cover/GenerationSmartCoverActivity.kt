@@ -104,7 +104,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
         })
     }
 
-    override fun createPresenter2(): SmartCoverPresenter {
+    override fun createPresenter(): SmartCoverPresenter {
         return SmartCoverPresenter()
     }
 
