@@ -255,7 +255,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void loadAppConfig() {
-        presenter2(this).loadAppConfig();
+        presenter(this).loadAppConfig();
     }
 
     private boolean isPrivilegeUpdated() {
@@ -290,7 +290,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void fetchTouTiaoPlan() {
-        presenter2(this).requestTouTiaoPlanId();
+        presenter(this).requestTouTiaoPlanId();
     }
 
     private void openMainWithFlag(boolean isOpenClipboard) {
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void checkLogin() {
-        presenter2(this).checkLoginState();
+        presenter(this).checkLoginState();
     }
 
     @Override

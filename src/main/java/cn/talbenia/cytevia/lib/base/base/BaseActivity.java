@@ -173,7 +173,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * view keeps the first binding. Returns null when createPresenter does.
      */
     @SuppressWarnings("unchecked")
-    public P presenter2(IBaseView... view) {
+    public P presenter(IBaseView... view) {
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -185,10 +185,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             }
         }
         return (P) presenter;
-    }
-
-    public P presenter(IBaseView... view) {
-        return presenter2(view);
     }
 
     /**
@@ -360,7 +356,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             setContentView(getLayoutId());
         }
         initView();
-        // The presenter may already exist if presenter2 was called from preInit or initView.
+        // The presenter may already exist if presenter() was called from preInit or initView.
         if (presenter == null) {
             presenter = createPresenter();
             if (presenter != null) {

@@ -217,7 +217,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
             setMessage("上传音乐中,请稍后......")
             setCancelable(false)
         }
-        presenter2(this).loadMusicCategories(topicId, fileType)
+        presenter(this).loadMusicCategories(topicId, fileType)
     }
 
     private fun initCloudStorageChecker() {
@@ -279,7 +279,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         // presenter then answers through showRecoveryJson, showMusicResult or setLoadMore, and
         // each of those builds the pages.
         if (!StringUtils.isEmpty(originMusicType) && !StringUtils.isEmpty(musicSourceId)) {
-            presenter2(this).loadMusicSource(musicSourceId, originMusicType, fromCache)
+            presenter(this).loadMusicSource(musicSourceId, originMusicType, fromCache)
         } else {
             haveTemplateMusic = false
             setupFragments()
@@ -570,7 +570,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         if (mallMusic != null) {
             libraryMusic = null
             if (mallMusic.getmPrice() > 0) {
-                presenter2(this).checkMusicPaid(this.mallMusic!!.id.toString())
+                presenter(this).checkMusicPaid(this.mallMusic!!.id.toString())
             } else {
                 finishWithSelection()
             }
@@ -657,7 +657,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
 
     override fun showOrderSuccess(pos: Int, music: MallMusic?) {
         selectedPosition = pos
-        presenter2(this).useMallMusic(selectedPosition, music)
+        presenter(this).useMallMusic(selectedPosition, music)
     }
 
     override fun onCollectSuccess(music: MallMusic?) {
@@ -677,7 +677,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
     override fun onCollectFailed(music: MallMusic?) {
         if (playRetryCount < maxRetryCount) {
             UiUtils.postDelayed(1000L) {
-                presenter2(this).useMallMusic(selectedPosition, music)
+                presenter(this).useMallMusic(selectedPosition, music)
                 // The counter increases only when the delayed retry actually runs.
                 playRetryCount++
             }
@@ -741,7 +741,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
     private fun checkPurchase() {
         val music = mallMusic ?: return
         if (isVipUser() && music.isMemberFreeFlag) {
-            presenter2(this).purchaseMallMusic(music)
+            presenter(this).purchaseMallMusic(music)
         } else {
             dismissLoading()
             showBuyMusicDialog(music)

@@ -241,7 +241,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
      */
     override fun setProgress2(progress: Int) {
         busy = true
-        presenter2(this).generateCopy(progress)
+        presenter(this).generateCopy(progress)
     }
 
     /**
@@ -294,7 +294,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
             // continues until the status changes.
             UiUtils.postDelayed(1000) {
                 if (!isFinishing && !isDestroyed) {
-                    presenter2(this).generateCopy(progress)
+                    presenter(this).generateCopy(progress)
                 }
             }
         }
@@ -399,14 +399,14 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         // categoryId was set from the intent with a default of 0, so this runs whenever initData
         // has run.
         categoryId?.let {
-            presenter2(this).queryResult(it, beanData)
+            presenter(this).queryResult(it, beanData)
         }
     }
 
     private fun saveContent(position: Int) {
         val content = contents[position].content
         if (!StringUtils.isEmpty(content)) {
-            presenter2(this).saveContent(content!!)
+            presenter(this).saveContent(content!!)
             StatisticsTracker.sendButtonClick("AI文案保存点击", content)
         }
     }

@@ -279,7 +279,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         // The header must exist before setupResultAdapter runs, because it is attached to the
         // adapter when the adapter is first created.
         initHeaderView();
-        presenter2().loadHotSearchWords();
+        presenter().loadHotSearchWords();
         flowLayout.setSpace(UiUtils.dpToPx(16), UiUtils.dpToPx(16));
         flowLayout.setPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), UiUtils.dpToPx(8));
         searchHistory = new ArrayList();
@@ -498,7 +498,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
         if (!TextUtils.isEmpty(keyword)) {
             // Load-more uses the page stored by the last response; with no keyword yet it ends the
             // load without a request.
-            presenter2().searchFonts(pageNumber, keyword, fontCopyright);
+            presenter().searchFonts(pageNumber, keyword, fontCopyright);
         } else {
             FontSearchActivity.this.refreshLayout.finishLoadMore(false);
         }
@@ -517,7 +517,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
             // A new keyword always starts again at page 1, which makes showFontSearchResult clear
             // the old results.
             pageNumber = 1;
-            presenter2().searchFonts(pageNumber, this.keyword, fontCopyright);
+            presenter().searchFonts(pageNumber, this.keyword, fontCopyright);
             showLoading();
         }
     }
@@ -579,7 +579,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     public void showFontCallBack(int position, Font font) {
         // Kept so that retries after a download error confirm the same item.
         clickedPosition = position;
-        presenter2().confirmFont(position, font);
+        presenter().confirmFont(position, font);
     }
 
     @Override
@@ -598,7 +598,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
                 public void run() {
                     // Uses clickedPosition, which showFontCallBack sets, so the retry confirms the
                     // font that was last clicked.
-                    presenter2().confirmFont(clickedPosition, font);
+                    presenter().confirmFont(clickedPosition, font);
                     searchCount++;
                 }
             });
@@ -870,7 +870,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
                             // When the file already exists, the font is registered and purchased;
                             // the loading dialog stays up until the presenter reports back.
                             showLoadingDialog("加载中...");
-                            presenter2().purchaseFont(font);
+                            presenter().purchaseFont(font);
                             FontRegistry.addFont(font.getFont_family(), font);
                         }
                     } else {
@@ -897,7 +897,7 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
     private void reloadSearch() {
         if (!TextUtils.isEmpty(keyword)) {
             pageNumber = 1;
-            presenter2().searchFonts(pageNumber, keyword, fontCopyright);
+            presenter().searchFonts(pageNumber, keyword, fontCopyright);
         }
     }
 

@@ -228,7 +228,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     @Override
     protected void initData(Bundle paramBundle) {
         bindViews();
-        presenter2().loadSearchHistory();
+        presenter().loadSearchHistory();
         templateId = getIntent().getIntExtra("id", -1);
         fileType = getIntent().getIntExtra("file_type", 2);
         hasTemplateMusic = getIntent().getBooleanExtra("have_template_music", false);
@@ -276,7 +276,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         refreshLayout.resetNoMoreData();
         refreshLayout.setEnableLoadMore(true);
         pageNo = 1;
-        presenter2().loadMusicPage(keyword, pageNo);
+        presenter().loadMusicPage(keyword, pageNo);
     }
 
     /**
@@ -345,7 +345,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             // id (the "id" extra is not -1). Otherwise the result list is just hidden.
             refreshLayout.setEnableLoadMore(false);
             if (templateId != -1) {
-                presenter2().loadMallMusicList(templateId, 1, pageSize);
+                presenter().loadMallMusicList(templateId, 1, pageSize);
             } else {
                 resultListView.setVisibility(View.INVISIBLE);
             }
@@ -432,7 +432,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                 if (StringUtils.isEmpty(keyword)) {
                     refreshLayout.finishLoadMore();
                 } else {
-                    presenter2().loadMusicPage(keyword, pageNo);
+                    presenter().loadMusicPage(keyword, pageNo);
                 }
             }
         });
@@ -641,7 +641,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     public void updatePlayState(boolean needRequest, long musicId, int position, boolean refreshSuccess) {
         if (!needRequest) {
             if (refreshSuccess) {
-                presenter2().collectMusic(musicId, position);
+                presenter().collectMusic(musicId, position);
             } else {
                 dismissLoading();
             }
@@ -677,7 +677,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         recommendTitle.setVisibility(View.VISIBLE);
         recommendLayout.setVisibility(View.VISIBLE);
         musicCountText.setVisibility(View.GONE);
-        presenter2().loadMallMusicList(templateId, 1, pageSize);
+        presenter().loadMallMusicList(templateId, 1, pageSize);
         dismissLoading();
         if (pageNo == 1) {
             refreshLayout.finishRefresh(false);
@@ -839,7 +839,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             finishWithMusic();
         } else {
             if (isVipUser() && currentMallMusic.isMemberFreeFlag()) {
-                presenter2().createOrder(currentMallMusic);
+                presenter().createOrder(currentMallMusic);
             } else {
                 showBuyMusicDialog(currentMallMusic);
                 dismissLoading();
@@ -850,7 +850,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     @Override
     public void updateMusicItem(int position, MallMusic musicEntity) {
         retryIndex = position;
-        presenter2().toggleCollect(position, musicEntity);
+        presenter().toggleCollect(position, musicEntity);
     }
 
     @Override
@@ -869,10 +869,10 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
     public void onCollectClick(MallMusic music, int position) {
         if (!music.isFavorite()) {
             showLoadingDialog("收藏音乐中");
-            presenter2().loadPlayInfo(music.getId(), position, true);
+            presenter().loadPlayInfo(music.getId(), position, true);
         } else {
             showLoadingDialog("取消收藏中");
-            presenter2().checkCollectable(String.valueOf(musicList.get(position).getId()), position);
+            presenter().checkCollectable(String.valueOf(musicList.get(position).getId()), position);
         }
     }
 
@@ -895,7 +895,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         currentMallMusic = musicList.get(selectedIndex);
         if (currentMallMusic.getmPrice() > 0) {
             showLoading();
-            presenter2().checkPaidStatus("" + currentMallMusic.getId());
+            presenter().checkPaidStatus("" + currentMallMusic.getId());
         } else {
             purchaseFlag = null;
             finishWithMusic();
@@ -919,7 +919,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
             UiUtils.postDelayed(1000L, new Runnable() {
                 @Override
                 public void run() {
-                    presenter2().toggleCollect(retryIndex, mallMusic);
+                    presenter().toggleCollect(retryIndex, mallMusic);
                     retryCount++;
                 }
             });
@@ -1122,7 +1122,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         } else {
             lastPlayedIndex = position;
             currentMallMusic = musicList.get(position);
-            presenter2().loadPlayInfo(currentMallMusic.getId(), selectedIndex, false);
+            presenter().loadPlayInfo(currentMallMusic.getId(), selectedIndex, false);
             musicAdapter.setSelectedPosition(lastPlayedIndex);
             playOnlineMusic(currentMallMusic);
             playerController.setCurrentMusic(currentMallMusic);
@@ -1282,7 +1282,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		this.currentMallMusic = mallMusic;
 		if (currentMallMusic.getPrice()>0) {
 			showLoading();
-			presenter2().checkPaidStatus("" + currentMallMusic.getId());
+			presenter().checkPaidStatus("" + currentMallMusic.getId());
 		} else {
 			purchaseFlag = null;
 			finishWithMusic();

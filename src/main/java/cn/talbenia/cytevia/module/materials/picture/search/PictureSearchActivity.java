@@ -252,11 +252,11 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         // Hot-word suggestions are requested only for picture and shape search; other types hide
         // that section from the start.
         if (TextUtils.equals(searchType, "type_picture")) {
-            presenter2().loadSuggestions(93041);
+            presenter().loadSuggestions(93041);
             hotWordsLayout.setSpace(UiUtils.dpToPx(16), UiUtils.dpToPx(16));
             hotWordsLayout.setPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), UiUtils.dpToPx(8));
         } else if (TextUtils.equals(searchType, "type_shape")) {
-            presenter2().loadSuggestions(93048);
+            presenter().loadSuggestions(93048);
             hotWordsLayout.setSpace(UiUtils.dpToPx(16), UiUtils.dpToPx(16));
             hotWordsLayout.setPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), UiUtils.dpToPx(8));
         } else {
@@ -371,7 +371,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                                     if (selectedPhoto.getMemberFreeFlag()
                                             && AccountManager.getInstance().isSpecialUser()) { //是会员
                                         showLoading();
-                                        presenter2().useMaterial(Long.valueOf(selectedPhoto.getId()), true);
+                                        presenter().useMaterial(Long.valueOf(selectedPhoto.getId()), true);
                                         return;
                                     } else {
                                         selectedPhoto.setHasCopyright(true);
@@ -395,7 +395,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
                                     if (selectedPhoto.getMemberFreeFlag()
                                             && AccountManager.getInstance().isSpecialUser()) { //是会员
                                         showLoading();
-                                        presenter2().useMaterial(Long.valueOf(selectedPhoto.getId()), false);
+                                        presenter().useMaterial(Long.valueOf(selectedPhoto.getId()), false);
                                     } else {
                                         selectedPhoto.setHasCopyright(true);
                                     }
@@ -635,7 +635,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
             pageNo = 1;
             // categoryId is narrowed with an int cast, so values beyond the int range would be
             // truncated before the request.
-            presenter2().searchPhotos(this.keyword, (int) categoryId, pageNo, isShapeSearch);
+            presenter().searchPhotos(this.keyword, (int) categoryId, pageNo, isShapeSearch);
             showLoading();
         }
     }
@@ -722,7 +722,7 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
      */
     private void onLoadMore(RefreshLayout refreshlayout) {
         if (!TextUtils.isEmpty(keyword)) {
-            presenter2().searchPhotos(this.keyword, (int) categoryId, pageNo, isShapeSearch);
+            presenter().searchPhotos(this.keyword, (int) categoryId, pageNo, isShapeSearch);
         } else {
             refreshLayout.finishLoadMore();
         }
