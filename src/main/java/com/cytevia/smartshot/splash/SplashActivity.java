@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
         PrefsUtils.putBooleanSync("newfeature", true);
         AppInitializer.init2(getApplication());
         continueLaunch();
-        // First-launch path: initData2 loads channel info only when the agreement flag was already
+        // First-launch path: initData loads channel info only when the agreement flag was already
         // set.
         loadChannelInfo();
         return null;
@@ -255,7 +255,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void loadAppConfig() {
-        presenter2(this).loadAppConfig();
+        presenter(this).loadAppConfig();
     }
 
     private boolean isPrivilegeUpdated() {
@@ -290,7 +290,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void fetchTouTiaoPlan() {
-        presenter2(this).requestTouTiaoPlanId();
+        presenter(this).requestTouTiaoPlanId();
     }
 
     private void openMainWithFlag(boolean isOpenClipboard) {
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     private void checkLogin() {
-        presenter2(this).checkLoginState();
+        presenter(this).checkLoginState();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         boolean newFeature = PrefsUtils.getBoolean("newfeature", false);
         boolean isOpenClipboard = getIntent().getBooleanExtra("create_script", false);
         // Persisted so later screens can read whether the launch asked to create a script.
@@ -372,12 +372,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         jumpText.setOnClickListener(this::onJumpClick);
     }
 
     @Override
-    protected SplashPresenter createPresenter2() {
+    protected SplashPresenter createPresenter() {
         return new SplashPresenter();
     }
 

@@ -361,7 +361,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         shareFlag = intent.getBooleanExtra("shareFlag", false);
         if (intent.hasExtra("type")) {
@@ -458,7 +458,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         closeBtn.setOnClickListener(this);
         sceneShareBtn.setOnClickListener(this);
         titleRightBtn.setOnClickListener(this);
@@ -514,7 +514,7 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     @Override
-    protected ProductPresenter createPresenter2() {
+    protected ProductPresenter createPresenter() {
         return new ProductPresenter();
     }
 

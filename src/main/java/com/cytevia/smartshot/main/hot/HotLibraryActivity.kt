@@ -94,7 +94,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
         vpHotLibrary.offscreenPageLimit = fragments.size
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)
@@ -115,7 +115,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
         ivHotPageBack = findViewById(R.id.iv_hot_page_back)
 
     }
-    override fun setListener2() {
+    override fun setListener() {
         hotLibraryLoadingView.setReloadListener { presenter(this).getHotSearchList() }
 
         ivHotPageBack.setOnClickListener { finish() }
@@ -129,7 +129,7 @@ class HotLibraryActivity : BaseActivity<HotLibraryPresenter>(), HotLibraryView {
         hotLibraryLoadingView.setLoadFail()
     }
 
-    override fun createPresenter2(): HotLibraryPresenter {
+    override fun createPresenter(): HotLibraryPresenter {
         return HotLibraryPresenter()
     }
 

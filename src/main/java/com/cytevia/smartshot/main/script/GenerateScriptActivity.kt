@@ -67,7 +67,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
     /**
      * Generation is requested only when the title is non-empty.
      */
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         if (!TextUtils.isEmpty(hotWord.title)) {
             presenter(this).generateCopyWriting(hotWord.title.orEmpty(), hotWord.groupId)
         }
@@ -107,7 +107,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
         tvViewExample3 = findViewById(R.id.tv_view_example3)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivCopyWritingBack.setOnClickListener(View.OnClickListener { v: View? -> onBackPressed() })
         tvCopyContent.setOnClickListener(this)
         tvCreateScript.setOnClickListener(this)
@@ -126,7 +126,7 @@ class GenerateScriptActivity : BaseActivity<CopyWritingPresenter>(), ScriptView,
         presenter(this).fetchCopyWriting(taskId)
     }
 
-    override fun createPresenter2(): CopyWritingPresenter {
+    override fun createPresenter(): CopyWritingPresenter {
         return CopyWritingPresenter()
     }
 

@@ -36,7 +36,7 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
     private lateinit var scriptContainer: FrameLayout
     private lateinit var scriptFragment: MyScriptFragment
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -45,7 +45,7 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.let {
             it.statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)
@@ -71,7 +71,7 @@ class ScriptActivity : BaseActivity<BasePresenter<*, *>>() {
         scriptContainer = findViewById(R.id.fl_mouth_script_container)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivScriptBack.setOnClickListener { finish() }
         tvCreateScript.setOnClickListener {
             navigateTo(ScriptEditActivity::class.java)

@@ -176,7 +176,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
 
     override fun getLayoutId() = LayoutRes.activity_edit_script
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         window?.apply {
             statusBarColor = UiUtils.getColorById(ColorResources.c_111111)
             setLightStatusBar(false)
@@ -221,7 +221,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         tvEstimatedTime = findViewById(ViewIds.tv_estimated_time)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         // The back icon goes straight to confirmExit, bypassing the isFastClick guard in onClick,
         // just like the hardware back.
         ivScriptBack.setOnClickListener { confirmExit() }
@@ -266,7 +266,7 @@ class ScriptEditActivity : BaseActivity<MouthVideoPresenter>(), MainView, View.O
         }
     }
 
-    override fun createPresenter2(): MouthVideoPresenter {
+    override fun createPresenter(): MouthVideoPresenter {
         return MouthVideoPresenter()
     }
 

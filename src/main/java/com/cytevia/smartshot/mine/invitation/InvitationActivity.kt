@@ -39,7 +39,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         return com.cytevia.smartshot.R.layout.activity_invitation_gift
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(com.cytevia.smartshot.R.color.c_111111)
             this@InvitationActivity.setLightStatusBar(false)
@@ -67,7 +67,7 @@ class InvitationActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickList
         mWebView = findViewById(com.cytevia.smartshot.R.id.invite_web_view)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         ivInviteBack.setOnClickListener(this)
         tvInviteRecord.setOnClickListener(this)
         tvInviteNow.setOnClickListener(this)

@@ -34,7 +34,7 @@ import app.common.UiUtils;
 /**
  * Base screen with a lazily created presenter, one shared loading dialog and pinned font scale and
  * density. onCreate order: status bar, preInit, stack push, content view, initView, presenter,
- * initData2, setListener2.
+ * initData, setListener.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView {
 
@@ -119,25 +119,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return translucent;
     }
 
-    // Screens override either the *2 hooks or the plain ones; by default a *2 hook runs the
-    // plain one.
-    protected BasePresenter createPresenter2() {
-        return createPresenter();
-    }
-
     protected BasePresenter createPresenter() {
         return null;
     }
 
-    protected void initData2(Bundle savedInstanceState) {
-        initData(savedInstanceState);
-    }
-
     protected void initData(Bundle savedInstanceState) {
-    }
-
-    protected void setListener2() {
-        setListener();
     }
 
     protected void setListener() {
@@ -184,12 +170,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * Creates the presenter on first call and attaches the first non-null view given, else this
      * activity. Attaching happens only while no view is attached, so a later call with another
-     * view keeps the first binding. Returns null when createPresenter2 does.
+     * view keeps the first binding. Returns null when createPresenter does.
      */
     @SuppressWarnings("unchecked")
-    public P presenter2(IBaseView... view) {
+    public P presenter(IBaseView... view) {
         if (presenter == null) {
-            presenter = createPresenter2();
+            presenter = createPresenter();
         }
         if (presenter != null && !presenter.isViewAttached()) {
             if (view != null && view.length > 0 && view[0] != null) {
@@ -199,10 +185,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             }
         }
         return (P) presenter;
-    }
-
-    public P presenter(IBaseView... view) {
-        return presenter2(view);
     }
 
     /**
@@ -374,15 +356,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             setContentView(getLayoutId());
         }
         initView();
-        // The presenter may already exist if presenter2 was called from preInit or initView.
+        // The presenter may already exist if presenter() was called from preInit or initView.
         if (presenter == null) {
-            presenter = createPresenter2();
+            presenter = createPresenter();
             if (presenter != null) {
                 presenter.attachView(this);
             }
         }
-        initData2(savedInstanceState);
-        setListener2();
+        initData(savedInstanceState);
+        setListener();
     }
 
     @Override

@@ -37,7 +37,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
   private lateinit var etContent: EditText
   private lateinit var tvTextLimit: TextView
 
-  override fun createPresenter2(): BasePresenter<*, *>? {
+  override fun createPresenter(): BasePresenter<*, *>? {
     return null
   }
 
@@ -45,7 +45,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     return R.layout.activity_common_text_edit
   }
 
-  override fun initData2(savedInstanceState: Bundle?) {
+  override fun initData(savedInstanceState: Bundle?) {
     // Only a positive limit adds the length filter and shows the counter.
     if (limit > 0) {
       tvTextLimit.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class CommonTextEditActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClick
     tvTextLimit = findViewById(R.id.tv_text_limit)
   }
 
-  override fun setListener2() {
+  override fun setListener() {
     tvClear.setOnClickListener(this)
     ivCancel.setOnClickListener(this)
     ivEnsure.setOnClickListener(this)

@@ -63,7 +63,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     private boolean supportGoBack = true;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -73,7 +73,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initData2(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         UiUtils.setStatusBarHeight(statusBarHolder);
         supportZoom = getIntent().getBooleanExtra("is_support_zoom", false);
         supportGoBack = getIntent().getBooleanExtra("is_support_go_back", true);
@@ -137,7 +137,7 @@ public class LinkWebViewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         backButton.setOnClickListener(this);
 
         confirmText.setOnClickListener(this);

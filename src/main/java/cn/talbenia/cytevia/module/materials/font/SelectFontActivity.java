@@ -52,7 +52,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     public int fromEditorType = 0;
 
     @Override
-    protected BasePresenter createPresenter2() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
@@ -76,7 +76,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initViews();
         sDestroyed = false;
         fontCopyright = getIntent().getIntExtra("font_copyright", 2);
@@ -116,7 +116,7 @@ public class SelectFontActivity extends BaseActivity<BasePresenter> implements V
     SelectFontAdapter pagerAdapter;
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         genuineTab.setOnClickListener(this);
         myTab.setOnClickListener(this);
         backButton.setOnClickListener(this);

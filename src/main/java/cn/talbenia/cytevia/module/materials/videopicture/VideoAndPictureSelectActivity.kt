@@ -404,7 +404,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         return R.layout.activity_select_video_and_picture
     }
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -424,7 +424,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         viewPager = findViewById(R.id.view_pager)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         cpsBack.setOnClickListener(this)
         cpsTitle.setOnClickListener(this)
         cpsCreateScene.setOnClickListener(this)
@@ -432,7 +432,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
         cpsPathList.setOnItemClickListener { parent, view, position, id -> onFolderItemClick(parent, view, position, id) }
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val window = window
         if (window != null) {
             window.statusBarColor = UiUtils.getColorById(R.color.c_111111) // 状态栏颜色

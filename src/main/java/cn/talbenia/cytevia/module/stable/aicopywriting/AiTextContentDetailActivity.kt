@@ -85,7 +85,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
         return R.layout.activity_ai_text_category_detail
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.apply {
             statusBarColor = UiUtils.getColorById(R.color.c_111111)
 
@@ -151,7 +151,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
         tvAiTextBuyVipHint = findViewById(R.id.tv_ai_text_buy_vip_hint)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvMyAiText.setOnClickListener(this)
         tvDesAgreeOn.setOnClickListener(this)
         llStartDraw.setOnClickListener(this)
@@ -161,7 +161,7 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
         llAiTextBuyVipHint.setOnClickListener(this)
     }
 
-    override fun createPresenter2(): AiTextContentDetailPresenter {
+    override fun createPresenter(): AiTextContentDetailPresenter {
         return AiTextContentDetailPresenter()
     }
 

@@ -96,7 +96,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         return R.layout.activity_ai_text_generate_result
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         window?.run {
             statusBarColor = UiUtils.getColorById(R.color.c_111111)
             setLightStatusBar(false)
@@ -144,7 +144,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         ivBack = findViewById<ImageView>(R.id.iv_back)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         tvDesAgreeOn.setOnClickListener(this)
         tvStartDraw.setOnClickListener(this)
         ivBack.setOnClickListener(this)
@@ -241,7 +241,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
      */
     override fun setProgress2(progress: Int) {
         busy = true
-        presenter2(this).generateCopy(progress)
+        presenter(this).generateCopy(progress)
     }
 
     /**
@@ -294,7 +294,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
             // continues until the status changes.
             UiUtils.postDelayed(1000) {
                 if (!isFinishing && !isDestroyed) {
-                    presenter2(this).generateCopy(progress)
+                    presenter(this).generateCopy(progress)
                 }
             }
         }
@@ -306,7 +306,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         loadView.setLoadFinish()
     }
 
-    override fun createPresenter2(): AiCopywritingPresenter {
+    override fun createPresenter(): AiCopywritingPresenter {
         return AiCopywritingPresenter()
     }
 
@@ -396,17 +396,17 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
     private fun requestGenerate() {
         // New results are inserted at position 0, so the list is scrolled to the top to show them.
         rvAiData.layoutManager?.scrollToPosition(0)
-        // categoryId was set from the intent with a default of 0, so this runs whenever initData2
+        // categoryId was set from the intent with a default of 0, so this runs whenever initData
         // has run.
         categoryId?.let {
-            presenter2(this).queryResult(it, beanData)
+            presenter(this).queryResult(it, beanData)
         }
     }
 
     private fun saveContent(position: Int) {
         val content = contents[position].content
         if (!StringUtils.isEmpty(content)) {
-            presenter2(this).saveContent(content!!)
+            presenter(this).saveContent(content!!)
             StatisticsTracker.sendButtonClick("AI文案保存点击", content)
         }
     }

@@ -98,11 +98,11 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
     // 是否可以对图片进行放大缩小移动
     private val isZoomPicEnable = true
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId() = R.layout.activity_crop_img
 
-    override fun setListener2() {
+    override fun setListener() {
         closeView.setOnClickListener(this)
         cropView.setOnClickListener(this)
     }
@@ -114,7 +114,7 @@ class CropImageActivityNew : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         setTouchEnabled(false)
     }
 
-    override fun initData2(extras: Bundle?) {
+    override fun initData(extras: Bundle?) {
         cropStyleView.visibility = View.GONE
         //裁剪宽度等于屏幕宽度减掉左右的间距；高度等于屏幕高度减去上面操作区和左右的间距；
         computeMaxSize()

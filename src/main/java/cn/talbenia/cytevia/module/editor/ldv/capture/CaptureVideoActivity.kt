@@ -103,11 +103,11 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
     private var makeupFragment: MakeupFragment? = null
     private var virtualBgDialog: VirtualBgDialogFragment? = null
 
-    override fun createPresenter2(): CaptureVideoPresenter {
+    override fun createPresenter(): CaptureVideoPresenter {
         return CaptureVideoPresenter()
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         EventBus.getDefault().register(this)
@@ -132,7 +132,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
         checkPermission()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         with(binding) {
             listOf(ivClose, ivSwitchCamera, ivMoreMenu, tvResolution, tvResolution720p, tvResolution1080p,
                 tvResolution4k, ivAutocue, ivBeauty, ivFilter, ivMakeup, ivVirtualBg, llCountDown, llGrid,

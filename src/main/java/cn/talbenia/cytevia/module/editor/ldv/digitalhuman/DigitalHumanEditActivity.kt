@@ -78,7 +78,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
     private val scope = MainScope()
     private val exceptionHandler = CoroutineErrorHandler()
 
-    override fun initData2(savedInstanceState: Bundle?) = with(binding) {
+    override fun initData(savedInstanceState: Bundle?) = with(binding) {
         setTouchEnabled(false)
         EventBus.getDefault().register(this@DigitalHumanEditActivity)
         // This is null when editing starts fresh. generateInstance then creates one on the first
@@ -266,7 +266,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.llGetMoreTime.setOnClickListener(this)
         binding.tvGenerate.setOnClickListener(this)
@@ -320,7 +320,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
         }
     }
 
-    override fun createPresenter2(): DigitalHumanEditPresenter {
+    override fun createPresenter(): DigitalHumanEditPresenter {
         return DigitalHumanEditPresenter()
     }
 
@@ -609,7 +609,7 @@ class DigitalHumanEditActivity : BaseActivity<DigitalHumanEditPresenter>(), Digi
      * 构建ssml文本
      */
     private fun buildSsmlText(): String {
-        // The trimmed text is wrapped as <speak>…</speak>. setListener2 strips these tags again to
+        // The trimmed text is wrapped as <speak>…</speak>. setListener strips these tags again to
         // show plain text.
         val stringBuilder = StringBuilder()
             .append("<speak>")

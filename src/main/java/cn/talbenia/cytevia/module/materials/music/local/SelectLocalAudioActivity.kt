@@ -68,13 +68,13 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     private var teamId: String = ""
     private var userId: String = ""
 
-    override fun createPresenter2(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<*, *>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_select_local_audio
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         cloudStorageChecker = CloudStorageChecker(this, productType)
         audioTimeLimit = intent.getIntExtra("audio_time_limit", 1)
@@ -109,7 +109,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         ivPlayPause = findViewById(R.id.iv_play_pause)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         titleBar.setBackClickListener {
             onBackPressed()
         }

@@ -200,7 +200,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     }
 
     @Override
-    protected void initData2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         StatusBarUtils.setTranslucentStatus(this);
         StatusBarUtils.setLightStatusBar(this);
 
@@ -335,7 +335,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     }
 
     @Override
-    protected void setListener2() {
+    protected void setListener() {
         filterParentLayout.setOnClickListener(this);
         recoveryMusicView.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -772,7 +772,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     }
 
     @Override
-    protected MallMusicPresenter createPresenter2() {
+    protected MallMusicPresenter createPresenter() {
         return new MallMusicPresenter();
     }
 

@@ -30,7 +30,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun getLayoutId() = LayoutConstants.activity_local_video
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
 
         val barColor = UiUtils.getColorById(ColorResourceIds.c_111111)
@@ -41,7 +41,7 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
             navigationBarColor = barColor
         }
 
-        // onActivityResult uses this lateinit field, so initData2 must run before any result
+        // onActivityResult uses this lateinit field, so initData must run before any result
         // arrives.
         localVideoSelectFragment = LocalVideoSelectFragment().apply {
             arguments = Bundle().apply {
@@ -62,13 +62,13 @@ class LocalVideoSelectActivity : BaseActivity<BasePresenter<*, *>>() {
         videoContainer = findViewById(ViewIds.fl_local_video_container)
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         closeButton?.setOnClickListener {
             onBackPressed()
         }
     }
 
-    override fun createPresenter2() = null
+    override fun createPresenter() = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -34,11 +34,11 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
     private val scriptData by bindIntentArgument<MouthScriptBean?>("script_data", null)
     private val binding by ActivityViewBinding(ActivityAutocueBinding::class.java, this)
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTouchEnabled(false)
         window.apply {
             statusBarColor = Color.BLACK
@@ -58,7 +58,7 @@ class AutocueActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickListene
         updateBottomBarLayout()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.ivSetting.setOnClickListener(this)
         binding.ivAddFontSize.setOnClickListener(this)

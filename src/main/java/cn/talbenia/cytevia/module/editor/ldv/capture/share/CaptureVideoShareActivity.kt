@@ -35,11 +35,11 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
 
     private val cover by bindIntentArgument<String?>("cover", null)
 
-    override fun createPresenter2(): BasePresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
-    override fun initData2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         window?.let {
             val color = UiUtils.getColorById(ColorRes.c_111111)
             it.statusBarColor = color
@@ -56,7 +56,7 @@ class CaptureVideoShareActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCl
         }
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivBack.setOnClickListener(this)
         binding.tvFinish.setOnClickListener(this)
         binding.tvShare.setOnClickListener(this)

@@ -86,7 +86,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
 
     override fun isNeedLightTitleBar(): Boolean = false
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTouchEnabled(false)
         UiUtils.getColorById(ColorRes.c_111111).let {
             window?.statusBarColor = it
@@ -109,7 +109,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         refreshVipState()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         with(binding) {
             ivCancel.setOnClickListener(this@CutVideoCoverActivity)
             ivEnsure.setOnClickListener(this@CutVideoCoverActivity)
@@ -380,7 +380,7 @@ class CutVideoCoverActivity : BaseActivity<CopywritingPresenter>(), View.OnClick
         })
     }
 
-    override fun createPresenter2(): CopywritingPresenter? = CopywritingPresenter()
+    override fun createPresenter(): CopywritingPresenter? = CopywritingPresenter()
 
     /**
      * Non-special users see the hint with their remaining free uses, and smartCoverBenefit gates

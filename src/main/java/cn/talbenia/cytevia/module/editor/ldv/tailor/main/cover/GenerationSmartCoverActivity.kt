@@ -68,7 +68,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
         currentFragment = pageFragments.getOrNull(currentPage) as SmartCoverFragment?
     }
 
-    override fun initData2(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         window?.run {
             val bgColor = UiUtils.getColorById(ColorRes.c_111111)
             this.statusBarColor = bgColor
@@ -82,7 +82,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
         presenter(this).loadCoverList()
     }
 
-    override fun setListener2() {
+    override fun setListener() {
         binding.ivCoverBack.setOnClickListener(this)
         binding.tvSaveSmartCover.setOnClickListener(this)
         binding.vpSmartCover.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -104,7 +104,7 @@ class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioR
         })
     }
 
-    override fun createPresenter2(): SmartCoverPresenter {
+    override fun createPresenter(): SmartCoverPresenter {
         return SmartCoverPresenter()
     }
 
