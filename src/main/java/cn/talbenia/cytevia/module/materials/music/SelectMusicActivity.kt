@@ -40,7 +40,7 @@ import cn.talbenia.cytevia.module.materials.font.adapter.SelectFontAdapter
 import cn.talbenia.cytevia.module.materials.music.buy.BuyMusicDialogFragment
 import cn.talbenia.cytevia.module.materials.music.cut.CutMusicActivity
 import cn.talbenia.cytevia.module.materials.music.my.MyMusicFragment
-import cn.talbenia.cytevia.module.materials.music.my.MyMusicView2
+import cn.talbenia.cytevia.module.materials.music.my.SelectMusicView
 import cn.talbenia.cytevia.module.materials.music.search.SearchMusicActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -71,7 +71,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @Route(path = "/materials/music/select")
-class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickListener, MusicHistoryPanel.MusicPlayerCallback, MyMusicView2, MyMusicFragment.MusicActionListener, MediaPlayer.OnCompletionListener {
+class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickListener, MusicHistoryPanel.MusicPlayerCallback, SelectMusicView, MyMusicFragment.MusicActionListener, MediaPlayer.OnCompletionListener {
     private var musicString: String? = null
     private var sourceId: String? = null
     private var originMusicType: String? = null
@@ -665,7 +665,7 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
         finishWithSelection()
     }
 
-    override fun showError2() {
+    override fun showPurchaseFailed() {
         dismissLoading()
         UiUtils.showToast("数据加载失败，请重新尝试")
     }

@@ -4,7 +4,7 @@ import cn.talbenia.cytevia.lib.base.base.BasePresenter;
 import cn.talbenia.cytevia.lib.common.domain.FirstLableInfo;
 import cn.talbenia.cytevia.lib.common.domain.MallMusic;
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback;
-import cn.talbenia.cytevia.module.materials.music.my.MyMusicView2;
+import cn.talbenia.cytevia.module.materials.music.my.SelectMusicView;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -21,7 +21,7 @@ import app.common.JsonUtils;
 import app.common.Logger;
 import app.common.StringUtils;
 
-public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel> {
+public class SelectMusicPresenter extends BasePresenter<SelectMusicView, MusicModel> {
 
     @Override
     protected MusicModel createModel() {
@@ -202,26 +202,26 @@ public class SelectMusicPresenter extends BasePresenter<MyMusicView2, MusicModel
                                 int callBackId = jsonObject.getInt("callBackId");
                                 mView.showOrderSuccess(callBackId, music);
                             } else {
-                                mView.showError2();
+                                mView.showPurchaseFailed();
                             }
                         } else {
-                            mView.showError2();
+                            mView.showPurchaseFailed();
                         }
                     } else if (code == 990033) {
                         mView.showErrorMessage(msg);
                     } else {
-                        mView.showError2();
+                        mView.showPurchaseFailed();
                     }
                 } catch (JSONException e) {
                     Logger.error("", e.toString());
-                    mView.showError2();
+                    mView.showPurchaseFailed();
                 }
             }
 
             @Override
             protected void onFail(Response response) {
                 super.onFail(response);
-                mView.showError2();
+                mView.showPurchaseFailed();
             }
         });
     }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Callbacks the my-music screen implements. Each method reports one outcome of a request so the
+ * Callbacks the select-music screen implements. Each method reports one outcome of a request so the
  * screen can update itself.
  */
-public interface MyMusicView2 extends IBaseView {
+public interface SelectMusicView extends IBaseView {
 
     void showMusicList(ArrayList musicList);
 
@@ -31,7 +31,7 @@ public interface MyMusicView2 extends IBaseView {
 
     void onCollectSuccess(MallMusic music);
 
-    void showError2();
+    void showPurchaseFailed();
 
     void showLoadMore(boolean isAdd);
 
