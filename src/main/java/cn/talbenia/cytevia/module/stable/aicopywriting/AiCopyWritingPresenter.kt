@@ -61,12 +61,12 @@ class AiCopywritingPresenter : BasePresenter<AiDrawView, AiTextModel>() {
     }
 
     fun generateCopy(type: Int) {
-        // A code other than 200 goes to showError4 with the server's msg. That msg is empty when
+        // A code other than 200 goes to showGenerateError with the server's msg. That msg is empty when
         // the key is absent.
         mModel.getCopywritingResult(type, object : ResponseCallback(this) {
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                mView.showError4("生成失败")
+                mView.showGenerateError("生成失败")
             }
 
             override fun onSuccess(body: JSONObject) {
@@ -80,7 +80,7 @@ class AiCopywritingPresenter : BasePresenter<AiDrawView, AiTextModel>() {
                     val status = data?.optInt("status")
                     mView.showDrawResult(type,outContent,id,status)
                 } else {
-                    mView.showError4(msg)
+                    mView.showGenerateError(msg)
                 }
             }
         })
@@ -99,7 +99,7 @@ class AiCopywritingPresenter : BasePresenter<AiDrawView, AiTextModel>() {
                     // "data" holds a plain number here. optInt yields 0 when it is absent or not
                     // numeric.
                     val optInt = body.optInt("data")
-                    mView.setProgress2(optInt)
+                    mView.onGenerateStarted(optInt)
                 } else {
                     mView.showMessage(msg)
                 }

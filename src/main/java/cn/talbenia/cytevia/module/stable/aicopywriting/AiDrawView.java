@@ -9,9 +9,9 @@ public interface AiDrawView extends IBaseView {
      */
     void showDrawResult(int code, String msg, Integer cost, Integer extraValue);
 
-    void setProgress2(int progress);
+    void onGenerateStarted(int progress);
 
-    void showError4(String msg);
+    void showGenerateError(String msg);
 
     void showMessage(String msg);
 }

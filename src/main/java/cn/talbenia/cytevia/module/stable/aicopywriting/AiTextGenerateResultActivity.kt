@@ -230,7 +230,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         })
     }
 
-    override fun showError4(msg: String?) {
+    override fun showGenerateError(msg: String?) {
         busy = false
         UiUtils.showToastText(msg)
         loadView.setLoadFinish()
@@ -239,7 +239,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
     /**
      * Marks the screen busy before polling starts, so clicks are ignored until a result arrives.
      */
-    override fun setProgress2(progress: Int) {
+    override fun onGenerateStarted(progress: Int) {
         busy = true
         presenter2(this).generateCopy(progress)
     }

@@ -31,13 +31,13 @@ public interface MusicSearchView extends IBaseView {
 
     void updatePlayState(boolean isPlaying, long musicId, int duration, boolean isCompleted);
 
-    void showLoading3();
+    void hideHotWords();
 
     void hideLoading();
 
     void showError();
 
-    void showError3(String keyword);
+    void showOrderError(String msg);
 
     void showMusicList(List<MallMusic> list, String keyword);
 

@@ -619,7 +619,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 	}
 
     @Override
-    public void showLoading3() {
+    public void hideHotWords() {
 		hotWordsLayout.setVisibility(View.GONE);
 	}
 
@@ -659,7 +659,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 	}
 
     @Override
-    public void showError3(String msg) {
+    public void showOrderError(String msg) {
 
     }
 

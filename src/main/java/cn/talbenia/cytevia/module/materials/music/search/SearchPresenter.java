@@ -95,7 +95,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
 
     /**
      * On code 200 with a callBackId, the view gets that order id. Code 990033 passes the server
-     * message to showError3. Every other outcome, including a network failure, ends in showNoMore.
+     * message to showOrderError. Every other outcome, including a network failure, ends in showNoMore.
      */
     public void createOrder(final MallMusic music) {
         mModel.fetchMusicCategories(music.getId(), new ResponseCallback(this) {
@@ -117,7 +117,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                             mView.showNoMore();
                         }
                     } else if (code == 990033) {
-                        mView.showError3(msg);
+                        mView.showOrderError(msg);
                     } else {
                         mView.showNoMore();
                     }

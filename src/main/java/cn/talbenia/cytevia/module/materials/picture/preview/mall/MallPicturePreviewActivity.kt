@@ -359,7 +359,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         }
     }
 
-    override fun showLoading4() {
+    override fun showPhotoLoadFailed() {
         dismissLoading()
         UiUtils.showToastText("数据加载失败！")
     }

@@ -48,9 +48,9 @@ class MallPicturePreviewPresenter : BasePresenter<MallPicturePreviewView, MallPi
             override fun onSuccess(body: JSONObject) {
                 try {
                     // getInt/getJSONObject/getString throw on missing keys. That lands in the
-                    // catch below and gets the same showLoading4 as a failed request.
+                    // catch below and gets the same showPhotoLoadFailed as a failed request.
                     if (body.getInt("code") != 200) {
-                        mView.showLoading4()
+                        mView.showPhotoLoadFailed()
                         return
                     }
                     // A null map is treated as not paid, not as an error.
@@ -67,13 +67,13 @@ class MallPicturePreviewPresenter : BasePresenter<MallPicturePreviewView, MallPi
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    mView.showLoading4()
+                    mView.showPhotoLoadFailed()
                 }
             }
 
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                mView.showLoading4()
+                mView.showPhotoLoadFailed()
             }
         })
     }

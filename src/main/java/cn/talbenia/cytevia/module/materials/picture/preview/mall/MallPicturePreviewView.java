@@ -17,5 +17,5 @@ public interface MallPicturePreviewView extends IBaseView{
     void onUseResult(ResultBean resultBean);
     void onCollectResult(ResultBean resultBean);
     void showToast(String msg);
-    void showLoading4();
+    void showPhotoLoadFailed();
 }
