@@ -54,7 +54,7 @@ class AiCopyWritingPresenter : BasePresenter<IBaseView, BaseModel>() {
 
 }
 
-class AiCopywritingPresenter : BasePresenter<AiDrawView, AiTextModel>() {
+class AiTextGeneratePresenter : BasePresenter<AiDrawView, AiTextModel>() {
 
     override fun createModel(): AiTextModel {
         return AiTextModel()

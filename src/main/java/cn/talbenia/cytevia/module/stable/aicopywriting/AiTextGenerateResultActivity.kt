@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken
 import router.Router
 
 @Route(path = "/stable/aitext/generate/result")
-class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiDrawView, View.OnClickListener {
+class AiTextGenerateResultActivity : BaseActivity<AiTextGeneratePresenter>(), AiDrawView, View.OnClickListener {
     private var categoryId: Int? = null
     private var contents = ArrayList<AiTextContent>()
     /**
@@ -306,8 +306,8 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         loadView.setLoadFinish()
     }
 
-    override fun createPresenter2(): AiCopywritingPresenter {
-        return AiCopywritingPresenter()
+    override fun createPresenter2(): AiTextGeneratePresenter {
+        return AiTextGeneratePresenter()
     }
 
     fun isBusy(): Boolean {
