@@ -195,7 +195,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
     @Override
     public void playMusic(MallMusic musicRsp) {
         if (musicRsp != null) {
-            playMusic2(musicRsp);
+            toggleMallMusic(musicRsp);
         }
     }
 
@@ -645,7 +645,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
                 selectedIndex = -1;
             } else {
                 selectedIndex = 1;
-                playLocalMusic2(music);
+                startLocalMusic(music);
                 musicPanel.setCurrentMusic(localMusic);
                 musicPanel.updateHistoryOrder(localMusic, 1);
             }
@@ -954,7 +954,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
         new Thread(new RemotePlayTask(musicRsp)).start();
     }
 
-    private void playLocalMusic2(Music music) {
+    private void startLocalMusic(Music music) {
         if (null == mediaPlayer) {
             mediaPlayer = new MediaPlayer();
         } else {
@@ -1014,7 +1014,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
             musicAdapter.notifyDataSetChanged();
         } else {
             selectedIndex = position;
-            playMusic2((MallMusic) musicList.get(position));
+            toggleMallMusic((MallMusic) musicList.get(position));
             isPlaying = true;
             musicAdapter.setPlayingIndex(position);
         }
@@ -1202,7 +1202,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
      * a new track and clears localMusic, so at most one of selectedMallMusic and localMusic is
      * set.
      */
-    private void playMusic2(MallMusic music) {
+    private void toggleMallMusic(MallMusic music) {
         if (selectedMallMusic != null && selectedMallMusic.equals(music)
                 && (mediaPlayer != null && mediaPlayer.isPlaying())) {//播放->暂停
             mediaPlayer.pause();

@@ -213,7 +213,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                 currentMusic = music;
                 currentMallMusic = null;
                 selectedIndex = -1;
-                playLocalMusic3(music);
+                startLocalMusic(music);
                 playerController.setCurrentMusic(currentMusic);
                 playerController.updateHistoryOrder(currentMusic, 1);
             }
@@ -1208,7 +1208,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         }
     }
 
-    private void playLocalMusic3(Music music) {
+    private void startLocalMusic(Music music) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         } else {
