@@ -139,8 +139,8 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
     private int productType = -1;
 
     @Override
-    public void showMusicItems(final List musicList1) {
-        musicList.addAll(musicList1);
+    public void showMusicItems(final List musicItems) {
+        musicList.addAll(musicItems);
         if (musicAdapter == null) {
             musicAdapter = new MyMusicAdapter(getActivity(), musicList, 1);
             musicAdapter.setListener(this);

@@ -264,12 +264,12 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
     public void loadMusicList(boolean isLocal, final String order, String key) {
         mModel.loadAudioFiles(isLocal, order, key, new ResponseCallback(this) {
             @Override
-            protected void onSuccess(JSONObject resonse) {
+            protected void onSuccess(JSONObject response) {
                 try {
-                    if (resonse.getInt("code") != 200) {
+                    if (response.getInt("code") != 200) {
                         UiUtils.showToastText("网络连接异常");
                     }
-                    JSONArray musicArray = resonse.getJSONArray("list");
+                    JSONArray musicArray = response.getJSONArray("list");
                     List<Music> musicList = JsonUtils.parse(musicArray.toString(), new TypeToken<List<Music>>() {
                     }.getType());
                     if (musicList != null) {
@@ -293,12 +293,12 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
     public void loadExpMusic(int pageNo, int pageSize) {
         mModel.loadMusicPage(pageNo, pageSize, new ResponseCallback(this) {
             @Override
-            protected void onSuccess(JSONObject resonse) {
+            protected void onSuccess(JSONObject response) {
                 try {
-                    if (resonse.getInt("code") == 200) {
+                    if (response.getInt("code") == 200) {
                         // For this request the list sits under "obj", not at the top level as in
                         // the other list requests.
-                        JSONObject obj = resonse.getJSONObject("obj");
+                        JSONObject obj = response.getJSONObject("obj");
                         // A JSON null list is reported as a failure before getJSONArray is
                         // reached.
                         if (obj.isNull("list")) {

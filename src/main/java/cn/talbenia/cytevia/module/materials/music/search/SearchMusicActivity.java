@@ -226,7 +226,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
      * panel built without it.
      */
     @Override
-    protected void initData2(Bundle paramBundle) {
+    protected void initData2(Bundle savedInstanceState) {
         bindViews();
         presenter2().loadSearchHistory();
         templateId = getIntent().getIntExtra("id", -1);

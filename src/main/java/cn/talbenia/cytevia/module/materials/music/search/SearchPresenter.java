@@ -174,13 +174,13 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
     public void loadMallMusicList(int orderType, int orderRule, int pageNo) {
         mModel.searchMusicByFilter(orderType, orderRule, pageNo, new ResponseCallback(this) {
             @Override
-            protected void onSuccess(JSONObject r) {
+            protected void onSuccess(JSONObject response) {
                 try {
-                    int code = r.getInt("code");
+                    int code = response.getInt("code");
                     if (code == 200) {
-                        if (!r.isNull("list")) {
-                            JSONArray jsonArray = r.getJSONArray("list");
-                            JSONObject map = r.optJSONObject("map");
+                        if (!response.isNull("list")) {
+                            JSONArray jsonArray = response.getJSONArray("list");
+                            JSONObject map = response.optJSONObject("map");
                             String trackingId = map.optString("sTrackingId");
                             TypeToken<ArrayList<MallMusic>> typeToken = new TypeToken<ArrayList<MallMusic>>() {
                             };

@@ -28,10 +28,10 @@ public class SelectedPhotoAdapter extends BaseListAdapter {
 
     /**
      * The first context is only stored; inflation and image loading use the base adapter's context
-     * built from context2.
+     * built from adapterContext.
      */
-    public SelectedPhotoAdapter(Context context, Context context2, List<Photo> list) {
-        super(context2, list);
+    public SelectedPhotoAdapter(Context context, Context adapterContext, List<Photo> list) {
+        super(adapterContext, list);
         this.context = context;
     }
 

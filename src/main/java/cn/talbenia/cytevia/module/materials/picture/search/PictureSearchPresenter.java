@@ -94,8 +94,8 @@ public class PictureSearchPresenter extends BasePresenter {
         });
     }
 
-    public void searchPhotos(String text, int pageIndex, int id, boolean release) {
-        ((PictureModel) mModel).searchPicturesOrShapes(text, pageIndex, id, 15, release, new ResponseCallback(this) {
+    public void searchPhotos(String keyword, int categoryId, int pageIndex, boolean isShape) {
+        ((PictureModel) mModel).searchPicturesOrShapes(keyword, categoryId, pageIndex, 15, isShape, new ResponseCallback(this) {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 try {

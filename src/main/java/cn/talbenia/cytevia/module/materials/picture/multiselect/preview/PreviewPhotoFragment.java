@@ -156,7 +156,7 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
     }
 
     @Override
-    public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -83,8 +83,8 @@ class MallPicturePreviewAdapter(
         primaryView!!.tag = position
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 === arg1
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
     }
 
     private fun loadPhoto(view: ImageView, position: Int) {
