@@ -36,12 +36,11 @@ public class PreviewPhotoAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public int getCount() {
-        List<Photo> list = this.photos;
         // A null list yields zero pages.
-        if (list == null) {
+        if (this.photos == null) {
             return 0;
         }
-        return list.size();
+        return this.photos.size();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

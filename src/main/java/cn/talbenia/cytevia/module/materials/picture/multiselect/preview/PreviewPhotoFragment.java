@@ -121,10 +121,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
 
     @Override
     protected void initData() {
-        List<Photo> list = this.photos;
         // The list is null when PreviewStore was not filled or was already cleared by
         // onDestroyView.
-        if (list == null) {
+        if (this.photos == null) {
             dismissAllowingStateLoss();
             return;
         }
@@ -134,9 +133,8 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         this.photoAdapter = new PreviewPhotoAdapter(getActivity(), this.photos);
         this.viewPager.setAdapter(this.photoAdapter);
         this.viewPager.setCurrentItem(this.position);
-        TextView textView = this.percentText;
         // The counter is 1-based: position 0 of 5 shows "1/5".
-        textView.setText((this.position + 1) + "/" + this.photos.size());
+        this.percentText.setText((this.position + 1) + "/" + this.photos.size());
         updateHint();
         updateSelectIcon();
     }
@@ -144,8 +142,7 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
     @Override
     public void onPageSelected(int position) {
         this.position = position;
-        TextView textView = this.percentText;
-        textView.setText((this.position + 1) + "/" + this.photos.size());
+        this.percentText.setText((this.position + 1) + "/" + this.photos.size());
         updateSelectIcon();
         try {
             // Stops playback from the page just left; failures are logged so paging continues.
@@ -216,11 +213,10 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
      * Same copy as confirmSelection, but the callback is null-checked and the dialog stays open.
      */
     private void notifySelectionChanged() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.selectedPhotos);
-        SelectionCallback selectionCallback = this.selectionCallback;
-        if (selectionCallback != null) {
-            selectionCallback.onSelectionChanged(arrayList);
+        ArrayList selection = new ArrayList();
+        selection.addAll(this.selectedPhotos);
+        if (this.selectionCallback != null) {
+            this.selectionCallback.onSelectionChanged(selection);
         }
     }
 
@@ -253,9 +249,8 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         if (this.selectedPhotos.contains(photo)) {
             this.selectedPhotos.remove(photo);
         } else if (!this.isCutVideo && this.selectedPhotos.size() >= this.maxCount) {
-            Toast toast = this.toast;
-            if (toast != null) {
-                toast.cancel();
+            if (this.toast != null) {
+                this.toast.cancel();
             }
             this.toast = UiUtils.makeCouponToast("最多可选择" + this.maxCount + "张照片");
             this.toast.show();
@@ -295,12 +290,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
      */
     private void updateHint() {
         if (!this.isCutVideo) {
-            TextView textView = this.numberText;
-            textView.setText("确定(" + this.selectedPhotos.size() + ")");
-            TextView textView2 = this.selectHintText;
-            textView2.setText(String.format(this.hintFormat, Integer.valueOf(this.maxCount - this.selectedPhotos.size())));
-            TextView textView3 = this.selectHintText;
-            textView3.setText("还可以选择" + (this.maxCount - this.selectedPhotos.size()) + "张");
+            this.numberText.setText("确定(" + this.selectedPhotos.size() + ")");
+            this.selectHintText.setText(String.format(this.hintFormat, Integer.valueOf(this.maxCount - this.selectedPhotos.size())));
+            this.selectHintText.setText("还可以选择" + (this.maxCount - this.selectedPhotos.size()) + "张");
         }
     }
 
