@@ -257,7 +257,7 @@ public class WXEntryActivity extends Activity implements WxLoginView, IWXAPIEven
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate. On API 26 a translucent or floating activity with a
         // fixed orientation fails there, so the orientation is reset to unspecified first.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isTranslucentOrFloating()) {
                 fixOrientation();
             }

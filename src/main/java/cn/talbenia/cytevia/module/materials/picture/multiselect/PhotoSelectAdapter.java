@@ -106,12 +106,12 @@ public class PhotoSelectAdapter extends ArrayAdapter<Photo> {
             if (photo.getLocalVideoPath() != null) {
                 // 0 is VISIBLE and 8 is GONE; only items with a local video path get a duration
                 // label.
-                holder.durationText.setVisibility(0);
+                holder.durationText.setVisibility(View.VISIBLE);
                 if (photo.getLocalVideoDuration() != null) {
                     holder.durationText.setText(TimeUtils.formatHoursMinutesSeconds(photo.getLocalVideoDuration().intValue()));
                 }
             } else {
-                holder.durationText.setVisibility(8);
+                holder.durationText.setVisibility(View.GONE);
             }
             // Membership depends on Photo.equals.
             if (this.selectedPhotos.contains(photo)) {

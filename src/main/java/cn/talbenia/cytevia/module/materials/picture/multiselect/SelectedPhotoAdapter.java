@@ -51,16 +51,16 @@ public class SelectedPhotoAdapter extends BaseListAdapter {
         // after notifyDataSetChanged.
         holder.deleteView.setOnClickListener(v -> removeAt(position, v));
         if (photo2.getLocalVideoPath() != null) {
-            holder.durationView.setVisibility(0);
+            holder.durationView.setVisibility(View.VISIBLE);
             if (photo2.getLocalVideoDuration() != null) {
                 holder.durationView.setText(TimeUtils.formatHoursMinutesSeconds(photo2.getLocalVideoDuration().intValue()));
             }
         } else {
-            holder.durationView.setVisibility(8);
+            holder.durationView.setVisibility(View.GONE);
         }
         // 4 is INVISIBLE, which keeps the slot's space, so the row at mHiddenPosition leaves a gap
         // instead of collapsing.
-        rowView.setVisibility(position == mHiddenPosition ? 4 : 0);
+        rowView.setVisibility(position == mHiddenPosition ? View.INVISIBLE : View.VISIBLE);
         rowView.setBackgroundResource(position == -1 ? DrawableRes.shape_rect_line_blue_w2 : ColorResourceIds.transparent);
         return rowView;
     }

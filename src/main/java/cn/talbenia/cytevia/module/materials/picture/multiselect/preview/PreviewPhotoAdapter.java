@@ -63,14 +63,14 @@ public class PreviewPhotoAdapter extends PagerAdapter {
         JzVideoView jzVideoView = (JzVideoView) view.findViewById(ResourceIds.video_view);
         Photo photo = this.photos.get(position);
         if (photo.getLocalVideoPath() != null) {
-            jzVideoView.setVisibility(0);
-            imageView.setVisibility(8);
+            jzVideoView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
             // The local video path only picks the branch; playback uses getLocalVideoUri.
             jzVideoView.setUp(new JZDataSource(Uri.parse(photo.getLocalVideoUri())), 0, JZMediaIjk.class);
             ImageLoader.loadBitmap(this.context, photo.getPicUri(), bitmap -> loadThumbnail(jzVideoView, bitmap));
         } else {
-            jzVideoView.setVisibility(8);
-            imageView.setVisibility(0);
+            jzVideoView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             this.photos.get(position).getPath();
             ImageLoader.loadUri(this.context, this.photos.get(position).getPicUri(), imageView);
         }
