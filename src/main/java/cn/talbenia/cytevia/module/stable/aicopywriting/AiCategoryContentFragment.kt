@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 
-import event.TextContentEvent as ContentSelectedEvent
+import event.TextContentEvent
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
@@ -122,7 +122,7 @@ class AiCategoryContentFragment : BaseFragment<AiCategoryContentPresenter>(), Ai
             val intent = Intent().apply { putExtra("content",ttsText) }
             requireActivity().setResult(Activity.RESULT_OK,intent)
             requireActivity().finish()
-            EventBus.getDefault().post(ContentSelectedEvent(ttsText))
+            EventBus.getDefault().post(TextContentEvent(ttsText))
         }
     }
 

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import event.TextContentEvent as CopywritingView
+import event.TextContentEvent
 
 import router.Router
 
@@ -297,7 +297,7 @@ class AiCopyWritingActivity : BaseActivity<AiCopyWritingPresenter>(), AiCategory
                 resultIntent.putExtra("content", content)
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
-                EventBus.getDefault().post(CopywritingView(content))
+                EventBus.getDefault().post(TextContentEvent(content))
             }
         }
     }
