@@ -144,29 +144,29 @@ class MyMusicLibraryFragment : BaseFragment<BasePresenter<*, *>>() {
     private fun initFragments() {
         // Both labels get the same flag: tab value 1 gives "false" for both, and any other value
         // gives "true".
-        val label2 = FirstLableInfo(2, "已上传", "used", if (musicListMyTab != 1) "true" else "false")
-        val label3 = FirstLableInfo(3, "本地音乐", "local", if (musicListMyTab == 1) "false" else "true")
+        val uploadedLabel = FirstLableInfo(2, "已上传", "used", if (musicListMyTab != 1) "true" else "false")
+        val localLabel = FirstLableInfo(3, "本地音乐", "local", if (musicListMyTab == 1) "false" else "true")
 
-        val fragment1 = MyMusicFragment()
-        val bundle = Bundle()
-        bundle.putLong("topicId", topicId)
-        bundle.putInt("file_type", fileType)
-        bundle.putInt("product_type", productType)
-        bundle.putSerializable("lableInfo", label3)
-        fragment1.arguments = bundle
+        val localFragment = MyMusicFragment()
+        val localArgs = Bundle()
+        localArgs.putLong("topicId", topicId)
+        localArgs.putInt("file_type", fileType)
+        localArgs.putInt("product_type", productType)
+        localArgs.putSerializable("lableInfo", localLabel)
+        localFragment.arguments = localArgs
 
         // Order matters: index 0 is local music and index 1 is uploaded. onEvent relies on index
         // 1.
-        fragments.add(fragment1)
+        fragments.add(localFragment)
 
-        val fragment2 = MyMusicFragment()
-        val bundle2 = Bundle()
-        bundle2.putLong("topicId", topicId)
-        bundle2.putInt("file_type", fileType)
-        bundle2.putInt("product_type", productType)
-        bundle2.putSerializable("lableInfo", label2)
-        fragment2.arguments = bundle2
-        fragments.add(fragment2)
+        val uploadedFragment = MyMusicFragment()
+        val uploadedArgs = Bundle()
+        uploadedArgs.putLong("topicId", topicId)
+        uploadedArgs.putInt("file_type", fileType)
+        uploadedArgs.putInt("product_type", productType)
+        uploadedArgs.putSerializable("lableInfo", uploadedLabel)
+        uploadedFragment.arguments = uploadedArgs
+        fragments.add(uploadedFragment)
     }
 
     override fun setListener() {

@@ -269,10 +269,10 @@ class AiTextContentDetailActivity : BaseActivity<AiTextContentDetailPresenter>()
 
             R.id.tv_des_agree_on -> {
                 if (LocaleUtils.isEnglish()) {
-                    val intent2 = Intent(this@AiTextContentDetailActivity, LinkWebViewActivity::class.java)
-                    intent2.putExtra("name", "Service Agreement")
-                    intent2.putExtra("url", "https://help.app.example/doc/3643/")
-                    startActivity(intent2)
+                    val intent = Intent(this@AiTextContentDetailActivity, LinkWebViewActivity::class.java)
+                    intent.putExtra("name", "Service Agreement")
+                    intent.putExtra("url", "https://help.app.example/doc/3643/")
+                    startActivity(intent)
                 } else {
                     val intent = Intent(this@AiTextContentDetailActivity, LinkWebViewActivity::class.java)
                     intent.putExtra("name", "AI文案协议")

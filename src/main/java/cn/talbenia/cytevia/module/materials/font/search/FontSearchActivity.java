@@ -1004,14 +1004,14 @@ public class FontSearchActivity extends BaseActivity<FontSearchPresenter> implem
             return 0;
         }
 
-        View c = resultRecyclerView.getChildAt(0);
-        if (c == null) {
+        View firstChild = resultRecyclerView.getChildAt(0);
+        if (firstChild == null) {
             return 0;
         }
 
         int firstVisibleRow = gridLayoutManager.findFirstVisibleItemPosition() / gridLayoutManager.getSpanCount();
         // Estimates the scroll distance from the first child's height. Example: first visible
         // position 4 in two columns (row 2), height 200 px, top -50 px gives 50 + 400 = 450 px.
-        return -c.getTop() + firstVisibleRow * c.getHeight();
+        return -firstChild.getTop() + firstVisibleRow * firstChild.getHeight();
     }
 }

@@ -97,8 +97,8 @@ class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryCont
     }
 
     override fun onClick(v: View?) {
-        val i = v?.id
-        if (i == ViewIds.rl_music_search) {
+        val id = v?.id
+        if (id == ViewIds.rl_music_search) {
             // Ignoring rapid repeat taps keeps the search screen from opening twice.
             if (UiUtils.isFastClick()) {
                 return

@@ -280,9 +280,9 @@ public class CutMusicActivity extends BaseActivity<BasePresenter> implements Cut
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.back_crop) {
-            File file2 = new File(MUSIC_DIR + musicName + fileFormat);
-            if (file2.exists()) {
-                file2.delete();
+            File file = new File(MUSIC_DIR + musicName + fileFormat);
+            if (file.exists()) {
+                file.delete();
             }
             finish();
         } else if (id == ViewIds.save_crop_result) {

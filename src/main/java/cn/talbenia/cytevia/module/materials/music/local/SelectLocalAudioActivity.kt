@@ -290,10 +290,10 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
         // Music longer than the limit has to be cut before uploading
         if (!StringUtils.isEmpty(item.duration)) {
-            val lf = item.duration.toInt()
+            val durationMs = item.duration.toInt()
             // The limit is in minutes and the duration in milliseconds, so a limit of 5 allows up
             // to 300000 ms.
-            if (lf > audioTimeLimit * 60 * 1000) {
+            if (durationMs > audioTimeLimit * 60 * 1000) {
                 UiUtils.showToastText("音乐不能超过${audioTimeLimit}分钟，请裁剪后使用")
                 val intent = Intent(this, CutMusicActivity::class.java)
                 intent.putExtra("path", item.path)

@@ -189,17 +189,17 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
             protected void onSuccess(JSONObject response) {
                 try {
                     if (response != null && response.getInt("code") == 200) {
-                        String s = response.getString("list");
+                        String listJson = response.getString("list");
                         // An empty list string is reported as a load that both failed and ended.
                         // The page number passed still advances to currentPage + 1.
-                        if (TextUtils.isEmpty(s)) {
+                        if (TextUtils.isEmpty(listJson)) {
                             //加载失败
                             mView.showPageState(currentPage + 1, true, true);
                             return;
                         }
                         // The list is parsed as MallMusic and copied field by field into new Music
                         // objects, so the view only ever receives Music.
-                        List<MallMusic> musicList = JsonUtils.parse(s, new TypeToken<LinkedList<MallMusic>>() {
+                        List<MallMusic> musicList = JsonUtils.parse(listJson, new TypeToken<LinkedList<MallMusic>>() {
                         }.getType());
                         if (musicList == null || musicList.isEmpty()) {
                             //加载失败

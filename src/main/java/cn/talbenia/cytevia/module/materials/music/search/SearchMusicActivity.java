@@ -1225,8 +1225,8 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		private Music tempMusic;
         private final MediaPlayer player = mediaPlayer;
 
-        public LocalPlayTask(Music mallMusic) {
-            tempMusic = mallMusic;
+        public LocalPlayTask(Music music) {
+            tempMusic = music;
         }
 
         public void run() {
@@ -1298,12 +1298,12 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		try {
 			// 超过 5MB 的音乐先进入裁剪页
 			if (Float.parseFloat(currentMusic.getSize()) > 1024 * 1024 * 5) {
-				String a = FileUtils.INSTANCE.formatFileSize(currentMusic.getSize(), 2);
+				String formattedSize = FileUtils.INSTANCE.formatFileSize(currentMusic.getSize(), 2);
 				Intent intent = new Intent(this, CutMusicActivity.class);
 				intent.putExtra("name", currentMusic.getName());
 				intent.putExtra("path", currentMusic.getPath());
 				intent.putExtra("format", FileUtils.INSTANCE.getFileExtension(currentMusic.getPath()));
-				intent.putExtra("size", a);
+				intent.putExtra("size", formattedSize);
 				intent.putExtra("bytesOfszie", currentMusic.getSize());
 				// Request code 115 is matched in onActivityResult, which passes the cut result
 				// straight back to this activity's caller.

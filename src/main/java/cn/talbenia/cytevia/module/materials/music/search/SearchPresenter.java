@@ -49,9 +49,9 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                         // The catch then only calls onLoadComplete.
                         JSONObject jsonObject = response.getJSONObject("map");
                         String sTrackingId = "";
-                        JSONObject jsonObject2 = response.optJSONObject("obj");
-                        if (jsonObject2 != null) {
-                            sTrackingId = jsonObject2.optString("sTrackingId");
+                        JSONObject objObject = response.optJSONObject("obj");
+                        if (objObject != null) {
+                            sTrackingId = objObject.optString("sTrackingId");
                         }
                         int count = jsonObject.getInt("count");
                         // A null "list" skips showSearchResult entirely. An empty or unparseable

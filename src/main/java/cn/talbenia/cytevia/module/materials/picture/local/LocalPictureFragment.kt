@@ -128,12 +128,12 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
         if (localGrid == null) {
             return 0
         }
-        val c = localGrid.getChildAt(0) ?: return 0
+        val firstChild = localGrid.getChildAt(0) ?: return 0
         val pos = localGrid.firstVisiblePosition
         // Scrolled pixels, counted from the first child's top and its height. With
         // firstVisiblePosition 6, three columns, height 300 and top -50, this gives
         // 50 + (6 / 3) * 300 = 650. It returns 0 while the grid has no children.
-        return -c.top + (pos / localGrid.numColumns) * c.height
+        return -firstChild.top + (pos / localGrid.numColumns) * firstChild.height
     }
 
     /**
@@ -141,11 +141,11 @@ class LocalPictureFragment : BaseFragment<LocalPicturePresenter>(), LocalPicture
      * gives "1.5M" and 2,147,483,648 gives "2.0G". Zero gives "0.0M".
      */
     private fun formatSize(size: Long): String {
-        val m = size / 1024.0f / 1024.0f
+        val sizeInMb = size / 1024.0f / 1024.0f
         val df = DecimalFormat("0.0")
-        return if (m >= 1024) {
-            df.format(m / 1024.0f) + "G"
-        } else df.format(m.toDouble()) + "M"
+        return if (sizeInMb >= 1024) {
+            df.format(sizeInMb / 1024.0f) + "G"
+        } else df.format(sizeInMb.toDouble()) + "M"
     }
 
     private fun openCameraWatermark() {

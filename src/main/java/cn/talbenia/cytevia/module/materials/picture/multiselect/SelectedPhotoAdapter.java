@@ -45,15 +45,15 @@ public class SelectedPhotoAdapter extends BaseListAdapter {
         } else {
             holder = (SelectedViewHolder) rowView.getTag();
         }
-        Photo photo2 = (Photo) getItem(position);
-        ImageLoader.loadRoundedUri(mContext, UiUtils.dpToPx(4), photo2.getPicUri(), holder.photoView);
+        Photo photo = (Photo) getItem(position);
+        ImageLoader.loadRoundedUri(mContext, UiUtils.dpToPx(4), photo.getPicUri(), holder.photoView);
         // The position is captured at bind time and rebound on every getView, so it stays current
         // after notifyDataSetChanged.
         holder.deleteView.setOnClickListener(v -> removeAt(position, v));
-        if (photo2.getLocalVideoPath() != null) {
+        if (photo.getLocalVideoPath() != null) {
             holder.durationView.setVisibility(View.VISIBLE);
-            if (photo2.getLocalVideoDuration() != null) {
-                holder.durationView.setText(TimeUtils.formatHoursMinutesSeconds(photo2.getLocalVideoDuration().intValue()));
+            if (photo.getLocalVideoDuration() != null) {
+                holder.durationView.setText(TimeUtils.formatHoursMinutesSeconds(photo.getLocalVideoDuration().intValue()));
             }
         } else {
             holder.durationView.setVisibility(View.GONE);

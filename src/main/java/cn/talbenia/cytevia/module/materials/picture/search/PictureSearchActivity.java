@@ -466,20 +466,20 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         int textColor = UiUtils.getColorById(ColorResourceIds.c_333333);
         for (int i = 0; i < hotWords.size(); i++) {
             TextView textView = new TextView(this);
-            String obj = ((String) hotWords.get(i)).trim();
-            textView.setText(obj);
+            String word = ((String) hotWords.get(i)).trim();
+            textView.setText(word);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setGravity(Gravity.CENTER);
-            int paddingLR = UiUtils.dpToPx(8);
-            int paddingLR1 = UiUtils.dpToPx(16);
-            textView.setPadding(paddingLR1, paddingLR, paddingLR1, paddingLR);
+            int verticalPadding = UiUtils.dpToPx(8);
+            int horizontalPadding = UiUtils.dpToPx(16);
+            textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             textView.setClickable(false);
             // Normal and pressed backgrounds are identical, so pressing a word gives no visual
             // change.
-            Drawable r = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
-            Drawable p = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
-            Drawable d = DrawableUtils.createPressedSelector(r, p);
-            textView.setBackgroundDrawable(d);
+            Drawable normalDrawable = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
+            Drawable pressedDrawable = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
+            Drawable background = DrawableUtils.createPressedSelector(normalDrawable, pressedDrawable);
+            textView.setBackgroundDrawable(background);
             textView.setTextColor(textColor);
             textView.setTag(i);
             textView.setId(ViewIds.scene_search_hot_item);

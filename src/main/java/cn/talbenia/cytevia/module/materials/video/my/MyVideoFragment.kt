@@ -129,9 +129,9 @@ class MyVideoFragment : BaseFragment<BasePresenter<*, *>>() {
         if (editorType != "video") {
             // The upload page gets only product_type.
             val uploadFragment = UploadVideoFragment()
-            val bundle1 = Bundle()
-            bundle1.putInt("product_type", productType)
-            uploadFragment.arguments = bundle1
+            val uploadArgs = Bundle()
+            uploadArgs.putInt("product_type", productType)
+            uploadFragment.arguments = uploadArgs
             fragments.add(uploadFragment)
         }
     }

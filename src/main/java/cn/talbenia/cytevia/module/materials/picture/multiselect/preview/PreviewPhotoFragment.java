@@ -203,9 +203,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
      * setSelectionCallback to have been called.
      */
     private void confirmSelection() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.selectedPhotos);
-        this.selectionCallback.onConfirm(arrayList);
+        ArrayList selection = new ArrayList();
+        selection.addAll(this.selectedPhotos);
+        this.selectionCallback.onConfirm(selection);
         dismiss();
     }
 
@@ -228,11 +228,11 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         // Checks apply only to videos with a known duration, given in ms. Integer division lets
         // 90999 ms pass as 90 s, while 91000 ms is refused outside cut-video mode.
         if (photo.getLocalVideoPath() != null && photo.getLocalVideoDuration() != null) {
-            long longValue = photo.getLocalVideoDuration();
-            if (longValue == 0) {
+            long duration = photo.getLocalVideoDuration();
+            if (duration == 0) {
                 UiUtils.showStringResToast(StringResources.video_time_must_more_than_zero);
                 return;
-            } else if (!this.isCutVideo && longValue / 1000 > 90) {
+            } else if (!this.isCutVideo && duration / 1000 > 90) {
                 UiUtils.showToastText("所选视频不能超过90s");
                 return;
             } else {
@@ -268,20 +268,20 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         // Sums in ms. Example: usedVideoDuration 1,700,000 plus two selected pictures (6,000) plus
         // a 100,000 ms video gives 1,806,000, which is over 1,800,000 (30 min), so the video is
         // refused.
-        int i = 0;
+        int totalDuration = 0;
         for (Photo photo : this.selectedPhotos) {
             if (photo.getLocalVideoPath() == null || photo.getLocalVideoDuration() == null) {
-                i += 3000;
+                totalDuration += 3000;
             } else {
-                i = (int) (i + photo.getLocalVideoDuration().longValue());
+                totalDuration = (int) (totalDuration + photo.getLocalVideoDuration().longValue());
             }
         }
         if (selectPhoto.getLocalVideoPath() != null && selectPhoto.getLocalVideoDuration() != null) {
-            i = (int) (i + selectPhoto.getLocalVideoDuration().longValue());
+            totalDuration = (int) (totalDuration + selectPhoto.getLocalVideoDuration().longValue());
         } else {
-            i += 3000;
+            totalDuration += 3000;
         }
-        return ((long) i) + this.usedVideoDuration > 1800000;
+        return ((long) totalDuration) + this.usedVideoDuration > 1800000;
     }
 
     /**

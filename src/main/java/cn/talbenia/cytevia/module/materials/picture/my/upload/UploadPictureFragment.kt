@@ -98,14 +98,14 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     }
 
     // Bytes as megabytes, or as gigabytes from 1024 MB on
-    private fun formatSize(s: Long): String {
+    private fun formatSize(size: Long): String {
         // 1610612736 bytes is 1536 MB, which prints as "1.5G". 524288000 bytes prints as "500.0M".
-        val l = s / 1024F / 1024F
+        val sizeInMb = size / 1024F / 1024F
         val decimalFormat = DecimalFormat("0.0")
-        return if (l >= 1024) {
-            decimalFormat.format(l / 1024F).plus("G")
+        return if (sizeInMb >= 1024) {
+            decimalFormat.format(sizeInMb / 1024F).plus("G")
         } else {
-            decimalFormat.format(l).plus("M")
+            decimalFormat.format(sizeInMb).plus("M")
         }
     }
 

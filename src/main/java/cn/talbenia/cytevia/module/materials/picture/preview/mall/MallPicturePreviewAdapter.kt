@@ -121,17 +121,17 @@ class MallPicturePreviewAdapter(
                             .load(Uri.parse(url))
                             .into(gifImageView)
                 } else {
-                    val ub = ImageUrlBuilder(url)
+                    val urlBuilder = ImageUrlBuilder(url)
                     // Example: at density 2 the targets are 660 and 880 px, giving "660x880>".
-                    ub.addParam("thumbnail", targetWidth.toString() + "x" + targetHeight + ">")
-                    val u = ub.build()
+                    urlBuilder.addParam("thumbnail", targetWidth.toString() + "x" + targetHeight + ">")
+                    val thumbnailUrl = urlBuilder.build()
                     // Matched on the built URL and anywhere in it, not only as a suffix.
-                    if (u.contains(".gif")) {
+                    if (thumbnailUrl.contains(".gif")) {
                         // The file is downloaded rather than decoded by Glide, so GifDrawable can
                         // keep the animation.
-                        Glide.with(activity).load(u).downloadOnly(GifTargetHandler(url, gifImageView, this))
+                        Glide.with(activity).load(thumbnailUrl).downloadOnly(GifTargetHandler(url, gifImageView, this))
                     } else {
-                        Glide.with(activity).load(u).downloadOnly(BitmapTargetHandler(url, gifImageView, this))
+                        Glide.with(activity).load(thumbnailUrl).downloadOnly(BitmapTargetHandler(url, gifImageView, this))
                     }
                 }
             } else {
