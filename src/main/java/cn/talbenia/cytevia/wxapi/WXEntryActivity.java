@@ -243,8 +243,8 @@ public class WXEntryActivity extends Activity implements WxLoginView, IWXAPIEven
             // setRequestedOrientation. onCreate ignores the returned result.
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ActivityInfo activityInfo = (ActivityInfo) field.get(this);
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -257,7 +257,7 @@ public class WXEntryActivity extends Activity implements WxLoginView, IWXAPIEven
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate. On API 26 a translucent or floating activity with a
         // fixed orientation fails there, so the orientation is reset to unspecified first.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (isTranslucentOrFloating()) {
                 fixOrientation();
             }

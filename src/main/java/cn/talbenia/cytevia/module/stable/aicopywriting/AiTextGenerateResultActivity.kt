@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken
 import router.Router
 
 @Route(path = "/stable/aitext/generate/result")
-class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiDrawView, View.OnClickListener {
+class AiTextGenerateResultActivity : BaseActivity<AiTextGeneratePresenter>(), AiDrawView, View.OnClickListener {
     private var categoryId: Int? = null
     private var contents = ArrayList<AiTextContent>()
     /**
@@ -230,7 +230,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         })
     }
 
-    override fun showError4(msg: String?) {
+    override fun showGenerateError(msg: String?) {
         busy = false
         UiUtils.showToastText(msg)
         loadView.setLoadFinish()
@@ -239,7 +239,7 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
     /**
      * Marks the screen busy before polling starts, so clicks are ignored until a result arrives.
      */
-    override fun setProgress2(progress: Int) {
+    override fun onGenerateStarted(progress: Int) {
         busy = true
         presenter(this).generateCopy(progress)
     }
@@ -306,8 +306,8 @@ class AiTextGenerateResultActivity : BaseActivity<AiCopywritingPresenter>(), AiD
         loadView.setLoadFinish()
     }
 
-    override fun createPresenter(): AiCopywritingPresenter {
-        return AiCopywritingPresenter()
+    override fun createPresenter(): AiTextGeneratePresenter {
+        return AiTextGeneratePresenter()
     }
 
     fun isBusy(): Boolean {

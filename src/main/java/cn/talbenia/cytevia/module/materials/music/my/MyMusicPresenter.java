@@ -189,17 +189,17 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
             protected void onSuccess(JSONObject response) {
                 try {
                     if (response != null && response.getInt("code") == 200) {
-                        String s = response.getString("list");
+                        String listJson = response.getString("list");
                         // An empty list string is reported as a load that both failed and ended.
                         // The page number passed still advances to currentPage + 1.
-                        if (TextUtils.isEmpty(s)) {
+                        if (TextUtils.isEmpty(listJson)) {
                             //加载失败
                             mView.showPageState(currentPage + 1, true, true);
                             return;
                         }
                         // The list is parsed as MallMusic and copied field by field into new Music
                         // objects, so the view only ever receives Music.
-                        List<MallMusic> musicList = JsonUtils.parse(s, new TypeToken<LinkedList<MallMusic>>() {
+                        List<MallMusic> musicList = JsonUtils.parse(listJson, new TypeToken<LinkedList<MallMusic>>() {
                         }.getType());
                         if (musicList == null || musicList.isEmpty()) {
                             //加载失败
@@ -264,12 +264,12 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
     public void loadMusicList(boolean isLocal, final String order, String key) {
         mModel.loadAudioFiles(isLocal, order, key, new ResponseCallback(this) {
             @Override
-            protected void onSuccess(JSONObject resonse) {
+            protected void onSuccess(JSONObject response) {
                 try {
-                    if (resonse.getInt("code") != 200) {
+                    if (response.getInt("code") != 200) {
                         UiUtils.showToastText("网络连接异常");
                     }
-                    JSONArray musicArray = resonse.getJSONArray("list");
+                    JSONArray musicArray = response.getJSONArray("list");
                     List<Music> musicList = JsonUtils.parse(musicArray.toString(), new TypeToken<List<Music>>() {
                     }.getType());
                     if (musicList != null) {
@@ -293,12 +293,12 @@ public class MyMusicPresenter extends BasePresenter<MyMusicView, MusicModel> {
     public void loadExpMusic(int pageNo, int pageSize) {
         mModel.loadMusicPage(pageNo, pageSize, new ResponseCallback(this) {
             @Override
-            protected void onSuccess(JSONObject resonse) {
+            protected void onSuccess(JSONObject response) {
                 try {
-                    if (resonse.getInt("code") == 200) {
+                    if (response.getInt("code") == 200) {
                         // For this request the list sits under "obj", not at the top level as in
                         // the other list requests.
-                        JSONObject obj = resonse.getJSONObject("obj");
+                        JSONObject obj = response.getJSONObject("obj");
                         // A JSON null list is reported as a failure before getJSONArray is
                         // reached.
                         if (obj.isNull("list")) {

@@ -213,7 +213,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
                 currentMusic = music;
                 currentMallMusic = null;
                 selectedIndex = -1;
-                playLocalMusic3(music);
+                startLocalMusic(music);
                 playerController.setCurrentMusic(currentMusic);
                 playerController.updateHistoryOrder(currentMusic, 1);
             }
@@ -226,7 +226,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
      * panel built without it.
      */
     @Override
-    protected void initData(Bundle paramBundle) {
+    protected void initData(Bundle savedInstanceState) {
         bindViews();
         presenter().loadSearchHistory();
         templateId = getIntent().getIntExtra("id", -1);
@@ -619,7 +619,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 	}
 
     @Override
-    public void showLoading3() {
+    public void hideHotWords() {
 		hotWordsLayout.setVisibility(View.GONE);
 	}
 
@@ -659,7 +659,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 	}
 
     @Override
-    public void showError3(String msg) {
+    public void showOrderError(String msg) {
 
     }
 
@@ -1208,7 +1208,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
         }
     }
 
-    private void playLocalMusic3(Music music) {
+    private void startLocalMusic(Music music) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         } else {
@@ -1225,8 +1225,8 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		private Music tempMusic;
         private final MediaPlayer player = mediaPlayer;
 
-        public LocalPlayTask(Music mallMusic) {
-            tempMusic = mallMusic;
+        public LocalPlayTask(Music music) {
+            tempMusic = music;
         }
 
         public void run() {
@@ -1298,12 +1298,12 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 		try {
 			// 超过 5MB 的音乐先进入裁剪页
 			if (Float.parseFloat(currentMusic.getSize()) > 1024 * 1024 * 5) {
-				String a = FileUtils.INSTANCE.formatFileSize(currentMusic.getSize(), 2);
+				String formattedSize = FileUtils.INSTANCE.formatFileSize(currentMusic.getSize(), 2);
 				Intent intent = new Intent(this, CutMusicActivity.class);
 				intent.putExtra("name", currentMusic.getName());
 				intent.putExtra("path", currentMusic.getPath());
 				intent.putExtra("format", FileUtils.INSTANCE.getFileExtension(currentMusic.getPath()));
-				intent.putExtra("size", a);
+				intent.putExtra("size", formattedSize);
 				intent.putExtra("bytesOfszie", currentMusic.getSize());
 				// Request code 115 is matched in onActivityResult, which passes the cut result
 				// straight back to this activity's caller.

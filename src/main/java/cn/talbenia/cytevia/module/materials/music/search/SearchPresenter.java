@@ -49,9 +49,9 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                         // The catch then only calls onLoadComplete.
                         JSONObject jsonObject = response.getJSONObject("map");
                         String sTrackingId = "";
-                        JSONObject jsonObject2 = response.optJSONObject("obj");
-                        if (jsonObject2 != null) {
-                            sTrackingId = jsonObject2.optString("sTrackingId");
+                        JSONObject objObject = response.optJSONObject("obj");
+                        if (objObject != null) {
+                            sTrackingId = objObject.optString("sTrackingId");
                         }
                         int count = jsonObject.getInt("count");
                         // A null "list" skips showSearchResult entirely. An empty or unparseable
@@ -95,7 +95,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
 
     /**
      * On code 200 with a callBackId, the view gets that order id. Code 990033 passes the server
-     * message to showError3. Every other outcome, including a network failure, ends in showNoMore.
+     * message to showOrderError. Every other outcome, including a network failure, ends in showNoMore.
      */
     public void createOrder(final MallMusic music) {
         mModel.fetchMusicCategories(music.getId(), new ResponseCallback(this) {
@@ -117,7 +117,7 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
                             mView.showNoMore();
                         }
                     } else if (code == 990033) {
-                        mView.showError3(msg);
+                        mView.showOrderError(msg);
                     } else {
                         mView.showNoMore();
                     }
@@ -174,13 +174,13 @@ public class SearchPresenter extends BasePresenter<MusicSearchView, MusicSearchM
     public void loadMallMusicList(int orderType, int orderRule, int pageNo) {
         mModel.searchMusicByFilter(orderType, orderRule, pageNo, new ResponseCallback(this) {
             @Override
-            protected void onSuccess(JSONObject r) {
+            protected void onSuccess(JSONObject response) {
                 try {
-                    int code = r.getInt("code");
+                    int code = response.getInt("code");
                     if (code == 200) {
-                        if (!r.isNull("list")) {
-                            JSONArray jsonArray = r.getJSONArray("list");
-                            JSONObject map = r.optJSONObject("map");
+                        if (!response.isNull("list")) {
+                            JSONArray jsonArray = response.getJSONArray("list");
+                            JSONObject map = response.optJSONObject("map");
                             String trackingId = map.optString("sTrackingId");
                             TypeToken<ArrayList<MallMusic>> typeToken = new TypeToken<ArrayList<MallMusic>>() {
                             };

@@ -28,10 +28,10 @@ public class SelectedPhotoAdapter extends BaseListAdapter {
 
     /**
      * The first context is only stored; inflation and image loading use the base adapter's context
-     * built from context2.
+     * built from adapterContext.
      */
-    public SelectedPhotoAdapter(Context context, Context context2, List<Photo> list) {
-        super(context2, list);
+    public SelectedPhotoAdapter(Context context, Context adapterContext, List<Photo> list) {
+        super(adapterContext, list);
         this.context = context;
     }
 
@@ -45,22 +45,22 @@ public class SelectedPhotoAdapter extends BaseListAdapter {
         } else {
             holder = (SelectedViewHolder) rowView.getTag();
         }
-        Photo photo2 = (Photo) getItem(position);
-        ImageLoader.loadRoundedUri(mContext, UiUtils.dpToPx(4), photo2.getPicUri(), holder.photoView);
+        Photo photo = (Photo) getItem(position);
+        ImageLoader.loadRoundedUri(mContext, UiUtils.dpToPx(4), photo.getPicUri(), holder.photoView);
         // The position is captured at bind time and rebound on every getView, so it stays current
         // after notifyDataSetChanged.
         holder.deleteView.setOnClickListener(v -> removeAt(position, v));
-        if (photo2.getLocalVideoPath() != null) {
-            holder.durationView.setVisibility(0);
-            if (photo2.getLocalVideoDuration() != null) {
-                holder.durationView.setText(TimeUtils.formatHoursMinutesSeconds(photo2.getLocalVideoDuration().intValue()));
+        if (photo.getLocalVideoPath() != null) {
+            holder.durationView.setVisibility(View.VISIBLE);
+            if (photo.getLocalVideoDuration() != null) {
+                holder.durationView.setText(TimeUtils.formatHoursMinutesSeconds(photo.getLocalVideoDuration().intValue()));
             }
         } else {
-            holder.durationView.setVisibility(8);
+            holder.durationView.setVisibility(View.GONE);
         }
         // 4 is INVISIBLE, which keeps the slot's space, so the row at mHiddenPosition leaves a gap
         // instead of collapsing.
-        rowView.setVisibility(position == mHiddenPosition ? 4 : 0);
+        rowView.setVisibility(position == mHiddenPosition ? View.INVISIBLE : View.VISIBLE);
         rowView.setBackgroundResource(position == -1 ? DrawableRes.shape_rect_line_blue_w2 : ColorResourceIds.transparent);
         return rowView;
     }

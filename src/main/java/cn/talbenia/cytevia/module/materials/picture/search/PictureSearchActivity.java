@@ -466,20 +466,20 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         int textColor = UiUtils.getColorById(ColorResourceIds.c_333333);
         for (int i = 0; i < hotWords.size(); i++) {
             TextView textView = new TextView(this);
-            String obj = ((String) hotWords.get(i)).trim();
-            textView.setText(obj);
+            String word = ((String) hotWords.get(i)).trim();
+            textView.setText(word);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setGravity(Gravity.CENTER);
-            int paddingLR = UiUtils.dpToPx(8);
-            int paddingLR1 = UiUtils.dpToPx(16);
-            textView.setPadding(paddingLR1, paddingLR, paddingLR1, paddingLR);
+            int verticalPadding = UiUtils.dpToPx(8);
+            int horizontalPadding = UiUtils.dpToPx(16);
+            textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             textView.setClickable(false);
             // Normal and pressed backgrounds are identical, so pressing a word gives no visual
             // change.
-            Drawable r = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
-            Drawable p = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
-            Drawable d = DrawableUtils.createPressedSelector(r, p);
-            textView.setBackgroundDrawable(d);
+            Drawable normalDrawable = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
+            Drawable pressedDrawable = DrawableUtils.createRoundRect(0, UiUtils.dpToPx(16), UiUtils.dpToPx(1), backGroundColor, backGroundColor);
+            Drawable background = DrawableUtils.createPressedSelector(normalDrawable, pressedDrawable);
+            textView.setBackgroundDrawable(background);
             textView.setTextColor(textColor);
             textView.setTag(i);
             textView.setId(ViewIds.scene_search_hot_item);
@@ -736,16 +736,16 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -780,12 +780,12 @@ public class PictureSearchActivity extends BaseActivity<PictureSearchPresenter> 
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

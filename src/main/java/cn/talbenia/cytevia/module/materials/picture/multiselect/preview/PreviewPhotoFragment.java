@@ -121,10 +121,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
 
     @Override
     protected void initData() {
-        List<Photo> list = this.photos;
         // The list is null when PreviewStore was not filled or was already cleared by
         // onDestroyView.
-        if (list == null) {
+        if (this.photos == null) {
             dismissAllowingStateLoss();
             return;
         }
@@ -134,9 +133,8 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         this.photoAdapter = new PreviewPhotoAdapter(getActivity(), this.photos);
         this.viewPager.setAdapter(this.photoAdapter);
         this.viewPager.setCurrentItem(this.position);
-        TextView textView = this.percentText;
         // The counter is 1-based: position 0 of 5 shows "1/5".
-        textView.setText((this.position + 1) + "/" + this.photos.size());
+        this.percentText.setText((this.position + 1) + "/" + this.photos.size());
         updateHint();
         updateSelectIcon();
     }
@@ -144,8 +142,7 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
     @Override
     public void onPageSelected(int position) {
         this.position = position;
-        TextView textView = this.percentText;
-        textView.setText((this.position + 1) + "/" + this.photos.size());
+        this.percentText.setText((this.position + 1) + "/" + this.photos.size());
         updateSelectIcon();
         try {
             // Stops playback from the page just left; failures are logged so paging continues.
@@ -156,7 +153,7 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
     }
 
     @Override
-    public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -206,9 +203,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
      * setSelectionCallback to have been called.
      */
     private void confirmSelection() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.selectedPhotos);
-        this.selectionCallback.onConfirm(arrayList);
+        ArrayList selection = new ArrayList();
+        selection.addAll(this.selectedPhotos);
+        this.selectionCallback.onConfirm(selection);
         dismiss();
     }
 
@@ -216,11 +213,10 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
      * Same copy as confirmSelection, but the callback is null-checked and the dialog stays open.
      */
     private void notifySelectionChanged() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.selectedPhotos);
-        SelectionCallback selectionCallback = this.selectionCallback;
-        if (selectionCallback != null) {
-            selectionCallback.onSelectionChanged(arrayList);
+        ArrayList selection = new ArrayList();
+        selection.addAll(this.selectedPhotos);
+        if (this.selectionCallback != null) {
+            this.selectionCallback.onSelectionChanged(selection);
         }
     }
 
@@ -232,11 +228,11 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         // Checks apply only to videos with a known duration, given in ms. Integer division lets
         // 90999 ms pass as 90 s, while 91000 ms is refused outside cut-video mode.
         if (photo.getLocalVideoPath() != null && photo.getLocalVideoDuration() != null) {
-            long longValue = photo.getLocalVideoDuration();
-            if (longValue == 0) {
+            long duration = photo.getLocalVideoDuration();
+            if (duration == 0) {
                 UiUtils.showStringResToast(StringResources.video_time_must_more_than_zero);
                 return;
-            } else if (!this.isCutVideo && longValue / 1000 > 90) {
+            } else if (!this.isCutVideo && duration / 1000 > 90) {
                 UiUtils.showToastText("所选视频不能超过90s");
                 return;
             } else {
@@ -253,9 +249,8 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         if (this.selectedPhotos.contains(photo)) {
             this.selectedPhotos.remove(photo);
         } else if (!this.isCutVideo && this.selectedPhotos.size() >= this.maxCount) {
-            Toast toast = this.toast;
-            if (toast != null) {
-                toast.cancel();
+            if (this.toast != null) {
+                this.toast.cancel();
             }
             this.toast = UiUtils.makeCouponToast("最多可选择" + this.maxCount + "张照片");
             this.toast.show();
@@ -273,20 +268,20 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
         // Sums in ms. Example: usedVideoDuration 1,700,000 plus two selected pictures (6,000) plus
         // a 100,000 ms video gives 1,806,000, which is over 1,800,000 (30 min), so the video is
         // refused.
-        int i = 0;
+        int totalDuration = 0;
         for (Photo photo : this.selectedPhotos) {
             if (photo.getLocalVideoPath() == null || photo.getLocalVideoDuration() == null) {
-                i += 3000;
+                totalDuration += 3000;
             } else {
-                i = (int) (i + photo.getLocalVideoDuration().longValue());
+                totalDuration = (int) (totalDuration + photo.getLocalVideoDuration().longValue());
             }
         }
         if (selectPhoto.getLocalVideoPath() != null && selectPhoto.getLocalVideoDuration() != null) {
-            i = (int) (i + selectPhoto.getLocalVideoDuration().longValue());
+            totalDuration = (int) (totalDuration + selectPhoto.getLocalVideoDuration().longValue());
         } else {
-            i += 3000;
+            totalDuration += 3000;
         }
-        return ((long) i) + this.usedVideoDuration > 1800000;
+        return ((long) totalDuration) + this.usedVideoDuration > 1800000;
     }
 
     /**
@@ -295,12 +290,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
      */
     private void updateHint() {
         if (!this.isCutVideo) {
-            TextView textView = this.numberText;
-            textView.setText("确定(" + this.selectedPhotos.size() + ")");
-            TextView textView2 = this.selectHintText;
-            textView2.setText(String.format(this.hintFormat, Integer.valueOf(this.maxCount - this.selectedPhotos.size())));
-            TextView textView3 = this.selectHintText;
-            textView3.setText("还可以选择" + (this.maxCount - this.selectedPhotos.size()) + "张");
+            this.numberText.setText("确定(" + this.selectedPhotos.size() + ")");
+            this.selectHintText.setText(String.format(this.hintFormat, Integer.valueOf(this.maxCount - this.selectedPhotos.size())));
+            this.selectHintText.setText("还可以选择" + (this.maxCount - this.selectedPhotos.size()) + "张");
         }
     }
 
