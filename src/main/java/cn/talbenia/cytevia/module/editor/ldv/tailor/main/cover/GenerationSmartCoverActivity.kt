@@ -21,13 +21,13 @@ import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
 
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 
-import contract.AudioRecognizer
+import contract.SmartCoverView
 
 /**
  * Screen that loads cover templates and shows one SmartCoverFragment per template in a pager. The
  * save button acts on whichever page is currently shown.
  */
-class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), AudioRecognizer, View.OnClickListener {
+class GenerationSmartCoverActivity : BaseActivity<SmartCoverPresenter>(), SmartCoverView, View.OnClickListener {
     private val smartCoverData by bindIntentArgument("smart_cover_data", SmartCoverData())
     private val binding: ActivityGenerationCoverBinding by ActivityViewBinding(ActivityGenerationCoverBinding::class.java, this)
     private var pageFragments = mutableListOf<Fragment>()

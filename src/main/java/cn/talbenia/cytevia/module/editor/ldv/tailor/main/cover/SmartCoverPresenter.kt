@@ -7,8 +7,8 @@ import cn.talbenia.cytevia.lib.common.domain.ld.LdWork
 import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 import app.common.JsonUtils
 import app.common.UiUtils
-import contract.AudioRecognizer
-import mvp.TrackGestureListener2
+import contract.SmartCoverView
+import mvp.SmartCoverModel
 import org.json.JSONObject
 import res.R
 import retrofit2.Response
@@ -18,28 +18,28 @@ import retrofit2.Response
  */
 class SmartCoverPresenter : BasePresenter<IBaseView, BaseModel>() {
 
-    override fun createModel(): TrackGestureListener2? {
-        return TrackGestureListener2()
+    override fun createModel(): SmartCoverModel? {
+        return SmartCoverModel()
     }
 
     fun loadCoverList() {
-        (mModel as TrackGestureListener2).requestLdWorkList(object : ResponseCallback(this) {
+        (mModel as SmartCoverModel).requestLdWorkList(object : ResponseCallback(this) {
             override fun onSuccess(json: JSONObject) {
                 // Reads the "list" field. A null or empty list is reported through showError with
                 // the response's "msg".
                 val data: List<LdWork?>? = JsonUtils.fromJsonType(json.optString("list"), LdWorkListTypeToken().type) as List<LdWork?>?
                 if (data != null && data.isNotEmpty()) {
-                    (mView as AudioRecognizer).loadCoverSuccess(data.filterNotNull())
+                    (mView as SmartCoverView).loadCoverSuccess(data.filterNotNull())
                 } else {
                     val msg = json.optString("msg")
-                    (mView as AudioRecognizer).loadCoverFailed(msg)
+                    (mView as SmartCoverView).loadCoverFailed(msg)
                 }
             }
 
             // Runs the base failure handling, then shows a generic load error.
             override fun onFail(response: Response<*>?) {
                 super.onFail(response)
-                (mView as AudioRecognizer).loadCoverFailed(UiUtils.getStringById(R.string.load_error))
+                (mView as SmartCoverView).loadCoverFailed(UiUtils.getStringById(R.string.load_error))
             }
         })
     }
