@@ -3,7 +3,7 @@ package cn.talbenia.cytevia.module.materials.music
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import audio.AudioRecognizer
+import audio.AudioRecorder
 import audio.AudioSessionManager
 import cn.talbenia.cytevia.lib.base.base.BaseBottomPopDialog
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
@@ -16,7 +16,7 @@ import materials.R
 import java.io.File
 
 class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), View.OnClickListener {
-    private lateinit var recorder: AudioRecognizer
+    private lateinit var recorder: AudioRecorder
     private lateinit var ivCancel: View
     private lateinit var btnRecord: TextView
     private lateinit var tvReRecord: TextView
@@ -145,10 +145,10 @@ class RecordAudioBgMusicFragment : BaseBottomPopDialog<BasePresenter<*, *>>(), V
         mp3FilePath = cacheDirPath + File.separator + PathUtils.getRecordFileName()
         // The speaker is switched off before each new recorder is created.
         AudioSessionManager.setSpeakerOn(UiUtils.getAppContext(), false)
-        recorder = AudioRecognizer()
+        recorder = AudioRecorder()
         recorder.setOutputPath(mp3FilePath)
         recorder.setDuration(timeLimit)
-        recorder.setListener(object : AudioRecognizer.RecordListener {
+        recorder.setListener(object : AudioRecorder.RecordListener {
             override fun onRecordStart() {
 
             }

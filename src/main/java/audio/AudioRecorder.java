@@ -11,7 +11,7 @@ import app.common.Logger;
  * pause and resume. Progress (recorded ms and volume in dB) is reported on the main thread every
  * 100 ms; reaching the limit stops the recording and reports a timeout.
  */
-public class AudioRecognizer {
+public class AudioRecorder {
 
     public interface RecordListener {
         void onRecordStart();
