@@ -23,7 +23,7 @@ class MusicCatPresenter : BasePresenter<IBaseView, MusicModel>() {
             // the response.
             override fun onFail(response: Response<*>) {
                 super.onFail(response)
-                (mView as AiCategoryContentView).showEmptyState()
+                (mView as MusicCategoryView).showEmptyState()
             }
 
             // Categories are shown only when parsing succeeds, code is 200 and the list is
@@ -33,12 +33,12 @@ class MusicCatPresenter : BasePresenter<IBaseView, MusicModel>() {
                 val musicCatAttrBean = JsonUtils.fromJson(obj.toString(), MusicCatAttrBean::class.java) as MusicCatAttrBean?
                 if (musicCatAttrBean != null && musicCatAttrBean.code != null && musicCatAttrBean.code == 200) {
                     if (musicCatAttrBean.list != null && musicCatAttrBean.list!!.isNotEmpty()) {
-                        (mView as AiCategoryContentView).showCategories(musicCatAttrBean.list!!)
+                        (mView as MusicCategoryView).showCategories(musicCatAttrBean.list!!)
                     } else {
-                        (mView as AiCategoryContentView).showEmptyState()
+                        (mView as MusicCategoryView).showEmptyState()
                     }
                 } else {
-                    (mView as AiCategoryContentView).showEmptyState()
+                    (mView as MusicCategoryView).showEmptyState()
                 }
             }
         })

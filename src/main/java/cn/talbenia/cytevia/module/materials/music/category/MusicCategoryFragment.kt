@@ -14,13 +14,13 @@ import cn.talbenia.cytevia.module.materials.music.MusicCategoryAdapter
 import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity
 import app.common.PrefsUtils
 import app.common.UiUtils
-import music.AiCategoryContentView
+import music.MusicCategoryView
 import music.MusicCatPresenter
 import app.resources.LayoutConstants
 import app.resources.ViewIds
 
 @SuppressLint("ValidFragment")
-class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), AiCategoryContentView,
+class MusicCategoryFragment : BaseFragment<MusicCatPresenter?>(), MusicCategoryView,
     View.OnClickListener {
     lateinit var rlCat: RecyclerView
     lateinit var catIsEmpty: LinearLayout

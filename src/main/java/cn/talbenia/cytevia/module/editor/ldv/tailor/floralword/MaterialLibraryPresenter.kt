@@ -7,7 +7,7 @@ import cn.talbenia.cytevia.lib.common.network.ResponseCallback
 
 import com.google.gson.reflect.TypeToken
 
-import material.AiCategoryContentView
+import material.MaterialLibraryView
 import app.material.MaterialsRequest
 
 import org.json.JSONObject
@@ -22,7 +22,7 @@ class MaterialLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
     }
 
     /**
-     * Results go to the view cast as AiCategoryContentView, so the attached view must implement
+     * Results go to the view cast as MaterialLibraryView, so the attached view must implement
      * it.
      */
     fun loadMaterialList(kindId: Int, categories: String, kinds: String) {
@@ -45,18 +45,18 @@ class MaterialLibraryPresenter : BasePresenter<IBaseView, BaseModel>() {
                                 object :
                                     TypeToken<ArrayList<MaterialEffect>>() {}.type
                             ) as ArrayList<MaterialEffect>?)
-                        (mView as AiCategoryContentView).showMaterials(
+                        (mView as MaterialLibraryView).showMaterials(
                             list ?: arrayListOf()
                         )
                     } else {
-                        (mView as AiCategoryContentView).showLoadError()
+                        (mView as MaterialLibraryView).showLoadError()
                     }
                 }
 
                 override fun onFail(response: Response<*>) {
                     // The base failure handling runs first, then the view shows its error.
                     super.onFail(response)
-                    (mView as AiCategoryContentView).showLoadError()
+                    (mView as MaterialLibraryView).showLoadError()
                 }
             })
     }

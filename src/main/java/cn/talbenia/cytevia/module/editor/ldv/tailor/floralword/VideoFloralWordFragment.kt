@@ -15,7 +15,7 @@ import app.common.DeviceInfo
 import app.common.FileUtils
 import app.common.UiUtils
 import app.image.ImageLoader
-import material.AiCategoryContentView
+import material.MaterialLibraryView
 import app.res2.LayoutRes
 import app.res2.StringIds
 import app.res2.ViewIds
@@ -35,7 +35,7 @@ import download.FileDownloader
 import java.io.File
 import java.io.IOException
 
-class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), AiCategoryContentView {
+class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), MaterialLibraryView {
 
     private lateinit var floralWordStyleList: RecyclerView
     private lateinit var loadingView: LoadingView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DeviceInfo
 import app.common.UiUtils
 import app.image.ImageLoader
-import material.AiCategoryContentView
+import material.MaterialLibraryView
 import app.res2.LayoutRes
 import app.res2.ViewIds
 import cn.talbenia.cytevia.lib.base.base.BaseFragment
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 
-class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), AiCategoryContentView {
+class CaptionStickerFragment : BaseFragment<MaterialLibraryPresenter>(), MaterialLibraryView {
 
     /**
      * This same list instance becomes the adapter's data, so showStickers refills it in place

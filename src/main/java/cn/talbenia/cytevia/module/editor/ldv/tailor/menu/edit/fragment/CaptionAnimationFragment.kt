@@ -30,7 +30,7 @@ import download.FileDownloader
 import app.image.ImageLoader
 import java.io.File
 import java.io.IOException
-import material.AiCategoryContentView
+import material.MaterialLibraryView
 import app.res2.LayoutRes
 import app.res2.ViewIds
 
@@ -38,7 +38,7 @@ import app.res2.ViewIds
  * Grid of caption animations. Index 0 is always a locally added "no animation" entry; downloaded
  * entries are registered with AssetPackageRegistry before the listener is told.
  */
-class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), AiCategoryContentView {
+class CaptionAnimationFragment : BaseFragment<MaterialLibraryPresenter>(), MaterialLibraryView {
 
     private var adapter: AnimationAdapter? = null
     private var selectListener: ((String?, Int?, Boolean) -> Unit)? = null

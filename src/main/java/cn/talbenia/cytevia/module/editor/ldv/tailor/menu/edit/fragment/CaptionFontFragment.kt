@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 
-import material.AiCategoryContentView
+import material.MaterialLibraryView
 
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ import app.common.UiUtils
  * @desc 字幕选择字体界面
  */
 class CaptionFontFragment : BaseFragment<MaterialLibraryPresenter>(),
-    AiCategoryContentView {
+    MaterialLibraryView {
 
     private lateinit var rvCaptionFont: RecyclerView
 

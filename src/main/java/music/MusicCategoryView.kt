@@ -6,7 +6,7 @@ import cn.talbenia.cytevia.lib.common.domain.MusicCatAttrBean.MusicCatParentBean
 /**
  * Screen side of MusicCatPresenter: the music categories, or the empty state.
  */
-interface AiCategoryContentView : IBaseView {
+interface MusicCategoryView : IBaseView {
     fun showCategories(titles: List<MusicCatParentBean>)
 
     fun showEmptyState()

@@ -5,7 +5,7 @@ import cn.talbenia.cytevia.lib.common.domain.Font
 import cn.talbenia.cytevia.module.editor.ldv.tailor.floralword.MaterialEffect
 
 /** View of the material library lists (floral words, caption animations, stickers, fonts). */
-interface AiCategoryContentView : IBaseView {
+interface MaterialLibraryView : IBaseView {
     fun showMaterials(list: ArrayList<MaterialEffect>) {}
 
     fun showLoadError() {}
