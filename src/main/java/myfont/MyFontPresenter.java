@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import font.presenter.FontPresenter;
+import font.presenter.FontModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,11 +21,11 @@ import app.common.JsonUtils;
 /**
  * Pages through the fonts the user owns (the user's value packages of the font product type).
  */
-public class MyFontPresenter extends BasePresenter<MyFontView, FontPresenter> {
+public class MyFontPresenter extends BasePresenter<MyFontView, FontModel> {
 
     @Override
-    protected FontPresenter createModel() {
-        return new FontPresenter();
+    protected FontModel createModel() {
+        return new FontModel();
     }
 
     public void loadMyFonts(final int pageNo, final int pageSize, int copyright) {

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import font.presenter.FontPresenter;
+import font.presenter.FontModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,11 +27,11 @@ import app.common.Logger;
  * Presenter for the font mall screen. For each request the view gets a success call or an error
  * call, and a code other than 200 counts as an error.
  */
-public class MallFontPresenter extends BasePresenter<MallFontView, FontPresenter> {
+public class MallFontPresenter extends BasePresenter<MallFontView, FontModel> {
 
     @Override
-    protected FontPresenter createModel() {
-        return new FontPresenter();
+    protected FontModel createModel() {
+        return new FontModel();
     }
 
     /**

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import font.presenter.FontPresenter;
+import font.presenter.FontModel;
 import app.common.JsonUtils;
 import app.common.Logger;
 import app.common.StringUtils;
@@ -24,14 +24,14 @@ import app.common.StringUtils;
  * 搜索字体Presenter
  *
  */
-public class FontSearchPresenter extends BasePresenter<FontSearchView, FontPresenter> {
+public class FontSearchPresenter extends BasePresenter<FontSearchView, FontModel> {
 
     /**
      * The model is made once here, and every request below goes through it as mModel.
      */
     @Override
-    protected FontPresenter createModel() {
-        return new FontPresenter();
+    protected FontModel createModel() {
+        return new FontModel();
     }
 
     /**

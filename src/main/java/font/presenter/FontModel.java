@@ -17,7 +17,7 @@ import app.common.AppContext;
 /**
  * Each method builds one product request and passes it with its callback to executeRequest.
  */
-public class FontPresenter extends BaseModel
+public class FontModel extends BaseModel
 {
   private ProductApi service = (ProductApi) HttpManager.getService(ProductApi.class);
   
