@@ -14,7 +14,7 @@ import com.warkiz.widget.SeekParams
 import app.res.IdRes
 import app.res.LayoutIds
 import app.res.StyleRes
-import util.CopywritingView
+import util.EqxColor
 import app.common.UiUtils
 
 /**
@@ -26,7 +26,7 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
     private lateinit var tvCancel: TextView
     private lateinit var tvConfirm: TextView
     private lateinit var tvTitle: TextView
-    lateinit var mEqxColor: CopywritingView
+    lateinit var mEqxColor: EqxColor
     private lateinit var lcswColor: ColorSelectWidget
     private lateinit var bisColorAlpha: ButtonIndicatorSeekbar
     var currentColor: String? = null
@@ -68,7 +68,7 @@ class BottomColorSelector : BaseDialogFragment<BasePresenter<*, *>>(), View.OnCl
 
     override fun initData() {
         tvTitle.text = title
-        mEqxColor = CopywritingView(currentColor)
+        mEqxColor = EqxColor(currentColor)
 
         // The transparent swatch is shown by default, so the setter is only called to hide it.
         if(!showTransparentColor)

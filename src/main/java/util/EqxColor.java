@@ -4,11 +4,11 @@ package util;
  * The colour being edited in a colour selector: an opaque "#RRGGBB" colour plus its alpha.
  * It starts from "#AARRGGBB" or "#RRGGBB"; an empty or null colour means none.
  */
-public class CopywritingView {
+public class EqxColor {
     private String rgb;
     private int alpha = 255;
 
-    public CopywritingView(String color) {
+    public EqxColor(String color) {
         updateColor(color);
     }
 
