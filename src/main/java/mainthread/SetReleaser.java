@@ -3,7 +3,7 @@ package mainthread;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.ThreadLogger;
+import util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -33,7 +33,7 @@ class SetReleaser extends MainThreadReleaser{
     protected final Handler handler = new Handler(Looper.getMainLooper());
 
     private static void assertMainThread() {
-        ThreadLogger.checkState(MainThreadReleaser.isMainThread());
+        Preconditions.checkState(MainThreadReleaser.isMainThread());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package util.common;
 
-import util.ThreadLogger;
+import util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,8 +10,8 @@ public abstract class StreamUtils {
      * Returns the bytes actually skipped. It is less than n only when the stream ends first.
      */
     public static long skipFully(InputStream in, long n) throws IOException {
-        ThreadLogger.checkNotNull(in);
-        ThreadLogger.checkArgument(n >= 0L);
+        Preconditions.checkNotNull(in);
+        Preconditions.checkArgument(n >= 0L);
         long toSkip = n;
         while (toSkip > 0L) {
             long skipped = in.skip(toSkip);

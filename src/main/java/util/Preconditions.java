@@ -3,8 +3,8 @@ package util;
 /**
  * Preconditions: each check throws when its condition does not hold.
  */
-public final class ThreadLogger {
-    private ThreadLogger() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static void checkState(boolean expression) {
