@@ -14,7 +14,7 @@ typealias ValueCallback = (Int) -> Unit
 typealias StringCallback = (String) -> Unit
 
 /** true for the first choice, false for the second. */
-typealias TrackItem = (Boolean) -> Unit
+typealias BooleanCallback = (Boolean) -> Unit
 
 /** Position and item of the chosen entry. */
 typealias ColorSelectedCallback = (Int, Any?) -> Unit

@@ -9,7 +9,7 @@ import android.widget.TextView
 import cn.talbenia.cytevia.lib.base.base.BaseDialogFragment
 import cn.talbenia.cytevia.lib.base.base.BasePresenter
 import cn.talbenia.cytevia.lib.common.R
-import callback.TrackItem
+import callback.BooleanCallback
 
 class BuyVipMethodDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
         View.OnClickListener {
@@ -17,7 +17,7 @@ class BuyVipMethodDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
     private lateinit var tvLoginByUser: TextView
     private lateinit var llLoginByVisitor: LinearLayout
     private lateinit var ivBuyVipTipClose: ImageView
-    private var callback: TrackItem? = null
+    private var callback: BooleanCallback? = null
 
     override fun getRootView(): Int {
         return R.layout.fragment_buy_vip_method_dialog
@@ -81,7 +81,7 @@ class BuyVipMethodDialogFragment : BaseDialogFragment<BasePresenter<*, *>>(),
         return null
     }
 
-    fun setCallback(callback: TrackItem?) {
+    fun setCallback(callback: BooleanCallback?) {
         this.callback = callback
     }
 
