@@ -50,7 +50,7 @@ val app: Application get() = RuntimeEnvironment.getApplication()
  */
 fun agreed() {
     PrefsUtils.putBoolean("newfeature", true)
-    AppInitializer.init2(app)
+    AppInitializer.init(app)
     val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
     context.isAccessible = true
     context.set(null, app)

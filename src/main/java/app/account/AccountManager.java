@@ -122,7 +122,7 @@ public class AccountManager {
         return userName;
     }
 
-    public String getPhone2() {
+    public String getPhone() {
         if (getAccount() != null) {
             return getAccount().getPhone();
         }

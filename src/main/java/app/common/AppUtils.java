@@ -76,7 +76,7 @@ public abstract class AppUtils {
     /**
      * Any exception is reported as notifications being disabled.
      */
-    public static boolean areNotificationsEnabled2(Context context){
+    public static boolean areNotificationsEnabled(Context context){
         boolean isOpened = false;
         try {
             isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();

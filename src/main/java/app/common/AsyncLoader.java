@@ -25,7 +25,7 @@ public abstract class AsyncLoader {
 
     protected abstract void onResult(Object result);
 
-    public void execute2() {
+    public void execute() {
         // showLoading runs on the calling thread, before the task is queued.
         if (loadingCallback != null) {
             loadingCallback.showLoading();

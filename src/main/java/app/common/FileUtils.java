@@ -63,7 +63,7 @@ public abstract class FileUtils {
     }
 
     public static String getCacheDirPath() {
-        File cacheDir = getCacheDir2();
+        File cacheDir = getCacheDir();
         // This fixed path is used only when no cache directory is available.
         return cacheDir != null ? cacheDir.getPath() : "/com.example.app/";
     }
@@ -72,7 +72,7 @@ public abstract class FileUtils {
      * The internal cache is used only when external storage is both unmounted and removable.
      * Otherwise the external cache is used, falling back to the internal one when it is null.
      */
-    private static File getCacheDir2() {
+    private static File getCacheDir() {
         File file;
         if (!"mounted".equals(Environment.getExternalStorageState())
                 && Environment.isExternalStorageRemovable()) {

@@ -117,7 +117,7 @@ public abstract class UiUtils {
         tvHint.setText(str);
         final CustomToast toast = CustomToast.makeText(UiUtils.getAppContext(), "", duration);
         // The service hook is applied only when notifications are reported disabled.
-        if (!AppUtils.areNotificationsEnabled2(UiUtils.getAppContext())) {
+        if (!AppUtils.areNotificationsEnabled(UiUtils.getAppContext())) {
             hookToastService(toast.getToast());
         }
 
@@ -152,7 +152,7 @@ public abstract class UiUtils {
         tvHint.setText(tips);
         final CustomToast toast = CustomToast.makeText(UiUtils.getAppContext(), "",
                 Toast.LENGTH_LONG);
-        if (!AppUtils.areNotificationsEnabled2(UiUtils.getAppContext())) {
+        if (!AppUtils.areNotificationsEnabled(UiUtils.getAppContext())) {
             hookToastService(toast.getToast());
         }
         int px = dpToPxWithContext(UiUtils.getAppContext(), top);
@@ -203,7 +203,7 @@ public abstract class UiUtils {
         TextView tvHint = toastView.findViewById(IdRes.tv_coupon_hint);
         tvHint.setText(str);
         final CustomToast toast = CustomToast.makeText(UiUtils.getAppContext(), "", Toast.LENGTH_LONG);
-        if (!AppUtils.areNotificationsEnabled2(UiUtils.getAppContext())) {
+        if (!AppUtils.areNotificationsEnabled(UiUtils.getAppContext())) {
             hookToastService(toast.getToast());
         }
 
@@ -277,9 +277,9 @@ public abstract class UiUtils {
      */
     public static int getStatusBarHeight() {
         int defaultResId = UiUtils.dpToPx(20);
-        int resourceId = getResources2().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            defaultResId = getResources2().getDimensionPixelSize(resourceId);
+            defaultResId = getResources().getDimensionPixelSize(resourceId);
         }
         return defaultResId;
     }
@@ -322,11 +322,11 @@ public abstract class UiUtils {
         return UiUtils.getAppContext().getString(resId);
     }
 
-    public static String[] getStringArray2(int resId) {
+    public static String[] getStringArray(int resId) {
         return UiUtils.getAppContext().getResources().getStringArray(resId);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return UiUtils.getAppContext().getResources();
     }
 

@@ -38,7 +38,7 @@ object DownloadHelper {
     /**
      * 下载中。。。
      */
-    fun enqueue2(request: DownloadManager.Request): Long {
+    fun enqueue(request: DownloadManager.Request): Long {
         return downloadManager.enqueue(request)
     }
 

@@ -78,7 +78,7 @@ public abstract class ImageLoader
         }
     }
 
-    public static void clearMemory2(){
+    public static void clearMemory(){
         try {
             // Glide only allows clearMemory on the main thread. Calls from any other thread skip
             // the clear without any error.
@@ -96,7 +96,7 @@ public abstract class ImageLoader
             Logger.errorThrowable(e);
         }
     }
-    public static void load2(Context context, String url, ImageView imageView) {
+    public static void load(Context context, String url, ImageView imageView) {
         try {
             Glide.with(context)
                     .load(url)

@@ -29,13 +29,13 @@ import statistics.StatisticsManager;
 import corelib.CoreLibInitializer;
 
 /**
- * One-shot startup sequence. Only the first call to init2 does any work.
+ * One-shot startup sequence. Only the first call to init does any work.
  */
 public abstract class AppInitializer {
 
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public static void init2(Application application) {
+    public static void init(Application application) {
         if (initialized.get()) return;
         // The flag is set before the push-process check, so later calls in the push process also
         // return at once.

@@ -25,14 +25,14 @@ public class ViewHelper {
      * Returns the decor view's first child, or null for a null activity.
      */
     public View getContentView(Activity activity) {
-        ViewGroup decorView = getDecorView2(activity);
+        ViewGroup decorView = getDecorView(activity);
         if (decorView == null) {
             return null;
         }
         return decorView.getChildAt(0);
     }
 
-    public ViewGroup getDecorView2(Activity activity) {
+    public ViewGroup getDecorView(Activity activity) {
         if (activity == null) {
             return null;
         }

@@ -81,7 +81,7 @@ class DaoManager {
         return q.unique();
     }
 
-    public long insertOrReplace2(Class cls, Object bean) {
+    public long insertOrReplace(Class cls, Object bean) {
         if (bean == null) {
             return -1;
         }

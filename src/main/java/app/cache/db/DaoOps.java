@@ -20,7 +20,7 @@ public abstract class DaoOps {
      * Returns -1 when bean is null.
      */
     public static long insert(Class cls, Object bean) {
-        return DaoManager.getInstance().insertOrReplace2(cls, bean);
+        return DaoManager.getInstance().insertOrReplace(cls, bean);
     }
 
 }

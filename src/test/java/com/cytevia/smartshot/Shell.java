@@ -99,7 +99,7 @@ public final class Shell {
         Global.INSTANCE.setChannelCode("device-" + UUID.randomUUID());
         AccountManager.getInstance().saveAccount(null);
         SessionStore.clearSessionId();
-        AppInitializer.init2(RuntimeEnvironment.getApplication());
+        AppInitializer.init(RuntimeEnvironment.getApplication());
         fresh();
         account(callback -> AccountManager.getInstance().loginByDevice(callback));
     }

@@ -113,7 +113,7 @@ public class EqxApplication extends Application {
         // AppInitializer runs only once the "newfeature" preference is already true. Without a
         // stored value the default false skips it.
         if (PrefsUtils.getBoolean("newfeature", false)) {
-            AppInitializer.init2(this);
+            AppInitializer.init(this);
         }
 
         Global.INSTANCE.setAppName(AutocueService.class.getName());

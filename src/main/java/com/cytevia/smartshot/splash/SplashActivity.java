@@ -58,11 +58,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     /**
      * Returns null as the Unit result so it can be passed as the dialog's confirm callback. The
      * flag is written synchronously so the next launch skips the agreement dialog even if the
-     * process dies during init2.
+     * process dies during init.
      */
     private Unit onNewFeatureAgreed() {
         PrefsUtils.putBooleanSync("newfeature", true);
-        AppInitializer.init2(getApplication());
+        AppInitializer.init(getApplication());
         continueLaunch();
         // First-launch path: initData2 loads channel info only when the agreement flag was already
         // set.
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
             bannerImage.setImageDrawable(null);
             bannerImage = null;
         }
-        ImageLoader.clearMemory2();
+        ImageLoader.clearMemory();
     }
 
     // Back and home keys are swallowed while the splash is shown

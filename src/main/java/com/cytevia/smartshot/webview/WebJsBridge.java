@@ -96,7 +96,7 @@ public class WebJsBridge {
     }
 
     private void showNotificationDialog() {
-        if (!AppUtils.areNotificationsEnabled2(UiUtils.getAppContext())) {
+        if (!AppUtils.areNotificationsEnabled(UiUtils.getAppContext())) {
             CyteviaCommonDialog commonDialog = new CyteviaCommonDialog();
             commonDialog.setCancelable(false);
             commonDialog.setButtonListener(new CyteviaCommonDialog.ButtonListener() {
@@ -184,7 +184,7 @@ public class WebJsBridge {
                     break;
                 case 11: // 获取通知权限
                     Logger.info(data);
-                    if (AppUtils.areNotificationsEnabled2(UiUtils.getAppContext())) {
+                    if (AppUtils.areNotificationsEnabled(UiUtils.getAppContext())) {
                         if (listener != null)
                             listener.onNotificationEnabled(data);
                     }

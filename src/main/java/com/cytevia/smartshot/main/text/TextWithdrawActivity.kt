@@ -338,7 +338,7 @@ class TextWithdrawActivity : BaseActivity<BasePresenter<*, *>>(), View.OnClickLi
         // The benefit is consumed when extraction starts, not when it succeeds. The task runs
         // asynchronously, so consumeBenefit does not wait for it.
         val mp3Task = ExtractAudioTask(path, this)
-        mp3Task.execute2()
+        mp3Task.execute()
         consumeBenefit()
     }
 

@@ -62,7 +62,7 @@ class AccountSecurityActivity : BaseActivity<AccountSecurityPresenter>(), Accoun
             navigationBarColor = UiUtils.getColorById(com.cytevia.smartshot.R.color.c_111111)
         }
         presenter(this).loadUserInfo()
-        val phone = AccountManager.getInstance().phone2
+        val phone = AccountManager.getInstance().phone
         tvUserPhone.text = phone
     }
 

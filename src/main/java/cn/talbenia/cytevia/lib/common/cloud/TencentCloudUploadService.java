@@ -330,7 +330,7 @@ class TencentCloudUploadService implements CloudUploadService {
                     }
                 }
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -369,7 +369,7 @@ class TencentCloudUploadService implements CloudUploadService {
                     }
                 }
             }
-        }.execute2();
+        }.execute();
     }
 
     /**

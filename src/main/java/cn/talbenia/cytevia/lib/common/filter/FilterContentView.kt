@@ -49,7 +49,7 @@ class FilterContentView : BaseCustomView {
 
     private lateinit var rlContentRoot: View
 
-    private val sortOptions: MutableList<String> = mutableListOf(*UiUtils.getStringArray2(ArrayIds.sort_condition))
+    private val sortOptions: MutableList<String> = mutableListOf(*UiUtils.getStringArray(ArrayIds.sort_condition))
     /**
      * One-based: a tap on list row n stores n + 1. Row 1 gives 2, which the tab row labels 最新.
      */

@@ -175,7 +175,7 @@ public abstract class HttpManager {
          */
         @Override
         public void onResponse(Call call, Response response) {
-            new DownloadTask(this, response).execute2();
+            new DownloadTask(this, response).execute();
         }
 
         class DownloadTask extends AsyncLoader {

@@ -148,7 +148,7 @@ class UpdateApkDialogFragment : BaseDialogFragment<BasePresenter<*, *>?>(), View
                 request.setDestinationUri(Uri.fromFile(destinationFile))
                 val downloadHelper: DownloadHelper = DownloadHelper
                 //加入下载队列,开启下载
-                downloadId = downloadHelper.enqueue2(request)
+                downloadId = downloadHelper.enqueue(request)
                 Global.setUpdateTime(downloadId)
                 scheduleProgressRefresh()
 

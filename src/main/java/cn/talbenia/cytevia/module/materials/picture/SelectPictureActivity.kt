@@ -263,7 +263,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                 finish()
                 overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
             }
-        }.execute2()
+        }.execute()
     }
 
     fun selectPhoto(path: String, photo: Photo) {
@@ -426,7 +426,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         super.onDestroy()
         // The tracking id is cleared when this screen goes away.
         StatisticsTracker.trackId = null
-        ImageLoader.clearMemory2()
+        ImageLoader.clearMemory()
     }
 
     private fun cropLdImage(path: String, type: Int) {
@@ -769,7 +769,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                                 finish()
                                 overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
                             }
-                        }.execute2()
+                        }.execute()
                     } ?: showLoadFailedDialog()
                 }
             })

@@ -184,7 +184,7 @@ class VideoAndPictureSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.
                 loadMediaStore()
                 return null
             }
-        }.execute2()
+        }.execute()
     }
 
     /**

@@ -841,7 +841,7 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
                 intent.putExtra("script_data", script)
                 binding.autocueView.setScriptTxt(it)
             }
-            REQUEST_LOCAL_PICTURE -> data?.getStringExtra("path")?.let { ImageSaveCallback(File(it)).execute2() }
+            REQUEST_LOCAL_PICTURE -> data?.getStringExtra("path")?.let { ImageSaveCallback(File(it)).execute() }
         }
     }
 

@@ -1260,7 +1260,7 @@ public class MyMusicFragment extends BaseFragment<MyMusicPresenter> implements M
                 }
                 return null;
             }
-        }.execute2();
+        }.execute();
     }
 
     // Refreshes the used storage text after the capacity upgrade dialog reports back.

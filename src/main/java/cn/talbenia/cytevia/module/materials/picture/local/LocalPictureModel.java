@@ -88,7 +88,7 @@ public class LocalPictureModel extends BaseModel {
             protected void deliverResult(Void result) {
                 callback.onLocalPicturesLoaded(folderMap, folders);
             }
-        }.execute2();
+        }.execute();
     }
 
     /**

@@ -328,7 +328,7 @@ class MallPictureFragment : BaseFragment<MallPicturePresenter>(), PictureMallVie
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ImageLoader.clearMemory2()
+        ImageLoader.clearMemory()
     }
 
     override fun setListener() {

@@ -203,7 +203,7 @@ class PictureMultiSelectActivity : BaseActivity<BasePresenter<*, *>>(), View.OnC
                 buildFolderData()
                 renderPhotoGrid(folderPhotos)
             }
-        }.execute2()
+        }.execute()
     }
 
     private var folderBeans: MutableList<ImageBean> = ArrayList()

@@ -178,7 +178,7 @@ public class LocalVideoSelectFragment extends BaseFragment {
                     loadingView.setLoadFinish();
                 }
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -240,7 +240,7 @@ public class LocalVideoSelectFragment extends BaseFragment {
                     finishWithVideo(video);
                 }
             }
-        }.execute2();
+        }.execute();
     }
 
     /**

@@ -69,7 +69,7 @@ public class MakeupAdapter extends RecyclerView.Adapter<MakeupAdapter.MakeupView
             // Clears the recycled image before the async load, so the old cover does not linger
             // while the new one loads.
             holder.imageAsset.setImageResource(0);
-            ImageLoader.load2(context, path, holder.imageAsset);
+            ImageLoader.load(context, path, holder.imageAsset);
             //未下载的资源显示下载按钮
             holder.downloadProgress.setVisibility(item.isDownload() ? View.GONE : View.VISIBLE);
         }

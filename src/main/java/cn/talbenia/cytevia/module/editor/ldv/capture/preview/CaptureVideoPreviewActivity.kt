@@ -259,7 +259,7 @@ class CaptureVideoPreviewActivity : BaseActivity<BasePresenter<*,*>>(), View.OnC
             override fun onResult(result: Any?) {
             }
 
-        }.execute2()
+        }.execute()
         // 记录拍摄的视频
         VideoRecordUploader.recordVideo(videoPath, durationSeconds * 1000 * 1000L, 1)
         StatisticsTracker.sendButtonClick("高清拍摄保存相册按钮点击")

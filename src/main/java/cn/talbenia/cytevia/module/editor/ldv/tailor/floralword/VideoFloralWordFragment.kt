@@ -208,7 +208,7 @@ class VideoFloralWordFragment : BaseFragment<MaterialLibraryPresenter>(), Materi
 
         private fun loadCover(effectSticker: MaterialEffect, ivEffectCover: ImageView?) {
             val cover = effectSticker.coverUrl ?: return
-            ImageLoader.load2(mContext, cover, ivEffectCover!!)
+            ImageLoader.load(mContext, cover, ivEffectCover!!)
         }
 
         override fun convert(helper: BaseViewHolder, item: MaterialEffect) {

@@ -730,7 +730,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 initTimelineTracks()
                 loadingView.setLoadFinish()
             }
-        }.execute2()
+        }.execute()
     }
 
     private fun loadTailorFile(filePath: String) {
@@ -1167,7 +1167,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
         }
 
         val local = this
-        InsertSegmentsTask(videoSegments, local).execute2()
+        InsertSegmentsTask(videoSegments, local).execute()
     }
 
     /**
@@ -1496,7 +1496,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             SystemClock.sleep(500)
             countDownLatch.countDown()
         } else {
-            ExtractAudioLoader(index, videoSegment, this, countDownLatch).execute2()
+            ExtractAudioLoader(index, videoSegment, this, countDownLatch).execute()
         }
     }
 

@@ -113,7 +113,7 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
             }
 
             override fun onLoaded(waveFormData: WaveFormData) {
-                WaveformBuildTask(waveFormData, this@AudioTrackItemView).execute2()
+                WaveformBuildTask(waveFormData, this@AudioTrackItemView).execute()
             }
         })
     }
@@ -122,7 +122,7 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
      * 用 FFmpeg 提取 PCM 计算波形
      */
     private fun extractPcm(url: String) {
-        PcmExtractTask(url, this@AudioTrackItemView).execute2()
+        PcmExtractTask(url, this@AudioTrackItemView).execute()
     }
 
     private fun initView(context: Context?) {

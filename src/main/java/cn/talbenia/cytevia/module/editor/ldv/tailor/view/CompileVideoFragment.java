@@ -120,7 +120,7 @@ public class CompileVideoFragment extends Fragment {
             @Override
             protected void onResult(Object s) {
             }
-        }.execute2();
+        }.execute();
     }
 
     /**

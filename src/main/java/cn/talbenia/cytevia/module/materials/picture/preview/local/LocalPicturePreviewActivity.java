@@ -178,7 +178,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
         // Releases the shared list when the screen goes away, so the next preview needs a fresh
         // list in ListStore.
         ListStore.instance.setSecondList(null);
-        ImageLoader.clearMemory2();
+        ImageLoader.clearMemory();
     }
 
     @Override

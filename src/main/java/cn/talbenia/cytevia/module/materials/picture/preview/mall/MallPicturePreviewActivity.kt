@@ -514,7 +514,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        ImageLoader.clearMemory2()
+        ImageLoader.clearMemory()
         EventBus.getDefault().unregister(this)
         // Releases the shared list, so it does not outlive this screen.
         ListStore.instance.firstList = null

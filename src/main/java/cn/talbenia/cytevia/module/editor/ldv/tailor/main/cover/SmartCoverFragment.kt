@@ -246,7 +246,7 @@ class SmartCoverFragment : BaseFragment<BasePresenter<*, *>>() {
                 dismissLoading()
             }
 
-        }.execute2()
+        }.execute()
     }
 
 }

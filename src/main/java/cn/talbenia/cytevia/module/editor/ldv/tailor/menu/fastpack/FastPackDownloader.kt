@@ -86,6 +86,6 @@ class FastPackDownloader(
                 return null
             }
 
-        }.execute2()
+        }.execute()
     }
 }

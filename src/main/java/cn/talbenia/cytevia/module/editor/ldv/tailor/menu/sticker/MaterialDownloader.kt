@@ -46,7 +46,7 @@ class MaterialDownloader(private val item: MaterialEffect, private val resDownlo
         // With nothing to fetch, the callback runs at once on the calling thread. Otherwise it
         // runs from onDownloadDone after the background wait.
         if (!tasks.isEmpty()) {
-            DownloadTask(tasks).execute2()
+            DownloadTask(tasks).execute()
         } else {
             resDownloadCallback.invoke()
         }
