@@ -177,8 +177,8 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
                     resultAsset.supportedRatios = manager.getAssetPackageSupportedAspectRatio(resultAsset.assetName, resultAsset.getEngineType());
                     int newVersion = manager.getAssetPackageVersionFromAssetPackageFilePath(path);
                     if (newVersion > resultAsset.version) {
-                        int result2 = manager.upgradeAssetPackage(path, null, resultAsset.getEngineType(), false, packageId);
-                        if (result2 == 0 || result2 == 3) {
+                        int upgradeResult = manager.upgradeAssetPackage(path, null, resultAsset.getEngineType(), false, packageId);
+                        if (upgradeResult == 0 || upgradeResult == 3) {
                             resultAsset.version = newVersion;
                         }
                     }
@@ -323,8 +323,8 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
                     resultAsset.supportedRatios = manager.getAssetPackageSupportedAspectRatio(resultAsset.assetName, resultAsset.getEngineType());
                     int newVersion = manager.getAssetPackageVersionFromAssetPackageFilePath(path);
                     if (newVersion > resultAsset.version) {
-                        int result2 = manager.upgradeAssetPackage(path, params, resultAsset.getEngineType(), false, packageId);
-                        if (result2 == 0 || result2 == 3) {
+                        int upgradeResult = manager.upgradeAssetPackage(path, params, resultAsset.getEngineType(), false, packageId);
+                        if (upgradeResult == 0 || upgradeResult == 3) {
                             resultAsset.version = newVersion;
                         }
                     }

@@ -103,8 +103,8 @@ public abstract class ActivityStack {
         return false;
     }
 
-    public static void remove(BaseActivity pageName) {
-        activities.remove(pageName);
+    public static void remove(BaseActivity activity) {
+        activities.remove(activity);
     }
 
 }

@@ -68,12 +68,12 @@ public abstract class ColorUtils {
         }
     }
 
-    public static int parseRgbColor(String rbg){
+    public static int parseRgbColor(String rgb){
         try {
             // Uses the text between the first '(' and ')', e.g. "rgba(255, 0, 10, 0.5)" gives
             // r=255, g=0, b=10.
-            rbg = rbg.substring(rbg.indexOf("(")+1,rbg.indexOf(")"));
-            String[] arr = rbg.split(",");
+            rgb = rgb.substring(rgb.indexOf("(")+1,rgb.indexOf(")"));
+            String[] arr = rgb.split(",");
             int r = Integer.parseInt(arr[0].trim());
             int g = Integer.parseInt(arr[1].trim());
             int b = Integer.parseInt(arr[2].trim());

@@ -18,15 +18,15 @@ public abstract class FileUtils {
      * still closes the source channel.
      */
     public static void copyFile(File src, File destFile) throws IOException {
-        FileChannel src2 = new FileInputStream(src).getChannel();
-        FileChannel dest2 = null;
+        FileChannel srcChannel = new FileInputStream(src).getChannel();
+        FileChannel destChannel = null;
         try {
-            dest2 = new FileOutputStream(destFile).getChannel();
-            dest2.transferFrom(src2, 0, src2.size());
+            destChannel = new FileOutputStream(destFile).getChannel();
+            destChannel.transferFrom(srcChannel, 0, srcChannel.size());
         } finally {
-            src2.close();
-            if (dest2 != null) {
-                dest2.close();
+            srcChannel.close();
+            if (destChannel != null) {
+                destChannel.close();
             }
         }
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target;
  */
 public class SvgRequestListener implements RequestListener<Object, PictureDrawable> {
     @Override
-    public boolean onException(Exception e, Object o, Target<PictureDrawable> target, boolean b) {
+    public boolean onException(Exception e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
         ImageView view = ((ImageViewTarget<PictureDrawable>) target).getView();
         view.setLayerType(View.LAYER_TYPE_NONE, null);
         // The layer type is reset so the error drawable renders normally. Returning false lets
@@ -23,8 +23,8 @@ public class SvgRequestListener implements RequestListener<Object, PictureDrawab
     }
 
     @Override
-    public boolean onResourceReady(PictureDrawable pictureDrawable, Object o,
-                                   Target<PictureDrawable> target, boolean b, boolean b1) {
+    public boolean onResourceReady(PictureDrawable pictureDrawable, Object model,
+                                   Target<PictureDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         ImageView view = ((ImageViewTarget<PictureDrawable>) target).getView();
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         return false;

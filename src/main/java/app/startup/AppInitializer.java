@@ -89,11 +89,11 @@ public abstract class AppInitializer {
         // fetched.
         MeisheLicenseLoader.setLicense(context, "assets:/meishesdk.lic");
         MeisheLicenseLoader.loadLicense(context, "assets:/meishesdk.lic");
-        NvsStreamingContext context2 = NvsStreamingContext.getInstance();
+        NvsStreamingContext streamingContext = NvsStreamingContext.getInstance();
         // getInstance can return null here, so the colour gain is applied only when a context
         // exists.
-        if (context2 != null) {
-            context2.setColorGainForSDRToHDR(2f);
+        if (streamingContext != null) {
+            streamingContext.setColorGainForSDRToHDR(2f);
         }
 
         AssetPackageRegistry.getInstance(context);

@@ -44,8 +44,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, final Throwable e) {
-        boolean bHandled = handleException(e);
-        if (!bHandled && defaultHandler != null) {
+        boolean handled = handleException(e);
+        if (!handled && defaultHandler != null) {
             try {
                 // The pause gives the toast thread time to show before the previous handler ends
                 // the process.

@@ -21,17 +21,17 @@ public class FontModel extends BaseModel
 {
   private ProductApi service = (ProductApi) HttpManager.getService(ProductApi.class);
   
-  public void loadByCategory(String paramString, ResponseCallback resp)
+  public void loadByCategory(String categoryId, ResponseCallback callback)
   {
     Map<String, String> map = new HashMap<>();
-    map.put("categoryId", paramString);
-    executeRequest(this.service.getCategoryProperties(map), resp);
+    map.put("categoryId", categoryId);
+    executeRequest(this.service.getCategoryProperties(map), callback);
   }
   
-  public void loadFontList(ResponseCallback paramResponseCallback)
+  public void loadFontList(ResponseCallback callback)
   {
     // The arguments are fixed at 93149 and 10; only the callback varies.
-    executeRequest(this.service.listHotSearchWords(93149, 10), paramResponseCallback);
+    executeRequest(this.service.listHotSearchWords(93149, 10), callback);
   }
   
   public void loadFontDetail(int navigationId, ResponseCallback responseCallback)

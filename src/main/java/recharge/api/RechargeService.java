@@ -14,7 +14,7 @@ public interface RechargeService
 {
   @FormUrlEncoded
   @POST("recharge/order/placeAnOrder")
-  Call<JSONObject> placeOrder(@FieldMap Map<String, String> paramsMap);
+  Call<JSONObject> placeOrder(@FieldMap Map<String, String> params);
   
   /**
    * The leading slash makes Retrofit resolve this path from the host root, not under the base URL
@@ -22,5 +22,5 @@ public interface RechargeService
    */
   @FormUrlEncoded
   @POST("/recharge/order/queryOrderPayment")
-  Call<JSONObject> queryOrderPayment(@Field("orderId") String paramString);
+  Call<JSONObject> queryOrderPayment(@Field("orderId") String orderId);
 }

@@ -249,7 +249,7 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         if (UiUtils.isFastClick()) {
             return;
         }
@@ -837,6 +837,6 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
 
         void deleteDefaultMusic();
 
-        void notifyMusicChanged(MallMusic musicJson, int musicType);
+        void notifyMusicChanged(MallMusic music, int musicType);
     }
 }
