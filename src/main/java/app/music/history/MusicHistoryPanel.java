@@ -368,7 +368,7 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
         }
     }
 
-    public boolean isPlaying() {
+    public boolean isPanelVisible() {
         return visible;
     }
 

@@ -415,10 +415,10 @@ class SelectMusicActivity : BaseActivity<SelectMusicPresenter>(), View.OnClickLi
     }
 
     /**
-     * While the panel is playing, back only hides the panel; a second back leaves.
+     * While the panel is visible, back only hides it; a second back leaves.
      */
     override fun onBackPressed() {
-        if (catalogueView?.isPlaying() ?: false) {
+        if (catalogueView?.isPanelVisible() ?: false) {
             catalogueView?.setPanelVisible(false)
         } else {
             super.onBackPressed()

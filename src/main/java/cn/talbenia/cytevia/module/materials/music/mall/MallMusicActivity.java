@@ -667,7 +667,7 @@ public class MallMusicActivity extends BaseActivity<MallMusicPresenter> implemen
 
     @Override
     public void onBackPressed() {
-        if (musicPanel.isPlaying()) {
+        if (musicPanel.isPanelVisible()) {
             musicPanel.setPanelVisible(false);
         } else {
             stopPlayback();

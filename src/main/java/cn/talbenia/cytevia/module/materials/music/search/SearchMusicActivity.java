@@ -722,7 +722,7 @@ public class SearchMusicActivity extends BaseActivity<SearchPresenter> implement
 
     @Override
     public void onBackPressed() {
-        if (playerController.isPlaying()) {
+        if (playerController.isPanelVisible()) {
             playerController.setPanelVisible(false);
         } else {
             super.onBackPressed();
