@@ -6,27 +6,27 @@ import java.util.List;
  * Both lists are static, so every holder of instance shares them; getters return null until set.
  */
 public final class ListStore {
-    private static List firstList = null;
-    private static List secondList = null;
+    private static List mallPreviewPhotos = null;
+    private static List localPreviewPhotos = null;
 
     public static final ListStore instance = new ListStore();
 
     private ListStore() {
     }
 
-    public final List getSecondList() {
-        return secondList;
+    public final List getLocalPreviewPhotos() {
+        return localPreviewPhotos;
     }
 
-    public final List getFirstList() {
-        return firstList;
+    public final List getMallPreviewPhotos() {
+        return mallPreviewPhotos;
     }
 
-    public final void setSecondList(List newList) {
-        secondList = newList;
+    public final void setLocalPreviewPhotos(List newList) {
+        localPreviewPhotos = newList;
     }
 
-    public final void setFirstList(List newList) {
-        firstList = newList;
+    public final void setMallPreviewPhotos(List newList) {
+        mallPreviewPhotos = newList;
     }
 }

@@ -81,16 +81,16 @@ public class LocalPictureAdapter extends BaseAdapter {
 				partList.addAll(photos);
 				if (hasHeader) {
 					intent.putExtra("position", position - 1);
-					ListStore.instance.setSecondList(partList.subList(1, partList.size()));
+					ListStore.instance.setLocalPreviewPhotos(partList.subList(1, partList.size()));
 				} else {
 					intent.putExtra("position", position - 2);
-					ListStore.instance.setSecondList(partList.subList(2, partList.size()));
+					ListStore.instance.setLocalPreviewPhotos(partList.subList(2, partList.size()));
 				}
 
 			} else {
 				// Without placeholder tiles, the full list and the unshifted position are passed.
 				intent.putExtra("position", position);
-				ListStore.instance.setSecondList(photos);
+				ListStore.instance.setLocalPreviewPhotos(photos);
 			}
 
 			intent.putExtra("is_local_picture", true);

@@ -303,7 +303,7 @@ class UploadPictureFragment : BaseFragment<UploadPicturePresenter>(), UploadPict
     private fun startPreview(position: Int) {
         // A copy, so later paging does not change the list handed to the preview.
         val previewPhotos = ArrayList(photos)
-        ListStore.instance.secondList = previewPhotos
+        ListStore.instance.localPreviewPhotos = previewPhotos
         val intent = Intent(activity, LocalPicturePreviewActivity::class.java)
         intent.putExtra("position", position)
         startActivity(intent)

@@ -59,7 +59,7 @@ class WorkPictureFragment : BaseFragment<WorkPicturePresenter>(), WorkPictureVie
 
     private fun openPreview(position: Int) {
         // The preview screen reads the picture list from the shared cache
-        ListStore.instance.secondList = ArrayList(works)
+        ListStore.instance.localPreviewPhotos = ArrayList(works)
         val intent = Intent(activity, LocalPicturePreviewActivity::class.java)
         intent.putExtra("position", position)
         startActivity(intent)

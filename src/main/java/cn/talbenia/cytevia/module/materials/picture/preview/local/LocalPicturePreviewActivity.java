@@ -83,7 +83,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
         isFolder = mIntent.getBooleanExtra("is_folder", false);
         // The caller must store the photos in ListStore's second list before starting this screen.
         // A null or empty list closes the screen at once.
-        photos = ListStore.instance.getSecondList();
+        photos = ListStore.instance.getLocalPreviewPhotos();
         location = mIntent.getIntExtra("location", 0);
         // Defaults to -1 when the extra is absent. The value is only passed on to
         // CloudStorageChecker.
@@ -177,7 +177,7 @@ public class LocalPicturePreviewActivity extends BaseActivity<BasePresenter> imp
         super.onDestroy();
         // Releases the shared list when the screen goes away, so the next preview needs a fresh
         // list in ListStore.
-        ListStore.instance.setSecondList(null);
+        ListStore.instance.setLocalPreviewPhotos(null);
         ImageLoader.clearMemory();
     }
 

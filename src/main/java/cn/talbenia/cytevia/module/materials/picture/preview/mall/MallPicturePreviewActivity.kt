@@ -185,7 +185,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
     private fun readIntentExtras() {
         // Falls back to an empty list when the holder is unset. Favorite and purchase clicks then
         // return early on the empty check.
-        photos = (ListStore.instance.firstList ?: ArrayList<Photo>()) as List<Photo>
+        photos = (ListStore.instance.mallPreviewPhotos ?: ArrayList<Photo>()) as List<Photo>
         position = intent.getIntExtra("position", 0)
         fromLdEditor = intent.getBooleanExtra("is_from_ld_editor", false)
         fromEditorType = intent.getIntExtra("from_editor_type", 0)
@@ -517,7 +517,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
         ImageLoader.clearMemory()
         EventBus.getDefault().unregister(this)
         // Releases the shared list, so it does not outlive this screen.
-        ListStore.instance.firstList = null
+        ListStore.instance.mallPreviewPhotos = null
     }
 
     private fun showBuyVipDialog(photo: Photo) {
@@ -569,7 +569,7 @@ class MallPicturePreviewActivity : BaseActivity<MallPicturePreviewPresenter>(), 
             // The photo list travels through ListStore, not as an intent extra. readIntentExtras
             // picks it up and onDestroy clears it. A copy is stored, so later changes to the
             // caller's list do not reach this screen.
-            ListStore.instance.firstList = ArrayList(mList)
+            ListStore.instance.mallPreviewPhotos = ArrayList(mList)
             return intentPreview
         }
     }
