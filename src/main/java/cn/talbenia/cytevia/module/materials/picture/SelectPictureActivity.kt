@@ -647,10 +647,10 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     private fun buildResultIntent(path: String?, fromType: Int?): Intent {
-        // Multiply before dividing: flagOne * 3 / 4 with flagOne 1080 gives 810, whereas 3 / 4
+        // Multiply before dividing: screenWidth * 3 / 4 with screenWidth 1080 gives 810, whereas 3 / 4
         // alone would be integer 0. The fit box is three quarters of these values.
-        val screenWidth = SharedFlags.flagOne * 3 / 4
-        val screenHeight = SharedFlags.flagTwo * 3 / 4
+        val screenWidth = SharedFlags.screenWidth * 3 / 4
+        val screenHeight = SharedFlags.screenHeight * 3 / 4
         // path must be non-null here; a null path throws before any decoding.
         val options: BitmapFactory.Options = MediaUtils.decodeBoundsOptions(path!!)
         val levelScaleRatio: Float = MediaUtils.fitScaleRatio(options.outWidth, options.outHeight, screenWidth, screenHeight)
