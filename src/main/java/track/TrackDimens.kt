@@ -20,7 +20,7 @@ object TrackDimens {
     @JvmField val screenWidth = Resources.getSystem().displayMetrics.widthPixels
     @JvmField val pixelsPerSecond = dp(54f)
     @JvmField val pixelsPerUnit = pixelsPerSecond
-    @JvmField val dp1083f = pixelsPerSecond.toFloat()
+    @JvmField val pixelsPerSecondFloat = pixelsPerSecond.toFloat()
     @JvmField val dp67 = dp(67f)
     @JvmField val lineHeight = dp(40f)
     @JvmField val trackHeight = lineHeight

@@ -3673,8 +3673,8 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                                          oldX: Int,
                                          oldY: Int) {
                 // Scroll offset in pixels converted to a timeline position in microseconds
-                val position = x * 1000 * 1000.0f / TrackDimens.dp1083f
-                // A scroll of TrackDimens.dp1083f pixels maps to 1,000,000 µs (one second). Half
+                val position = x * 1000 * 1000.0f / TrackDimens.pixelsPerSecondFloat
+                // A scroll of TrackDimens.pixelsPerSecondFloat pixels maps to 1,000,000 µs (one second). Half
                 // that width maps to 500,000 µs. The fraction is dropped here.
                 val us = position.toLong()
                 // Caption content is sought in milliseconds, so the microsecond value is divided
@@ -3775,7 +3775,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
                 // The upper bound is pulled back from maxOffset by the time span that dp67 pixels
                 // cover, using the same pixel-to-microsecond scale as scrolling. The result is a
                 // Float, so it is converted with toLong before scrolling.
-                val nextMin = maxOffset - (TrackDimens.dp67 * 1000 * 1000).div(TrackDimens.dp1083f)
+                val nextMin = maxOffset - (TrackDimens.dp67 * 1000 * 1000).div(TrackDimens.pixelsPerSecondFloat)
                 val current = getCurrentPosition()
                 // At most one corrective scroll happens per range change; a position inside both
                 // bounds is left alone.
