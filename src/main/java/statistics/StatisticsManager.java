@@ -306,7 +306,7 @@ public class StatisticsManager {
   /**
    * This returns the previous activity's simple name.
    */
-  public String getCurrentFragmentName() {
+  public String getPreviousActivityName() {
     if (ActivityStack.getInstance().getPreviousActivity() != null) {
       return ActivityStack.getInstance().getPreviousActivity().getClass().getSimpleName();
     }

@@ -116,7 +116,7 @@ public abstract class StatisticsReporter {
       labelContent = labelContent.replaceAll("\n", "");
       info.setE_p(labelContent);
     }
-    info.setRef(StatisticsManager.getInstance().getCurrentFragmentName());
+    info.setRef(StatisticsManager.getInstance().getPreviousActivityName());
     // Must run before appendSpm, because appendSpm appends to the URL set here.
     fillPageUrl(info);
     info.setC_t(System.currentTimeMillis());
