@@ -18,17 +18,17 @@ public class MallPicturePreviewModel extends BaseModel {
     }
 
     /** Removes the picture from the favourites. */
-    public void fetchDetail(String id, ResponseCallback callback) {
+    public void removeFavorite(String id, ResponseCallback callback) {
         executeRequest(api.deleteMallFavorites(id), callback);
     }
 
     /** Adds the picture to the favourites. */
-    public void fetchById(String id, ResponseCallback callback) {
+    public void addFavorite(String id, ResponseCallback callback) {
         executeRequest(api.addMallFavorite(Long.parseLong(id)), callback);
     }
 
     /** Whether the picture is in the favourites ("obj" 1). */
-    public void fetchByLongId(long id, ResponseCallback callback) {
+    public void checkFavorite(long id, ResponseCallback callback) {
         executeRequest(api.checkFavorite(id), callback);
     }
 }

@@ -79,7 +79,7 @@ class MallPicturePreviewPresenter : BasePresenter<MallPicturePreviewView, MallPi
     }
 
     fun markFavorite(id: String, position: Int) {
-        mModel.fetchDetail(id, object : ResponseCallback(this) {
+        mModel.removeFavorite(id, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     mView.onPageChanged(position)
@@ -95,7 +95,7 @@ class MallPicturePreviewPresenter : BasePresenter<MallPicturePreviewView, MallPi
     }
 
     fun confirmPurchase(id: String, position: Int) {
-        mModel.fetchById(id, object : ResponseCallback(this) {
+        mModel.addFavorite(id, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") == 200) {
                     mView.showPageIndex(position)
@@ -111,7 +111,7 @@ class MallPicturePreviewPresenter : BasePresenter<MallPicturePreviewView, MallPi
 
     fun loadOrderStatus(id: String, position: Int) {
         // toLong() throws NumberFormatException before any request if id is not numeric.
-        mModel.fetchByLongId(id.toLong(), object : ResponseCallback(this) {
+        mModel.checkFavorite(id.toLong(), object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 // A missing "obj" reads as 0, the same status reported on failure.
                 val status = body.optInt("obj")
