@@ -32,7 +32,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
 
     private static AssetPackageRegistry instance;
     private static SharedPreferences preferences;
-    private NvsStreamingContext nvsStreamingClass;
+    private NvsStreamingContext streamingContext;
     private NvsAssetPackageManager packageManager;
     private HashMap assetsByType;
     private HashMap packageCache;
@@ -42,12 +42,12 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
 
     private AssetPackageRegistry(Context c) {
         context = c;
-        nvsStreamingClass = NvsStreamingContext.getInstance();
+        streamingContext = NvsStreamingContext.getInstance();
         preferences = c.getSharedPreferences("assetdata", 0);
         assetsByType = new HashMap();
         packageCache = new HashMap();
         pendingInstalls = new ArrayList();
-        packageManager = nvsStreamingClass.getAssetPackageManager();
+        packageManager = streamingContext.getAssetPackageManager();
         packageManager.setCallbackInterface(this);
         sdkInstallEnabled = true;
     }
@@ -115,7 +115,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             return null;
         }
         StringBuilder packageId = new StringBuilder();
-        NvsAssetPackageManager manager = nvsStreamingClass.getAssetPackageManager();
+        NvsAssetPackageManager manager = streamingContext.getAssetPackageManager();
         if (manager == null) {
             return null;
         }
@@ -268,7 +268,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             return null;
         }
         StringBuilder packageId = new StringBuilder();
-        NvsAssetPackageManager manager = nvsStreamingClass.getAssetPackageManager();
+        NvsAssetPackageManager manager = streamingContext.getAssetPackageManager();
         if (manager == null) {
             return null;
         }

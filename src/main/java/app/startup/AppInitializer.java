@@ -77,7 +77,7 @@ public abstract class AppInitializer {
     private static void initCrashReport(Context context) {
         if (TextUtils.equals("smartshot_release", "smartshot_test") || TextUtils.equals("smartshot_release", "smartshot_pre_release")) {
             CrashReport.initCrashReport(context, "BUGLY_APP_ID_TEST", false);
-        } else if (isNotDebug()) {
+        } else if (isNotPushProcess()) {
             CrashReport.initCrashReport(context, "BUGLY_APP_ID_RELEASE", false);
         }
     }
@@ -114,7 +114,7 @@ public abstract class AppInitializer {
     /**
      * Returns true for every process other than the push process.
      */
-    private static boolean isNotDebug() {
+    private static boolean isNotPushProcess() {
         return !AppUtils.isPushProcess();
     }
 }
