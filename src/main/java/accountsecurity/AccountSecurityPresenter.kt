@@ -23,7 +23,7 @@ class AccountSecurityPresenter : BasePresenter<AccountSecurityView, BaseModel>()
      * error.
      */
     fun loadUserInfo() {
-        val api = HttpManager.getService(UserInfoApi::class.java) as UserInfoApi
+        val api = HttpManager.getService(UserInfoApi::class.java)
         mModel.executeRequest(api.userInfo, object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 if (body.optInt("code") != 200) {
@@ -48,7 +48,7 @@ class AccountSecurityPresenter : BasePresenter<AccountSecurityView, BaseModel>()
      * Ends the session on the passport server; the view then clears the local login.
      */
     fun logout() {
-        val api = HttpManager.createPassportService(AccountApi::class.java) as AccountApi
+        val api = HttpManager.createPassportService(AccountApi::class.java)
         mModel.executeRequest(api.logout(), object : ResponseCallback(this) {
             override fun onSuccess(body: JSONObject) {
                 mView.logout()

@@ -11,8 +11,8 @@ import cn.talbenia.cytevia.lib.common.network.ResponseCallback;
  * 邀请码与账号注销接口
  */
 public class InvitationModel extends BaseModel {
-    private final ProductApi commonService = (ProductApi) HttpManager.getService(ProductApi.class);
-    private final AccountApi passportService = (AccountApi) HttpManager.createPassportService(AccountApi.class);
+    private final ProductApi commonService = HttpManager.getService(ProductApi.class);
+    private final AccountApi passportService = HttpManager.createPassportService(AccountApi.class);
 
     /**
      * 生成（或取回）我的邀请码，"obj" 为邀请码

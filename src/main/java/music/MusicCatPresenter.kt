@@ -18,7 +18,7 @@ class MusicCatPresenter : BasePresenter<IBaseView, MusicModel>() {
      * 加载分类数据
      */
     fun loadCategories(fid: Long,type: Int) {//配乐分类
-        (mModel as MusicModel).loadMusicByType(773, object : ResponseCallback(this) {
+        mModel.loadMusicByType(773, object : ResponseCallback(this) {
             // A failed request also ends in the empty state, after the base callback has handled
             // the response.
             override fun onFail(response: Response<*>) {

@@ -429,7 +429,7 @@ public class AccountManager {
      * The response is only logged. Nothing is saved.
      */
     private void loadUserInfo() {
-        ProductApi productApi = (ProductApi) HttpManager.getService(ProductApi.class);
+        ProductApi productApi = HttpManager.getService(ProductApi.class);
         productApi.getAppAdEvent(DeviceInfo.getDeviceParams())
                 .enqueue(new ResponseCallback(null) {
 

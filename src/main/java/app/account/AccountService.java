@@ -18,9 +18,9 @@ public class AccountService extends BaseModel {
     private AccountApi loginApi;
 
     public AccountService(){
-        userInfoApi = (UserInfoApi) HttpManager.getService(UserInfoApi.class);
+        userInfoApi = HttpManager.getService(UserInfoApi.class);
 
-        loginApi = (AccountApi) HttpManager.createPassportService(AccountApi.class);
+        loginApi = HttpManager.createPassportService(AccountApi.class);
     }
 
     public void checkDevice(String deviceId, ResponseCallback callback){

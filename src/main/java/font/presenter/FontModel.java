@@ -19,7 +19,7 @@ import app.common.AppContext;
  */
 public class FontModel extends BaseModel
 {
-  private ProductApi service = (ProductApi) HttpManager.getService(ProductApi.class);
+  private ProductApi service = HttpManager.getService(ProductApi.class);
   
   public void loadByCategory(String categoryId, ResponseCallback callback)
   {

@@ -101,15 +101,15 @@ public class MusicHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(LayoutConstants.item_music_history, null);
-            holder.tvMusicName = (TextView) convertView.findViewById(ViewIds.tv_music_name);
-            holder.ivPlay = (ImageView) convertView.findViewById(ViewIds.iv_play);
-            holder.tvMusicPrice = (TextView) convertView.findViewById(ViewIds.tv_music_price);
-            holder.tvMusicSize = (TextView) convertView.findViewById(ViewIds.tv_music_size);
-            holder.ivDelete = (ImageView) convertView.findViewById(ViewIds.iv_delete_hisrecord);
-            holder.tvMusicMember = (TextView) convertView.findViewById(ViewIds.tv_music_member);
-            holder.tvUseMusic = (TextView) convertView.findViewById(ViewIds.tv_use_music);
-            holder.tvExpired = (TextView) convertView.findViewById(ViewIds.tv_expired);
-            holder.tvOffTheShelf = (TextView) convertView.findViewById(ViewIds.tv_off_the_shelf);
+            holder.tvMusicName = convertView.findViewById(ViewIds.tv_music_name);
+            holder.ivPlay = convertView.findViewById(ViewIds.iv_play);
+            holder.tvMusicPrice = convertView.findViewById(ViewIds.tv_music_price);
+            holder.tvMusicSize = convertView.findViewById(ViewIds.tv_music_size);
+            holder.ivDelete = convertView.findViewById(ViewIds.iv_delete_hisrecord);
+            holder.tvMusicMember = convertView.findViewById(ViewIds.tv_music_member);
+            holder.tvUseMusic = convertView.findViewById(ViewIds.tv_use_music);
+            holder.tvExpired = convertView.findViewById(ViewIds.tv_expired);
+            holder.tvOffTheShelf = convertView.findViewById(ViewIds.tv_off_the_shelf);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -254,7 +254,7 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
             return;
         }
         if (listener != null) {
-            itemPlayButton = (ImageView) view.findViewById(ViewIds.iv_play);
+            itemPlayButton = view.findViewById(ViewIds.iv_play);
             if (selectedPosition == index) {
                 // Taps on the same row alternate between selected and unselected. A first tap on a
                 // new row sets the count to 1, so the second tap (odd) deselects and the third
@@ -448,7 +448,7 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
 
         try {
             // This key must match the one written in saveHistory.
-            JsonBean json = (JsonBean) DaoOps.query(JsonBean.class, JsonBeanDao.Properties.Id, "music_play_history");
+            JsonBean json = DaoOps.query(JsonBean.class, JsonBeanDao.Properties.Id, "music_play_history");
             if (json != null && !TextUtils.isEmpty(json.getJson())) {
                 JSONArray jArray = new JSONArray(json.getJson());
                 if (jArray.length() > 0) {
@@ -745,28 +745,28 @@ public class MusicHistoryPanel extends BaseWidget implements AdapterView.OnItemC
         selectedMusicLayout = contentView.findViewById(ViewIds.rl_selected_music);
         currentMusicLayout = contentView.findViewById(ViewIds.rl_current_music);
 
-        currentPlayPauseButton = (ImageView) contentView.findViewById(ViewIds.iv_current_play_pause);
-        currentMusicNameText = (TextView) contentView.findViewById(ViewIds.tv_current_music_name);
-        deleteCurrentMusicButton = (ImageView) contentView.findViewById(ViewIds.iv_delete_current_music);
+        currentPlayPauseButton = contentView.findViewById(ViewIds.iv_current_play_pause);
+        currentMusicNameText = contentView.findViewById(ViewIds.tv_current_music_name);
+        deleteCurrentMusicButton = contentView.findViewById(ViewIds.iv_delete_current_music);
 
-        playPauseButton = (ImageView) contentView.findViewById(ViewIds.iv_play_pause);
-        selectMusicNameText = (TextView) contentView.findViewById(ViewIds.tv_select_music_name);
-        historyListButton = (ImageView) contentView.findViewById(ViewIds.iv_history_list);
-        historyListOriginButton = (ImageView) contentView.findViewById(ViewIds.iv_history_list_origin);
-        progressBar = (RoundProgressBar) contentView.findViewById(ViewIds.rpb);
-        progressBarTwo = (RoundProgressBar) contentView.findViewById(ViewIds.rpb_two);
+        playPauseButton = contentView.findViewById(ViewIds.iv_play_pause);
+        selectMusicNameText = contentView.findViewById(ViewIds.tv_select_music_name);
+        historyListButton = contentView.findViewById(ViewIds.iv_history_list);
+        historyListOriginButton = contentView.findViewById(ViewIds.iv_history_list_origin);
+        progressBar = contentView.findViewById(ViewIds.rpb);
+        progressBarTwo = contentView.findViewById(ViewIds.rpb_two);
 
         historyRoot = rootView.findViewById(ViewIds.rl_selected_music_history_root);
         historyListRoot = rootView.findViewById(ViewIds.ll_history_list_root);
-        noHistoryHint = (TextView) rootView.findViewById(ViewIds.tv_history_no_hint);
-        historyListView = (ListView) rootView.findViewById(ViewIds.lv_history);
-        historyCurrentMusicNameText = (TextView) rootView.findViewById(ViewIds.tv_history_current_music_name);
-        historyCurrentMusicTimeText = (TextView) rootView.findViewById(ViewIds.tv_history_current_music_time);
-        historyDefaultPic = (ImageView) rootView.findViewById(ViewIds.iv_history_current_default_pic);
-        historyDeleteDefaultButton = (ImageView) rootView.findViewById(ViewIds.iv_history_delete_current_default_music);
-        historyDefaultDesParent = (LinearLayout) rootView.findViewById(ViewIds.ll_history_default_des_parent);
-        historyNoCurrentMusicText = (TextView) rootView.findViewById(ViewIds.tv_history_no_current_music);
-        historyCountText = (TextView) rootView.findViewById(ViewIds.tv_history_count);
+        noHistoryHint = rootView.findViewById(ViewIds.tv_history_no_hint);
+        historyListView = rootView.findViewById(ViewIds.lv_history);
+        historyCurrentMusicNameText = rootView.findViewById(ViewIds.tv_history_current_music_name);
+        historyCurrentMusicTimeText = rootView.findViewById(ViewIds.tv_history_current_music_time);
+        historyDefaultPic = rootView.findViewById(ViewIds.iv_history_current_default_pic);
+        historyDeleteDefaultButton = rootView.findViewById(ViewIds.iv_history_delete_current_default_music);
+        historyDefaultDesParent = rootView.findViewById(ViewIds.ll_history_default_des_parent);
+        historyNoCurrentMusicText = rootView.findViewById(ViewIds.tv_history_no_current_music);
+        historyCountText = rootView.findViewById(ViewIds.tv_history_count);
         clearAllHistoryButton = rootView.findViewById(ViewIds.tv_clear_all_history);
         // 加载当前播放的音乐信息
         loadCurrentMusic();
