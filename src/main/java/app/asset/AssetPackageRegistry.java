@@ -43,7 +43,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
     private AssetPackageRegistry(Context c) {
         context = c;
         streamingContext = NvsStreamingContext.getInstance();
-        preferences = c.getSharedPreferences("assetdata", 0);
+        preferences = c.getSharedPreferences("assetdata", Context.MODE_PRIVATE);
         assetsByType = new HashMap();
         packageCache = new HashMap();
         pendingInstalls = new ArrayList();

@@ -167,8 +167,7 @@ public abstract class UiUtils {
     }
 
     private static void showToastShort(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        showToastOnMain(str, 0);
+        showToastOnMain(str, Toast.LENGTH_SHORT);
     }
 
     /**
