@@ -32,7 +32,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
 
     private static AssetPackageRegistry instance;
     private static SharedPreferences preferences;
-    private NvsStreamingContext nvsStreamingClass;
+    private NvsStreamingContext streamingContext;
     private NvsAssetPackageManager packageManager;
     private HashMap assetsByType;
     private HashMap packageCache;
@@ -42,12 +42,12 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
 
     private AssetPackageRegistry(Context c) {
         context = c;
-        nvsStreamingClass = NvsStreamingContext.getInstance();
-        preferences = c.getSharedPreferences("assetdata", 0);
+        streamingContext = NvsStreamingContext.getInstance();
+        preferences = c.getSharedPreferences("assetdata", Context.MODE_PRIVATE);
         assetsByType = new HashMap();
         packageCache = new HashMap();
         pendingInstalls = new ArrayList();
-        packageManager = nvsStreamingClass.getAssetPackageManager();
+        packageManager = streamingContext.getAssetPackageManager();
         packageManager.setCallbackInterface(this);
         sdkInstallEnabled = true;
     }
@@ -115,7 +115,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             return null;
         }
         StringBuilder packageId = new StringBuilder();
-        NvsAssetPackageManager manager = nvsStreamingClass.getAssetPackageManager();
+        NvsAssetPackageManager manager = streamingContext.getAssetPackageManager();
         if (manager == null) {
             return null;
         }
@@ -177,8 +177,8 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
                     resultAsset.supportedRatios = manager.getAssetPackageSupportedAspectRatio(resultAsset.assetName, resultAsset.getEngineType());
                     int newVersion = manager.getAssetPackageVersionFromAssetPackageFilePath(path);
                     if (newVersion > resultAsset.version) {
-                        int result2 = manager.upgradeAssetPackage(path, null, resultAsset.getEngineType(), false, packageId);
-                        if (result2 == 0 || result2 == 3) {
+                        int upgradeResult = manager.upgradeAssetPackage(path, null, resultAsset.getEngineType(), false, packageId);
+                        if (upgradeResult == 0 || upgradeResult == 3) {
                             resultAsset.version = newVersion;
                         }
                     }
@@ -268,7 +268,7 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
             return null;
         }
         StringBuilder packageId = new StringBuilder();
-        NvsAssetPackageManager manager = nvsStreamingClass.getAssetPackageManager();
+        NvsAssetPackageManager manager = streamingContext.getAssetPackageManager();
         if (manager == null) {
             return null;
         }
@@ -323,8 +323,8 @@ public class AssetPackageRegistry implements NvsAssetPackageManager.AssetPackage
                     resultAsset.supportedRatios = manager.getAssetPackageSupportedAspectRatio(resultAsset.assetName, resultAsset.getEngineType());
                     int newVersion = manager.getAssetPackageVersionFromAssetPackageFilePath(path);
                     if (newVersion > resultAsset.version) {
-                        int result2 = manager.upgradeAssetPackage(path, params, resultAsset.getEngineType(), false, packageId);
-                        if (result2 == 0 || result2 == 3) {
+                        int upgradeResult = manager.upgradeAssetPackage(path, params, resultAsset.getEngineType(), false, packageId);
+                        if (upgradeResult == 0 || upgradeResult == 3) {
                             resultAsset.version = newVersion;
                         }
                     }

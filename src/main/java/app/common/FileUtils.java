@@ -18,15 +18,15 @@ public abstract class FileUtils {
      * still closes the source channel.
      */
     public static void copyFile(File src, File destFile) throws IOException {
-        FileChannel src2 = new FileInputStream(src).getChannel();
-        FileChannel dest2 = null;
+        FileChannel srcChannel = new FileInputStream(src).getChannel();
+        FileChannel destChannel = null;
         try {
-            dest2 = new FileOutputStream(destFile).getChannel();
-            dest2.transferFrom(src2, 0, src2.size());
+            destChannel = new FileOutputStream(destFile).getChannel();
+            destChannel.transferFrom(srcChannel, 0, srcChannel.size());
         } finally {
-            src2.close();
-            if (dest2 != null) {
-                dest2.close();
+            srcChannel.close();
+            if (destChannel != null) {
+                destChannel.close();
             }
         }
     }
@@ -63,7 +63,7 @@ public abstract class FileUtils {
     }
 
     public static String getCacheDirPath() {
-        File cacheDir = getCacheDir2();
+        File cacheDir = getCacheDir();
         // This fixed path is used only when no cache directory is available.
         return cacheDir != null ? cacheDir.getPath() : "/com.example.app/";
     }
@@ -72,7 +72,7 @@ public abstract class FileUtils {
      * The internal cache is used only when external storage is both unmounted and removable.
      * Otherwise the external cache is used, falling back to the internal one when it is null.
      */
-    private static File getCacheDir2() {
+    private static File getCacheDir() {
         File file;
         if (!"mounted".equals(Environment.getExternalStorageState())
                 && Environment.isExternalStorageRemovable()) {

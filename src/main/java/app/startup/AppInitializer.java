@@ -29,13 +29,13 @@ import statistics.StatisticsManager;
 import corelib.CoreLibInitializer;
 
 /**
- * One-shot startup sequence. Only the first call to init2 does any work.
+ * One-shot startup sequence. Only the first call to init does any work.
  */
 public abstract class AppInitializer {
 
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public static void init2(Application application) {
+    public static void init(Application application) {
         if (initialized.get()) return;
         // The flag is set before the push-process check, so later calls in the push process also
         // return at once.
@@ -77,7 +77,7 @@ public abstract class AppInitializer {
     private static void initCrashReport(Context context) {
         if (TextUtils.equals("smartshot_release", "smartshot_test") || TextUtils.equals("smartshot_release", "smartshot_pre_release")) {
             CrashReport.initCrashReport(context, "BUGLY_APP_ID_TEST", false);
-        } else if (isNotDebug()) {
+        } else if (isNotPushProcess()) {
             CrashReport.initCrashReport(context, "BUGLY_APP_ID_RELEASE", false);
         }
     }
@@ -89,11 +89,11 @@ public abstract class AppInitializer {
         // fetched.
         MeisheLicenseLoader.setLicense(context, "assets:/meishesdk.lic");
         MeisheLicenseLoader.loadLicense(context, "assets:/meishesdk.lic");
-        NvsStreamingContext context2 = NvsStreamingContext.getInstance();
+        NvsStreamingContext streamingContext = NvsStreamingContext.getInstance();
         // getInstance can return null here, so the colour gain is applied only when a context
         // exists.
-        if (context2 != null) {
-            context2.setColorGainForSDRToHDR(2f);
+        if (streamingContext != null) {
+            streamingContext.setColorGainForSDRToHDR(2f);
         }
 
         AssetPackageRegistry.getInstance(context);
@@ -114,7 +114,7 @@ public abstract class AppInitializer {
     /**
      * Returns true for every process other than the push process.
      */
-    private static boolean isNotDebug() {
+    private static boolean isNotPushProcess() {
         return !AppUtils.isPushProcess();
     }
 }

@@ -263,7 +263,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                 finish()
                 overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
             }
-        }.execute2()
+        }.execute()
     }
 
     fun selectPhoto(path: String, photo: Photo) {
@@ -426,7 +426,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
         super.onDestroy()
         // The tracking id is cleared when this screen goes away.
         StatisticsTracker.trackId = null
-        ImageLoader.clearMemory2()
+        ImageLoader.clearMemory()
     }
 
     private fun cropLdImage(path: String, type: Int) {
@@ -647,10 +647,10 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     private fun buildResultIntent(path: String?, fromType: Int?): Intent {
-        // Multiply before dividing: flagOne * 3 / 4 with flagOne 1080 gives 810, whereas 3 / 4
+        // Multiply before dividing: screenWidth * 3 / 4 with screenWidth 1080 gives 810, whereas 3 / 4
         // alone would be integer 0. The fit box is three quarters of these values.
-        val screenWidth = SharedFlags.flagOne * 3 / 4
-        val screenHeight = SharedFlags.flagTwo * 3 / 4
+        val screenWidth = SharedFlags.screenWidth * 3 / 4
+        val screenHeight = SharedFlags.screenHeight * 3 / 4
         // path must be non-null here; a null path throws before any decoding.
         val options: BitmapFactory.Options = MediaUtils.decodeBoundsOptions(path!!)
         val levelScaleRatio: Float = MediaUtils.fitScaleRatio(options.outWidth, options.outHeight, screenWidth, screenHeight)
@@ -769,7 +769,7 @@ class SelectPictureActivity : BaseActivity<BasePresenter<*, *>>() {
                                 finish()
                                 overridePendingTransition(0, R.anim.base_slide_out_to_bottom)
                             }
-                        }.execute2()
+                        }.execute()
                     } ?: showLoadFailedDialog()
                 }
             })
