@@ -68,10 +68,10 @@ class VideoPictureListFragment : BaseFragment<BasePresenter<*, *>>() {
                 return
             }
 
-            val videoInfo2 = VideoFileInfo(photo.localVideoPath!!)
+            val videoFileInfo = VideoFileInfo(photo.localVideoPath!!)
             // Rejects only when both sides exceed 4K in the same orientation: 3841x2161 and
             // 2161x3841 fail, while 4000x2000 passes.
-            if (videoInfo2.width > 3840 && videoInfo2.height > 2160 || videoInfo2.width > 2160 && videoInfo2.height > 3840) {
+            if (videoFileInfo.width > 3840 && videoFileInfo.height > 2160 || videoFileInfo.width > 2160 && videoFileInfo.height > 3840) {
                 // 尺寸不能超过4k
                 UiUtils.showStringResToast(StringResources.video_resolution_too_large)
                 return

@@ -236,9 +236,9 @@ public class PreviewPhotoFragment extends BaseDialogFragment<BasePresenter> impl
                 UiUtils.showToastText("所选视频不能超过90s");
                 return;
             } else {
-                VideoFileInfo videoInfo2 = new VideoFileInfo(photo.getLocalVideoPath());
+                VideoFileInfo videoFileInfo = new VideoFileInfo(photo.getLocalVideoPath());
                 // reject videos larger than 4K in either orientation
-                if ((videoInfo2.getWidth() > 3840 && videoInfo2.getHeight() > 2160) || (videoInfo2.getWidth() > 2160 && videoInfo2.getHeight() > 3840)) {
+                if ((videoFileInfo.getWidth() > 3840 && videoFileInfo.getHeight() > 2160) || (videoFileInfo.getWidth() > 2160 && videoFileInfo.getHeight() > 3840)) {
                     UiUtils.showStringResToast(StringResources.video_resolution_too_large);
                     return;
                 }
