@@ -22,6 +22,9 @@ import com.cytevia.smartshot.webview.WebProductActivity;
 import host.AppTestRunner;
 import host.Screen;
 
+import event.PaySuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +91,14 @@ public class WebProductTest {
         assertTrue(Shell.until(() -> Screen.withText("已订阅") != null));
         tap("已订阅");
         assertTrue(Shell.until(() -> Screen.withText("提醒我") != null));
+    }
+
+    @Test
+    public void thePageOutlivesTheCountdownAfterAPayment() {
+        WebProductActivity page = open();
+        EventBus.getDefault().post(new PaySuccessEvent());
+        run(11000);
+        assertTrue(!page.isFinishing());
     }
 
     @Test

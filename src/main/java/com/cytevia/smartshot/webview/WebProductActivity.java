@@ -43,7 +43,6 @@ import app.common.UiUtils;
 import app.common.UrlUtils;
 import app.common.SessionStore;
 import app.common.Logger;
-import app.common.PrefsUtils;
 import app.account.AccountManager;
 import chrome.ActivityResultHelper;
 import banner.BannerUtils;
@@ -507,10 +506,6 @@ public class WebProductActivity extends BaseActivity<ProductPresenter> implement
     }
 
     public void onCountdownFinished(PaySuccessEvent event) {
-        if (!PrefsUtils.getBoolean("from_score_task_flag_6", false)) {
-            throw null;
-        }
-        throw null;
     }
 
     @Override
