@@ -83,10 +83,10 @@ object FileUtils {
         if (TextUtils.isEmpty(path)) {
             return ""
         }
-        // The first dot is used, so "a.tar.gz" gives ".tar.gz". A dot in a directory name also
-        // counts. The dot itself is kept.
-        val index = path.indexOf(".")
-        return if (index >= 0) {
+        // The file name's last dot is used, so "a.tar.gz" gives ".gz". A dot in a directory name
+        // does not count. The dot itself is kept.
+        val index = path.lastIndexOf(".")
+        return if (index > path.lastIndexOf("/")) {
             path.substring(index)
         } else ""
     }

@@ -177,10 +177,10 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     private fun preparePathForSelected() {
         selectedItem?.let { music ->
             val path = music.path ?: ""
-            val fileExt = path.substring(path.indexOf("/"))
-            // The content URI is copied to the cache, and the item's path is replaced with that
-            // copy. The cut screen and the upload then read the copy.
-            val cachePath = MediaUtils.saveUriToCache(Uri.parse(music.uri), fileExt)
+            val fileName = path.substring(path.lastIndexOf("/") + 1)
+            // The content URI is copied to the cache under the file's name, and the item's path is
+            // replaced with that copy. The cut screen and the upload then read the copy.
+            val cachePath = MediaUtils.saveUriToCache(Uri.parse(music.uri), fileName)
             music.path = cachePath
             submitSelectedMusic()
         }
@@ -247,11 +247,11 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         if (TextUtils.isEmpty(fileName)) {
             return ""
         }
-        // The extension is everything from the first dot, so "song.v2.mp3" gives ".v2.mp3". A name
+        // The extension is the file name's last dot on, so "a.b/song.v2.mp3" gives ".mp3". A name
         // without a dot gives an empty string.
-        val idx = fileName!!.indexOf(".")
+        val idx = fileName!!.lastIndexOf(".")
         var format = ""
-        if (idx >= 0) {
+        if (idx > fileName.lastIndexOf("/")) {
             format = fileName.substring(idx)
         }
         return format
