@@ -2,6 +2,7 @@ package cn.talbenia.cytevia.module.materials;
 
 import static cn.talbenia.cytevia.module.materials.Materials.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache.db.DaoOps;
 import app.cache.db.JsonBean;
+import app.common.ThreadPools;
 import cn.talbenia.cytevia.module.materials.music.cut.CutMusicActivity;
 import cn.talbenia.cytevia.module.materials.music.local.SelectLocalAudioActivity;
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity;
@@ -32,6 +35,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -107,5 +112,21 @@ public class RecentMusicTest {
         assertNotNull("the track was not copied", path);
         assertEquals("song.mp3", new File(path).getName());
         assertEquals(".mp3", cut.getStringExtra("format"));
+    }
+
+    @Test
+    public void aTrackStillPreparingWhenTheScreenPausesDoesNotStart() throws Exception {
+        ActivityController<SelectLocalAudioActivity> screen = localAudio(30_000);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPools.getBackgroundExecutor();
+        CountDownLatch held = Materials.hold(pool);
+        tap(((RecyclerView) screen.get().findViewById(R.id.rv_audio)).getChildAt(0));
+        screen.pause();
+        held.countDown();
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) Thread.sleep(20);
+        java.lang.reflect.Field field = SelectLocalAudioActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(screen.get());
+        assertNotNull("the track was not prepared", player);
+        assertFalse("the track plays after the screen paused", player.isPlaying());
     }
 }

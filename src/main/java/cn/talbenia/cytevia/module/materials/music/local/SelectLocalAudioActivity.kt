@@ -53,7 +53,9 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     private var mediaPlayer: MediaPlayer? = null
     private lateinit var tvCurrentMusicName: TextView
     var musicAdapter: MusicAdapter? = null
+    @Volatile
     private var isPlaying = false
+    @Volatile
     var selectedItem: Music? = null
     private val productType: Int by bindIntentArgument("product_type", -1)
     private var isFolder: Boolean = false
@@ -224,6 +226,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
         return localAudios
     }
 
+    @Synchronized
     private fun togglePlayPause() {
         if (selectedItem == null) {
             UiUtils.showToastText("请选择音乐")
@@ -259,7 +262,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     private fun playMusic(music: Music) {
         // isPlaying and the pause icon are set at once, while the player is prepared and started
-        // on a background thread.
+        // on a background thread. A pause that comes first leaves the track prepared but stopped.
         isPlaying = true
         ThreadPools.getBackgroundExecutor().execute(PlayMusicTask(music))
         tvCurrentMusicName.text = music.name
@@ -268,17 +271,28 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
 
     inner class PlayMusicTask(private val music: Music) : Runnable {
         override fun run() {
-            try {
-                if (mediaPlayer == null) {
-                    mediaPlayer = MediaPlayer()
-                }
-                // reset() lets the single player be reused for each new source.
-                mediaPlayer?.reset()
-                mediaPlayer?.setDataSource(this@SelectLocalAudioActivity, Uri.parse(music.uri))
-                mediaPlayer?.prepare()
-                mediaPlayer?.start()
-            } catch (e: Exception) {
+            // The screen's monitor, which togglePlayPause, onPause and onDestroy also hold, keeps
+            // the player to one thread at a time.
+            synchronized(this@SelectLocalAudioActivity) {
+                try {
+                    // A task overtaken by a tap on another row, or by the screen's end, does
+                    // nothing.
+                    if (music !== selectedItem || isDestroyed) {
+                        return
+                    }
+                    if (mediaPlayer == null) {
+                        mediaPlayer = MediaPlayer()
+                    }
+                    // reset() lets the single player be reused for each new source.
+                    mediaPlayer?.reset()
+                    mediaPlayer?.setDataSource(this@SelectLocalAudioActivity, Uri.parse(music.uri))
+                    mediaPlayer?.prepare()
+                    if (isPlaying) {
+                        mediaPlayer?.start()
+                    }
+                } catch (e: Exception) {
 
+                }
             }
         }
     }
@@ -414,6 +428,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
     /**
      * The player is released here and is not reused after this point.
      */
+    @Synchronized
     override fun onDestroy() {
         super.onDestroy()
         try {
@@ -427,6 +442,7 @@ class SelectLocalAudioActivity : BaseActivity<BasePresenter<*, *>>(), View.OnCli
      * Playback pauses when the screen leaves the foreground. isPlaying is cleared so the icon and
      * the toggle stay in sync.
      */
+    @Synchronized
     override fun onPause() {
         super.onPause()
         try {
