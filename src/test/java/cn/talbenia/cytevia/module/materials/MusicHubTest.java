@@ -11,11 +11,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity;
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity;
+import cn.talbenia.cytevia.module.materials.music.my.MyMusicAdapter;
 
 import com.cytevia.smartshot.Shell;
 
 import host.AppTestRunner;
 import host.Screen;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +49,11 @@ public class MusicHubTest {
         assertNotNull("the mall was not opened", mall);
         assertEquals(902202L, mall.getLongExtra("id", -1));
         assertEquals("Licensed", mall.getStringExtra("title"));
+    }
+
+    @Test
+    public void anUploadedTracksSizeInKilobytesShowsInMegabytes() {
+        MyMusicAdapter uploads = new MyMusicAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 3);
+        assertEquals("10.00MB", uploads.formatSize("10240"));
     }
 }

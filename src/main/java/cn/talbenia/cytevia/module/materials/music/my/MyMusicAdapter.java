@@ -138,8 +138,8 @@ public class MyMusicAdapter extends BaseAdapter {
                         }
                     } else {
                         // Here the value is divided by 1024 once. Below 0.01 the raw number gets
-                        // "KB" appended. From 0.01 to below 1 it gives "0.xxMB". From 1 to 5 it
-                        // gives "x.xxMB". Above 5 it is divided by 1024 again before formatting.
+                        // "KB" appended. From 0.01 to below 1 it gives "0.xxMB". From 1 on it
+                        // gives "x.xxMB", so 10240 gives "10.00MB".
                         numMb = Float.parseFloat(size) / (1024f);
                         if (numMb < 1) {
                             if (numMb < 0.01) {
@@ -149,15 +149,15 @@ public class MyMusicAdapter extends BaseAdapter {
                             }
                         } else {
                             if (numMb > 5) {
-                                float numGb = numMb / (1024f);
-                                if (numGb < 1) {
-                                    if (numGb < 0.01) {
-                                        size = numGb * (1024f) + "KB";
+                                float sizeMb = numMb;
+                                if (sizeMb < 1) {
+                                    if (sizeMb < 0.01) {
+                                        size = sizeMb * (1024f) + "KB";
                                     } else {
-                                        size = "0" + priceFormat.format(numGb) + "MB";
+                                        size = "0" + priceFormat.format(sizeMb) + "MB";
                                     }
                                 } else {
-                                    size = priceFormat.format(numGb) + "MB";
+                                    size = priceFormat.format(sizeMb) + "MB";
                                 }
                             } else {
                                 size = priceFormat.format(numMb) + "MB";
