@@ -66,5 +66,7 @@ public class LocalPictureTest {
         // My pictures: the phone's album, the uploaded pictures and the works, each a page.
         ViewPager pages = picker.findViewById(R.id.view_pager);
         assertTrue("my pictures not shown", Shell.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
+        // A tab for each page: no tab without a page.
+        assertEquals(3, ((com.flyco.tablayout.CommonTabLayout) picker.findViewById(R.id.my_picture_ctl)).getTabCount());
     }
 }

@@ -24,7 +24,8 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
     private val fromEditorType by bindFragmentArgument("from_editor_type", "")
     private val productType by bindFragmentArgument("product_type", 0)
     /**
-     * The size of this list sets both the adapter's page count and the offscreen page limit.
+     * Trimmed by initViewPager to the pages in fragments before the tab bar reads it. Its size
+     * sets the offscreen page limit.
      */
     private val tabEntities = arrayListOf<CustomTabEntity>(
             TabEntity("本地图片", 0, 0),
@@ -45,10 +46,12 @@ class MyPictureFragment : BaseFragment<BasePresenter<*, *>>() {
             pagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int) = fragments[position]
 
-                // Only the pages in fragments exist; the 文件夹 tab has none in this build.
+                // Only the pages in fragments exist; the 文件夹 tab has none in this build, so it
+                // is not shown.
                 override fun getCount() = fragments.size
             }
             viewPager.adapter = pagerAdapter
+            tabEntities.subList(fragments.size, tabEntities.size).clear()
             // Keeping as many offscreen pages as there are tabs means switching tabs never
             // destroys a page.
             viewPager.offscreenPageLimit = tabEntities.size
