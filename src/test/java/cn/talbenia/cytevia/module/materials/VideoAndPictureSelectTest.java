@@ -144,4 +144,12 @@ public class VideoAndPictureSelectTest {
         assertEquals(1, grid(picker).getAdapter().getCount());
         assertEquals("Screenshots", ((android.widget.TextView) picker.findViewById(R.id.cps_title)).getText().toString());
     }
+
+    @Test
+    public void aPictureWithNoMainPathKeepsItsUnwatermarkedAddress() {
+        Photo photo = new Photo();
+        photo.setAuthedPath("https://img.example/clean.jpg");
+        photo.setTmpPath("https://img.example/thumb.jpg");
+        assertEquals("https://img.example/clean.jpg", photo.getPathWithoutWatermark());
+    }
 }

@@ -101,13 +101,12 @@ class Photo : Serializable {
 
     val pathWithoutWatermark: String
         get() {
-            // authedPath wins unless empty, then path; an empty path makes tmpPath win even over a
-            // non-empty authedPath.
+            // authedPath wins unless empty, then path, then tmpPath.
             var path = authedPath
             if (TextUtils.isEmpty(authedPath)) {
                 path = this@Photo.path
             }
-            if (TextUtils.isEmpty(this@Photo.path)) {
+            if (TextUtils.isEmpty(path)) {
                 path = tmpPath
             }
             return path ?: ""
