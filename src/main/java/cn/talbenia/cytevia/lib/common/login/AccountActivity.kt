@@ -358,10 +358,10 @@ class AccountActivity : BaseActivity<AccountPresenter>(), LoginView {
   private val loginHandler: Handler = object : Handler() {
     override fun handleMessage(msg: Message) {
       // The message codes come through the handler given to WXEntryActivity. For code 0, the
-      // account loads only when the stored login code is 200.
+      // account loads only when a stored login has code 200.
       when (msg.what) {
         0//微信登录成功
-        -> if (login!!.code == 200) {
+        -> if (login?.code == 200) {
           loadAccountInfo()//加载用户信息
         }
         1//微信登录失败

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import host.AppTestRunner
 import host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,17 @@ class LoginEntriesTest {
         entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-code" })
         waitFor { toastText() == "网络连接异常" }
         assertEquals("网络连接异常", toastText())
+    }
+
+    /** WeChat's success code 0 with no login result stored leaves the login screen up. */
+    @Test
+    fun weChatSuccessCodeWithoutALoginResult() {
+        val account = Robolectric.buildActivity(AccountActivity::class.java,
+                AccountActivity.createIntent(app, "phone_verify_code_login", "", false)).setup().get()
+        val handler = AccountActivity::class.java.getDeclaredField("loginHandler").apply { isAccessible = true }
+        (handler.get(account) as android.os.Handler).sendEmptyMessage(0)
+        Screen.settle()
+        assertFalse(account.isFinishing)
     }
 
     /** Google login asks for the agreement, starts Google sign-in, and reports its failure. */
