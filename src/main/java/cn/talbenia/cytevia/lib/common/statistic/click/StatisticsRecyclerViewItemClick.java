@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import statistics.StatisticsManager;
 
@@ -28,6 +30,7 @@ import app.common.StringUtils;
  */
 public abstract class StatisticsRecyclerViewItemClick extends OnItemClickListener {
 
+    private static final Pattern PRODUCT_ID = Pattern.compile("(?:^|&)product_id=(\\d+)");
     private long productId;
     private Context context;
 
@@ -76,7 +79,10 @@ public abstract class StatisticsRecyclerViewItemClick extends OnItemClickListene
                                 info.setB_t("sr");
                                 info.setCat("template");
                                 info.setAct("模板点击");
-                                // Ids not listed here, including the default 0, report h5.
+                                // The id is the number after product_id= in the extra data.
+                                // Ids not listed here, and extra data without a number, report h5.
+                                Matcher idMatcher = PRODUCT_ID.matcher(StatisticsTracker.extraData);
+                                productId = idMatcher.find() ? Long.parseLong(idMatcher.group(1)) : 0;
                                 if (productId == 93050 || productId == 93049) {
                                     info.setProduct("video");
                                 } else if (productId == 930503) {
