@@ -24,8 +24,12 @@ class ObservableNestedScrollView : NestedScrollView {
     }
 
     /**
-     * Empty override: a child gaining focus no longer scrolls the view, so focus changes leave the
-     * position alone.
+     * A child gaining focus joins the focus chain, but the scroll that brings it into view is
+     * undone, so focus changes leave the position alone.
      */
-    override fun requestChildFocus(child: View?, focused: View?) {}
+    override fun requestChildFocus(child: View?, focused: View?) {
+        val y = scrollY
+        super.requestChildFocus(child, focused)
+        scrollTo(scrollX, y)
+    }
 }
