@@ -2,13 +2,19 @@ package cn.talbenia.cytevia.module.materials;
 
 import static cn.talbenia.cytevia.module.materials.Materials.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.talbenia.cytevia.lib.common.operationdialog.ModeEnum;
+import cn.talbenia.cytevia.lib.common.operationdialog.OperationDialogFragment;
+import cn.talbenia.cytevia.lib.common.operationdialog.VisibleEnum;
 import cn.talbenia.cytevia.module.materials.music.SelectMusicActivity;
 import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity;
 
@@ -46,5 +52,18 @@ public class MusicHubTest {
         assertNotNull("the mall was not opened", mall);
         assertEquals(902202L, mall.getLongExtra("id", -1));
         assertEquals("Licensed", mall.getStringExtra("title"));
+    }
+
+    /** The image dialog without a title, on the default cancel background: its white label shows on the button. */
+    @Test
+    public void theImageDialogsCancelLabelStandsOutFromItsButton() throws Exception {
+        SelectMusicActivity hub = hub();
+        new OperationDialogFragment.Builder().setMode(ModeEnum.MODE_IMAGE_NO_TITLE)
+                .configure(VisibleEnum.GONE, VisibleEnum.GONE, "我知道啦", null, null, null, "本地音乐").build()
+                .showDialog(hub.getSupportFragmentManager());
+        Shell.run(100);
+        TextView cancel = (TextView) Screen.withText("我知道啦");
+        int background = ((GradientDrawable) cancel.getBackground()).getColor().getDefaultColor();
+        assertNotEquals(cancel.getCurrentTextColor(), background);
     }
 }

@@ -337,14 +337,15 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 	private void applyImageNoTitleMode() {
 
 
-		// A non-positive resource id falls back to the default white rounded shape.
+		// A non-positive resource id falls back to the default rounded shape: white for the
+		// content, blue for the cancel button, whose text is white.
 		if (contentBackground <= 0) {
 			contentBackground = DrawableIds.base_shape_rect_white_r4;
 		}
 		ll_dialog_content.setBackgroundResource(contentBackground);
 
 		if (cancelBackground <= 0) {
-			cancelBackground = DrawableIds.base_shape_rect_white_r4;
+			cancelBackground = DrawableIds.lib_shape_rect_blue_r4;
 		}
 		cancel.setBackgroundResource(cancelBackground);
 		cancel.setTextColor(UiUtils.getColorById(ColorResources.white));
@@ -385,8 +386,11 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
 		}
 		ll_dialog_content.setBackgroundResource(contentBackground);
 
-		// Unlike the other modes, cancelBackground is applied as given with no fallback; 0 removes
-		// the button background. The title stays visible in this mode.
+		// As in the mode without a title, the white-text cancel button falls back to the blue
+		// shape. The title stays visible in this mode.
+		if (cancelBackground <= 0) {
+			cancelBackground = DrawableIds.lib_shape_rect_blue_r4;
+		}
 		cancel.setBackgroundResource(cancelBackground);
 		cancel.setTextColor(UiUtils.getColorById(ColorResources.white));
 		LinearLayout.LayoutParams cancelLP = (LinearLayout.LayoutParams) cancel.getLayoutParams();
