@@ -17,6 +17,7 @@ import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.AudioRecognizer
 import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.AutocueActivity
 import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.AutocuePrivilegeActivity
 import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.AutocueService
+import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.AutocueView
 import cn.talbenia.cytevia.module.editor.ldv.capture.autocue.PureAutocueView
 import com.cytevia.smartshot.Shell
 import com.cytevia.smartshot.main.script.ScriptActivity
@@ -185,5 +186,14 @@ class PrompterTest {
         val started = shadowApp.nextStartedService
         assertEquals(AutocueService::class.java.name, started.component!!.className)
         assertEquals(script, (started.getSerializableExtra("script_data") as MouthScriptBean).content)
+    }
+
+    @Test
+    fun theCapturePrompterGivesBackTheBackgroundAlphaSet() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val capture = Shell.show(CaptureVideoActivity::class.java, scriptIntent(CaptureVideoActivity::class.java)).get()
+        val view = capture.findViewById<AutocueView>(ViewIds.autocue_view)
+        view.setBgAlpha(70)
+        assertEquals(70, view.getBgAlpha())
     }
 }

@@ -514,6 +514,7 @@ class AutocueView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
     }
 
     override fun setBgAlpha(alpha: Int) {
+        bgAlpha = alpha
         background.alpha = alpha * 255 / 100
         PrefsUtils.putInt("autocue_bg_alpha", alpha)
     }
