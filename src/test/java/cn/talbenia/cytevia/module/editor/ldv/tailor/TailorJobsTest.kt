@@ -16,6 +16,8 @@ import cn.talbenia.cytevia.module.materials.music.mall.MallMusicActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.CutVideoCoverActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.cover.SmartCoverData
 import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.GenerationSmartCoverActivity
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view.LdDateFormatter
+import cn.talbenia.cytevia.module.editor.ldv.tailor.main.cover.view.LdDateType
 import org.robolectric.shadows.ShadowActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.edit.CaptionColorSelectWidget
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
@@ -24,6 +26,7 @@ import com.cytevia.smartshot.Shell
 import com.cytevia.smartshot.webview.WebProductActivity
 import host.AppTestRunner
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -319,5 +322,17 @@ class TailorJobsTest {
         val first = Tailor.timeline(editor).firstCaption
         assertEquals("大家好", first.text)
         assertTrue(first.textSpanList.isNotEmpty())
+    }
+
+    @Test
+    fun aCoverTemplatesLunarDayFollowsTheDateItIsDrawnOn() {
+        val zone = java.util.TimeZone.getDefault()
+        fun lunarDayIn(id: String): String {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id))
+            android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone(id))
+            return LdDateFormatter.formatDate(LdDateType.TYPE_DATE_CDAY.value)
+        }
+        // the same moment is a day or two later at UTC+14 than at UTC-12
+        try { assertNotEquals(lunarDayIn("Etc/GMT+12"), lunarDayIn("Etc/GMT-14")) } finally { lunarDayIn(zone.id) }
     }
 }

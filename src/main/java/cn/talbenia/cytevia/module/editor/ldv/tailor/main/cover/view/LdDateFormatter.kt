@@ -9,10 +9,10 @@ import java.util.Calendar
 object LdDateFormatter {
 
     /**
-     * Built once, from the Calendar at first access, and never rebuilt here, so the lunar values
-     * below keep that day's date.
+     * Built afresh from the current Calendar on each read, so the lunar values below follow the
+     * date.
      */
-    private val chineseCalendar = ChineseCalendar(Calendar.getInstance())
+    private val chineseCalendar get() = ChineseCalendar(Calendar.getInstance())
 
     /**
      * 根据类型, 返回当前日期的格式化后字符串 <p />
