@@ -117,6 +117,24 @@ class MaterialJobsTest {
         assertEquals(1_000_000L, added.inPoint)
     }
 
+    @Test
+    fun aSoundEffectClosedWhileItLoadsIsNeitherPlayedNorLoadedOffTheMainThread() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音效")
+        val menu = editor.findViewById<SoundEffectMenu>(R.id.caption_sound_effect_menu)!!
+        val sounds = grid(menu, R.id.rv_sound_effect, 2)
+        // The preview takes a second to load; each thread that hands the player its source is noted.
+        val threads = java.util.concurrent.CopyOnWriteArraySet<Thread>()
+        ShadowMediaPlayer.setMediaInfoProvider { threads.add(Thread.currentThread()); ShadowMediaPlayer.MediaInfo(60_000, 1000) }
+        Shell.tap(sounds.getChildAt(0).findViewById<View>(R.id.tv_sound_title))
+        editor.onBackPressed()
+        assertTrue(Shell.until { threads.isNotEmpty() })
+        Shell.run(2000)
+        assertEquals(setOf(Thread.currentThread()), threads.toSet())
+        assertNull(SoundEffectMenu::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(menu))
+    }
+
     /** 一键包装 with the day's free uses [left] shown: the first template previewed, then applied. */
     private fun fastPack(editor: VideoTailorActivity, left: Int) {
         Tailor.tap("专业剪辑")

@@ -18,7 +18,6 @@ import app.callback.json.JsonCallback
 import app.common.JsonUtils
 import app.common.Logger
 import app.common.StringUtils
-import app.common.ThreadPools
 import app.common.UiUtils
 import app.image.ImageLoader
 import app.res2.ColorRes
@@ -240,14 +239,14 @@ class SoundEffectMenu constructor(context: Context, attrs: AttributeSet) : BaseC
 
     private fun playSound(audio: AudioInfo, index: Int) {
         // Tapping the row already selected pauses or resumes it; any other row becomes selected
-        // and starts a fresh PlayTask off the main thread, because PlayTask calls the blocking
-        // prepare().
+        // and runs a fresh PlayTask on the main thread, which prepares the player asynchronously,
+        // so the player is only ever touched from this thread.
         if (playingIndex == index) {
             togglePlayback()
         } else {
             playingIndex = index
-            ThreadPools.getBackgroundExecutor().execute(PlayTask(audio))
-            // Set as soon as the task is queued, before the player has started.
+            PlayTask(audio).run()
+            // Set as soon as preparing begins, before the player has started.
             isPlaying = true
         }
         adapter?.notifyDataSetChanged()
@@ -289,8 +288,8 @@ class SoundEffectMenu constructor(context: Context, attrs: AttributeSet) : BaseC
                 // accepted from idle, so switching rows would fail without it.
                 mediaPlayer?.reset()
                 mediaPlayer?.setDataSource(UrlConfig.assetUrl + music.path)
-                mediaPlayer?.prepare()
-                mediaPlayer?.start()
+                mediaPlayer?.setOnPreparedListener { it.start() }
+                mediaPlayer?.prepareAsync()
                 // Completion only clears isPlaying; playingIndex stays set, so tapping the same
                 // row again calls start(), which replays from the beginning.
                 mediaPlayer?.setOnCompletionListener {
