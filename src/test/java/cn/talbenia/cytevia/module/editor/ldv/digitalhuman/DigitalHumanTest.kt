@@ -11,6 +11,7 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.talbenia.cytevia.lib.common.editor.CommonTextEditActivity
+import cn.talbenia.cytevia.module.editor.ldv.digitalhuman.buy.BuyDigitalHumanTimeDialogFragment
 import cn.talbenia.cytevia.module.editor.ldv.digitalhuman.domain.DigitalHumanInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,20 @@ class DigitalHumanTest {
         Shell.tap("开通会员")
         val offer = screen.supportFragmentManager.fragments.single { it.javaClass.simpleName == "BuyVipDialogFragment" }
         assertEquals(631 to 15, offer.requireArguments().getInt("benefit_id") to offer.requireArguments().getInt("product_type"))
+    }
+
+    @Test
+    fun theTimeDialogsGenerateButtonStartsTheGenerationItWasGiven() {
+        val screen = open()
+        var generated = false
+        BuyDigitalHumanTimeDialogFragment().apply {
+            setAvailableSeconds(60)
+            setEstimatedSeconds(3)
+            setConfirmCallback { generated = true }
+        }.show(screen.supportFragmentManager, BuyDigitalHumanTimeDialogFragment.getTag())
+        Shell.run(500)
+        Shell.tap(Screen.roots().last().findViewById<android.view.View>(R.id.tv_generate))
+        assertTrue(generated)
     }
 
     @Test

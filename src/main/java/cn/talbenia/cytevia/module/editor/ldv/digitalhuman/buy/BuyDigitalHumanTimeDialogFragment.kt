@@ -181,6 +181,14 @@ class BuyDigitalHumanTimeDialogFragment : BaseDialogFragment<BasePresenter<*, *>
         this.availableSeconds = seconds
     }
 
+    fun setEstimatedSeconds(seconds: Int) {
+        this.estimatedSeconds = seconds
+    }
+
+    fun setConfirmCallback(callback: VoidCallback?) {
+        this.confirmCallback = callback
+    }
+
     companion object {
         fun getTag(): String {
             return BuyDigitalHumanTimeDialogFragment::class.java.simpleName
