@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowActivity
 import cn.talbenia.cytevia.module.editor.ldv.tailor.menu.edit.CaptionColorSelectWidget
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.TimelineGroupView
 import cn.talbenia.cytevia.module.editor.ldv.tailor.view.VideoTrackView
+import cn.talbenia.cytevia.module.editor.ldv.tailor.view.AudioTrackItemView
+import config.AppPaths
 import com.cytevia.smartshot.Shell
 import com.cytevia.smartshot.webview.WebProductActivity
 import host.AppTestRunner
@@ -161,6 +163,18 @@ class TailorJobsTest {
         Tailor.touchClip(editor, 0, R.id.audio_track_view)
         Tailor.tap("删除")
         assertEquals(listOf(1_000_000L), (0 until audio.clipCount).map { audio.getClipByIndex(it).inPoint })
+    }
+
+    @Test
+    fun theMusicWaveformLeavesNoRawAudioBehind() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
+        val track = editor.findViewById<android.view.ViewGroup>(R.id.audio_track_view)!!
+        val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
+        val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
+        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() && java.io.File(AppPaths.dir).list()!!.none { it.endsWith(".pcm") } })
     }
 
     /** The music list the editor opened (request [code]) answers with a song from the phone. */

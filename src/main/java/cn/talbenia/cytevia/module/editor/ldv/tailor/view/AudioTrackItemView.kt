@@ -339,6 +339,7 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
                 while (fis.read(buffer).also { len = it } != -1) {
                     baos.write(buffer, 0, len)
                 }
+                fis.close()
                 val bais = ByteBuffer.wrap(baos.toByteArray())
                 val pcm = bais.order(ByteOrder.nativeOrder()).asShortBuffer()
                 val pcmSamples = ShortArray(pcm.remaining())
@@ -365,6 +366,9 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
                 return output
             } catch (e: Error) {
                 Logger.errorThrowable(e)
+            } finally {
+                // The samples are held in memory, so the raw file is not kept.
+                File(output).delete()
             }
             return output
         }
