@@ -167,4 +167,21 @@ class EffectsTest {
         Shell.tap(shown(ViewIds.ll_bg_collection).first())
         assertTrue(Shell.until { shown(ViewIds.iv_cover).isEmpty() })
     }
+
+    private fun openCustomBeauty() {
+        tap(ViewIds.iv_beauty)
+        tap(ViewIds.beauty_template_custom)
+        tap(ViewIds.beauty_template_select_custom)
+    }
+
+    @Test
+    fun keptShapeNodeIsRestoredUnderItsOwnTab() {
+        openCustomBeauty()
+        tap("美型")
+        tap("瘦脸")
+        slide(ViewIds.bottom_container_beauty, 30)
+        reopen()
+        openCustomBeauty()
+        assertEquals(listOf("51"), JSONObject(saved("shoot_beauty_second_level_info_save")).keys().asSequence().toList())
+    }
 }

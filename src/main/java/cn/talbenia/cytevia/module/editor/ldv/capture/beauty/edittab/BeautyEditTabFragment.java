@@ -405,13 +405,13 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
                     }
                 }
 
-                notifyPresenterInfo(currentInfo);
+                notifyPresenterInfo(level, currentInfo);
                 break;
             case CAPTURA_BEAUTY_TYPE_TONE:
-                notifyPresenterInfo(currentInfo);
+                notifyPresenterInfo(level, currentInfo);
                 break;
             case CAPTURA_BEAUTY_TYPE_ENHANCE:
-                notifyPresenterInfo(currentInfo);
+                notifyPresenterInfo(level, currentInfo);
                 break;
             case CAPTURA_BEAUTY_TYPE_SHARPEN:
             //清晰度锐化
@@ -425,7 +425,7 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
                     break;
                 }
             }
-            notifyPresenterInfo(currentInfo);
+            notifyPresenterInfo(level, currentInfo);
             break;
         }
     }
@@ -717,19 +717,23 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
         tabPresenter.onSeekBarChanged(currentType, info);
     }
 
-    /**
-     * This reports and persists in a single step. Without a callback, nothing is reported and
-     * nothing is saved.
-     */
     private void notifyPresenterInfo(IFxInfo info) {
+        notifyPresenterInfo(currentType, info);
+    }
+
+    /**
+     * This reports and persists in a single step, under the given type. Without a callback,
+     * nothing is reported and nothing is saved.
+     */
+    private void notifyPresenterInfo(int type, IFxInfo info) {
         if (tabPresenter == null) {
             return;
         }
 
-        tabPresenter.onInfoChanged(currentType, info);
+        tabPresenter.onInfoChanged(type, info);
 
         BaseFxInfo saveParentNode = (BaseFxInfo) info;
-        saveInfo(currentType, saveParentNode);
+        saveInfo(type, saveParentNode);
     }
 
     public interface BeautyEditTabCallback {
