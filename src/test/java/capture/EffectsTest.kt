@@ -16,6 +16,7 @@ import host.AppTestRunner
 import host.Screen
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -183,5 +184,18 @@ class EffectsTest {
         reopen()
         openCustomBeauty()
         assertEquals(listOf("51"), JSONObject(saved("shoot_beauty_second_level_info_save")).keys().asSequence().toList())
+    }
+
+    @Test
+    fun resetSkinIsNotKeptAgainByTheNextAdjustment() {
+        openCustomBeauty()
+        tap("磨皮")
+        slide(ViewIds.bottom_container_beauty, 80)
+        reopen()
+        openCustomBeauty()
+        tap("重置")
+        tap("美白")
+        slide(ViewIds.bottom_container_beauty, 40)
+        assertFalse(saved("shoot_beauty_second_level_info_save").contains("Beauty Strength"))
     }
 }

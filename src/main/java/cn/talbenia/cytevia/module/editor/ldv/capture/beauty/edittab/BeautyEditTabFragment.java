@@ -209,7 +209,11 @@ public class BeautyEditTabFragment extends BaseFragment<BeautyEditTabPresenter> 
                 }
             }
 
-            // Reset clears the stored nodes along with the strengths of every tab.
+            // Reset clears the stored nodes, in memory too, along with the strengths of every tab.
+            savedInfos.clear();
+            level1Infos.clear();
+            level2Infos.clear();
+            level3Infos.clear();
             PrefsUtils.putString(SHOOT_BEAUTY_SECOND_LEVEL_INFO_SAVE, ""); //重置的时候将所有缓存清空
         }
     }
