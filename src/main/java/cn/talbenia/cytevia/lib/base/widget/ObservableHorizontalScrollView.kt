@@ -23,8 +23,12 @@ class ObservableHorizontalScrollView : HorizontalScrollView {
     }
 
     /**
-     * Empty override: skips the base scroll-to-focused-child, so focus changes do not move the
-     * scroll position.
+     * A child gaining focus joins the focus chain, but the scroll that brings it into view is
+     * undone, so focus changes do not move the scroll position.
      */
-    override fun requestChildFocus(child: View?, focused: View?) {}
+    override fun requestChildFocus(child: View?, focused: View?) {
+        val x = scrollX
+        super.requestChildFocus(child, focused)
+        scrollTo(x, scrollY)
+    }
 }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import host.Screen;
 
-/** The observable scroll view: a child that takes focus joins the focus chain, and the view keeps its position. */
+/** The observable scroll views: a child that takes focus joins the focus chain, and the view keeps its position. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObservableNestedScrollViewTest {
@@ -38,5 +38,22 @@ public class ObservableNestedScrollViewTest {
         Screen.settle();
         assertSame(field, activity.getWindow().getDecorView().findFocus());
         assertEquals(0, scroll.getScrollY());
+    }
+
+    @Test
+    public void aFieldPastTheRightEdgeTakesFocusWithoutScrolling() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ObservableHorizontalScrollView scroll = new ObservableHorizontalScrollView(activity);
+        LinearLayout row = new LinearLayout(activity);
+        row.addView(new View(activity), new LinearLayout.LayoutParams(5000, 100));
+        EditText field = new EditText(activity);
+        row.addView(field);
+        scroll.addView(row);
+        activity.setContentView(scroll);
+        Screen.settle();
+        field.requestFocus();
+        Screen.settle();
+        assertSame(field, activity.getWindow().getDecorView().findFocus());
+        assertEquals(0, scroll.getScrollX());
     }
 }
