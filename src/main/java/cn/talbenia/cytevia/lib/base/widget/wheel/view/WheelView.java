@@ -83,6 +83,7 @@ public class WheelView extends View {
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                removeCallbacks(animation);
                 scroller.forceFinished(true);
                 snapping = false;
                 return true;
