@@ -87,6 +87,21 @@ class TailorJobsTest {
     }
 
     @Test
+    fun aSentenceAlreadyEmptiedCanBeEmptiedAgain() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        for (shown in listOf("今天聊剪辑", "")) {
+            Shell.tap(Tailor.sentence(shown).findViewById<View>(R.id.tv_title_content))
+            val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
+            val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
+            edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("")
+            Shell.tap("确定")
+            shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+            Shell.run(500)
+        }
+        assertEquals(listOf("大家好"), Tailor.captions(editor))
+    }
+
+    @Test
     fun theSelectedClipIsSplitCopiedDeletedAndItsVolumeSet() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
         Tailor.tap("专业剪辑")

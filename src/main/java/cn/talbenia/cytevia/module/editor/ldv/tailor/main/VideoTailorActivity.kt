@@ -3837,7 +3837,7 @@ class VideoTailorActivity : BaseActivity<CopywritingPresenter>(), KeywordsContra
             currentCaptionInfo?.let { captionInfoList.remove(it) }
             // This runs after the removal but before currentCaption is cleared, because it still
             // needs the removed caption.
-            timelineGroup.updateCaption(currentCaption!!, currentCaptionInfo?.captionType)
+            currentCaption?.let { timelineGroup.updateCaption(it, currentCaptionInfo?.captionType) }
             currentCaption = null
             currentCaptionInfo = null
             sentence.caption = null
