@@ -37,6 +37,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.media.MediaMetadataRetriever
 
 /** The editor's jobs, from the clips the picker hands to its route. */
 @RunWith(AppTestRunner::class)
@@ -193,6 +196,27 @@ class TailorJobsTest {
         val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
         val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
         assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() && java.io.File(AppPaths.dir).list()!!.none { it.endsWith(".pcm") } })
+    }
+
+    @Test
+    fun aSongReplacedByOneWithNoSamplesLosesTheOldWaveform() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
+        val track = editor.findViewById<android.view.ViewGroup>(R.id.audio_track_view)!!
+        val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
+        val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
+        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() })
+
+        // A 3 s song as the phone lists it, of which the conversion gets no samples.
+        val empty = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "empty.wav")
+        assertTrue(ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "anullsrc", "-t", "0", empty.path).inheritIO().start().waitFor() == 0)
+        ShadowMediaMetadataRetriever.addMetadata(empty.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("替换")
+        pickMusic(editor, empty, 128)
+        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isEmpty() })
     }
 
     /** The music list the editor opened (request [code]) answers with a song from the phone. */

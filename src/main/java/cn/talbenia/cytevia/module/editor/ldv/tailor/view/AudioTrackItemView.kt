@@ -345,9 +345,10 @@ class AudioTrackItemView : FrameLayout, TimelineItem {
                 val pcmSamples = ShortArray(pcm.remaining())
                 pcm[pcmSamples]
                 // maxLength is in microseconds. Example: 10 s at 100 px/s gives 1000 px; 882,000
-                // shorts give stride 882, with both channels mixed in each average.
+                // shorts give stride 882, with both channels mixed in each average. Fewer samples
+                // than pixels give a stride of 1, and no samples an empty waveform.
                 val w = view.audioInfo!!.maxLength * TrackDimens.pixelsPerSecond / 1000 / 1000
-                val stride = (pcmSamples.size / w).toInt()
+                val stride = (pcmSamples.size / w).toInt().coerceAtLeast(1)
                 view.waveform = FloatArray(pcmSamples.size / stride)
                 view.maxAmplitude = 1f
                 for (i in 0 until pcmSamples.size / stride) {
