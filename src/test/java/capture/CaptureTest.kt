@@ -68,6 +68,21 @@ class CaptureTest {
     }
 
     @Test
+    fun segmentsShotIn1080pAreJoinedIn1080p() {
+        VipBenefitUtils.saveRemainAutoTime(120_000)
+        val activity = openCapture()
+        Shell.tap(activity.findViewById<View>(ViewIds.tv_resolution))
+        Shell.tap(activity.findViewById<View>(ViewIds.tv_resolution_1080p))
+        record(activity, 1000)
+        record(activity, 1000)
+        Shell.tap(activity.findViewById<View>(ViewIds.iv_save_video))
+        val preview = Shell.await(CaptureVideoPreviewActivity::class.java)!!
+        val ffprobe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+            "-of", "csv=p=0", preview.getStringExtra("video_path")!!).start()
+        assertEquals("1080,1920", ffprobe.inputStream.bufferedReader().readText().trim())
+    }
+
+    @Test
     fun prompterStopsTheRecordingWhenTheDaysFreeTimeRunsOut() {
         VipBenefitUtils.saveRemainAutoTime(1_000)
         val activity = openCapture()

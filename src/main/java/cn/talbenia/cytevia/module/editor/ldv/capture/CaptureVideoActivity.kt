@@ -406,7 +406,8 @@ class CaptureVideoActivity : BaseActivity<CaptureVideoPresenter>(), View.OnClick
                 UiUtils.showStringResToast(R.string.capture_device_error)
             }
         })
-        if (!streamingContext.compileTimeline(timeline, 0, timeline.duration, output, 0, 0, 0)) {
+        // 拍摄分辨率档（720P 2、1080P 3、4K 4）与导出分辨率档取值相同
+        if (!streamingContext.compileTimeline(timeline, 0, timeline.duration, output, resolutionGrade, 0, 0)) {
             streamingContext.removeTimeline(timeline)
             compiling = false
             dismissLoading()
