@@ -37,6 +37,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.media.MediaMetadataRetriever
 
 /** The editor's jobs, from the clips the picker hands to its route. */
 @RunWith(AppTestRunner::class)
@@ -84,6 +87,21 @@ class TailorJobsTest {
         Shell.run(500)
         assertEquals(listOf("大家好", "今天聊拍摄"), Tailor.captions(editor))
         assertTrue(Tailor.shows("今天聊拍摄"))
+    }
+
+    @Test
+    fun aSentenceAlreadyEmptiedCanBeEmptiedAgain() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        for (shown in listOf("今天聊剪辑", "")) {
+            Shell.tap(Tailor.sentence(shown).findViewById<View>(R.id.tv_title_content))
+            val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
+            val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
+            edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("")
+            Shell.tap("确定")
+            shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+            Shell.run(500)
+        }
+        assertEquals(listOf("大家好"), Tailor.captions(editor))
     }
 
     @Test
@@ -178,6 +196,27 @@ class TailorJobsTest {
         val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
         val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
         assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() && java.io.File(AppPaths.dir).list()!!.none { it.endsWith(".pcm") } })
+    }
+
+    @Test
+    fun aSongReplacedByOneWithNoSamplesLosesTheOldWaveform() {
+        val editor = Tailor.open(Tailor.clip("a.mp4", 4))
+        Tailor.tap("专业剪辑")
+        Tailor.tap("音乐")
+        pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
+        val track = editor.findViewById<android.view.ViewGroup>(R.id.audio_track_view)!!
+        val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
+        val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
+        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() })
+
+        // A 3 s song as the phone lists it, of which the conversion gets no samples.
+        val empty = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "empty.wav")
+        assertTrue(ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "anullsrc", "-t", "0", empty.path).inheritIO().start().waitFor() == 0)
+        ShadowMediaMetadataRetriever.addMetadata(empty.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        Tailor.touchClip(editor, 0, R.id.audio_track_view)
+        Tailor.tap("替换")
+        pickMusic(editor, empty, 128)
+        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isEmpty() })
     }
 
     /** The music list the editor opened (request [code]) answers with a song from the phone. */
