@@ -192,10 +192,7 @@ class TailorJobsTest {
         Tailor.tap("专业剪辑")
         Tailor.tap("音乐")
         pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
-        val track = editor.findViewById<android.view.ViewGroup>(R.id.audio_track_view)!!
-        val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
-        val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
-        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() && java.io.File(AppPaths.dir).list()!!.none { it.endsWith(".pcm") } })
+        assertTrue(Shell.until { waveform(editor).isNotEmpty() && java.io.File(AppPaths.dir).list()!!.none { it.endsWith(".pcm") } })
     }
 
     @Test
@@ -204,10 +201,7 @@ class TailorJobsTest {
         Tailor.tap("专业剪辑")
         Tailor.tap("音乐")
         pickMusic(editor, Tailor.song("morning.mp3", 3), 127)
-        val track = editor.findViewById<android.view.ViewGroup>(R.id.audio_track_view)!!
-        val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
-        val waveform = AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }
-        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isNotEmpty() })
+        assertTrue(Shell.until { waveform(editor).isNotEmpty() })
 
         // A 3 s song as the phone lists it, of which the conversion gets no samples.
         val empty = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "empty.wav")
@@ -216,7 +210,14 @@ class TailorJobsTest {
         Tailor.touchClip(editor, 0, R.id.audio_track_view)
         Tailor.tap("替换")
         pickMusic(editor, empty, 128)
-        assertTrue(Shell.until { (waveform.get(item) as FloatArray).isEmpty() })
+        assertTrue(Shell.until { waveform(editor).isEmpty() })
+    }
+
+    /** The waveform of the one clip on the editor's audio track. */
+    private fun waveform(editor: VideoTailorActivity): FloatArray {
+        val track = editor.findViewById<android.view.ViewGroup>(R.id.audio_track_view)!!
+        val item = (0 until track.childCount).map { track.getChildAt(it) }.single { it is AudioTrackItemView }
+        return AudioTrackItemView::class.java.getDeclaredField("waveform").apply { isAccessible = true }.get(item) as FloatArray
     }
 
     /** The music list the editor opened (request [code]) answers with a song from the phone. */
