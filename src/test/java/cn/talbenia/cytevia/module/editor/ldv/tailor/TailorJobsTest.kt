@@ -78,13 +78,7 @@ class TailorJobsTest {
     @Test
     fun aCorrectedSentenceChangesItsCaption() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
-        Shell.tap(Tailor.sentence("今天聊剪辑").findViewById<View>(R.id.tv_title_content))
-        val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
-        val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
-        edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("今天聊拍摄")
-        Shell.tap("确定")
-        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
-        Shell.run(500)
+        editSentence(editor, "今天聊剪辑", "今天聊拍摄")
         assertEquals(listOf("大家好", "今天聊拍摄"), Tailor.captions(editor))
         assertTrue(Tailor.shows("今天聊拍摄"))
     }
@@ -92,16 +86,20 @@ class TailorJobsTest {
     @Test
     fun aSentenceAlreadyEmptiedCanBeEmptiedAgain() {
         val editor = Tailor.open(Tailor.clip("a.mp4", 4))
-        for (shown in listOf("今天聊剪辑", "")) {
-            Shell.tap(Tailor.sentence(shown).findViewById<View>(R.id.tv_title_content))
-            val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
-            val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
-            edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText("")
-            Shell.tap("确定")
-            shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
-            Shell.run(500)
-        }
+        editSentence(editor, "今天聊剪辑", "")
+        editSentence(editor, "", "")
         assertEquals(listOf("大家好"), Tailor.captions(editor))
+    }
+
+    /** Taps the sentence that shows [shown], writes [text] on the edit screen it opens and confirms. */
+    private fun editSentence(editor: VideoTailorActivity, shown: String, text: String) {
+        Shell.tap(Tailor.sentence(shown).findViewById<View>(R.id.tv_title_content))
+        val request = Tailor.startedForResult(editor, CommonTextEditActivity::class.java)
+        val edit = Shell.show(CommonTextEditActivity::class.java, request.intent).get()
+        edit.findViewById<EditText>(cn.talbenia.cytevia.lib.common.R.id.et_content)!!.setText(text)
+        Shell.tap("确定")
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        Shell.run(500)
     }
 
     @Test
